@@ -1,0 +1,53 @@
+package app.ai.listeners
+
+import android.content.IntentSender
+import com.example.appboilerplate.ai_module.AiMainActivity
+import o6.a_2
+import o6.m_2
+
+class AppUpdateCallback(val activity: AiMainActivity, val mode: Int) :
+    Function1<a_2, Unit> {
+    /**
+     * Any mode other than DEFAULT_INT, including UPDATE_ACTION, takes the second branch.
+     */
+    override fun invoke(appUpdateInfo: a_2) {
+        when (mode) {
+            DEFAULT_INT -> {
+                if (appUpdateInfo.a == 2 && appUpdateInfo.a()) {
+                    try {
+                        val appUpdateManager = activity.appUpdateManager
+                        val optionsBuilder = m_2.a()
+                        optionsBuilder.b(true)
+                        appUpdateManager.c(
+                            appUpdateInfo, activity,
+                            optionsBuilder.a(), activity.requestCode
+                        )
+                    } catch (e: IntentSender.SendIntentException) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+
+            else -> {
+                if (appUpdateInfo.a == 3) {
+                    try {
+                        // Both branches pass activity.requestCode, so the activity cannot tell
+                        // from the code which path started the flow.
+                        activity.appUpdateManager.b(
+                            appUpdateInfo,
+                            activity,
+                            activity.requestCode
+                        )
+                    } catch (e: IntentSender.SendIntentException) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INT: Int = 0
+        const val UPDATE_ACTION: Int = 1
+    }
+}

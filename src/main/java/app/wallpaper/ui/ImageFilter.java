@@ -1,0 +1,63 @@
+package app.wallpaper.ui;
+
+import android.graphics.drawable.Drawable;
+
+import base.BaseItemAdapter;
+import callback.ActivityCallback;
+
+import com.example.appboilerplate.activities.AdBaseActivity;
+import com.example.appboilerplate.model.IconItemModel;
+
+import java.util.ArrayList;
+
+/**
+ * The callback must be an AdBaseActivity, otherwise the cast throws a ClassCastException.
+ */
+public final class ImageFilter extends BaseItemAdapter {
+
+    public final AdBaseActivity activity;
+
+    public ImageFilter(ArrayList arrayList, ActivityCallback callback) {
+        super(arrayList);
+        this.activity = (AdBaseActivity) callback;
+        arrayList.size();
+    }
+
+    /**
+     * Entries match when their title equals the key. Each removal is notified at the index the
+     * entry had at that moment.
+     */
+    public final void removeItemsByKey(String str) {
+        int i = 0;
+        while (true) {
+            ArrayList arrayList = this.items;
+            if (i >= arrayList.size()) {
+                return;
+            }
+            if (((IconItemModel) arrayList.get(i)).title.equals(str)) {
+                this.items.remove(i);
+                notifyItemRemoved(i);
+            }
+            i++;
+        }
+    }
+
+    /**
+     * Every entry whose title equals the key gets the new drawable, and each one is notified as
+     * changed.
+     */
+    public final void updateDrawableByKey(String str, Drawable drawable) {
+        int i = 0;
+        while (true) {
+            ArrayList arrayList = this.items;
+            if (i >= arrayList.size()) {
+                return;
+            }
+            if (((IconItemModel) arrayList.get(i)).title.equals(str)) {
+                ((IconItemModel) arrayList.get(i)).drawable = drawable;
+                notifyItemChanged(i);
+            }
+            i++;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dorberia.pentabitessentials.ads_manager;
+
+import adenums.AdState;
+import adformats.AdType;
+
+/**
+ * Holds one ID's ad: adObject is the SDK ad, cast per network when shown, and isPostLoadingEnabled
+ * is copied onto the listener's reload flag at show time.
+ */
+public final class AdInfo2 {
+
+    public final AdType adType;
+    public final String adUnit;
+    public Object adObject;
+    public boolean isPostLoadingEnabled;
+    public final AdStateTracker adState;
+
+    public AdInfo2(AdType adType, Object adObject, String adUnit, AdState adState, boolean canBeReloadedIfFailed) {
+        this.isPostLoadingEnabled = canBeReloadedIfFailed;
+        this.adType = adType;
+        this.adUnit = adUnit;
+        this.adObject = adObject;
+        this.adState = new AdStateTracker(adState);
+    }
+
+    @Override
+    public String toString() {
+        return "AdInfo{" +
+                "adState=" + adState +
+                ", adUnit='" + adUnit + '\'' +
+                ", isPostLoadingEnabled=" + isPostLoadingEnabled +
+                ", adFormat=" + adType +
+                ", adObject=" + adObject +
+                '}';
+    }
+}

@@ -1,0 +1,25 @@
+package com.dorberia.pentabitessentials.ads_manager;
+
+import android.widget.FrameLayout;
+
+import adcore.AdLoadRequest;
+import nativead.AdCallback;
+
+import java.util.List;
+
+public final class NativeAdRequest extends AdLoadRequest {
+  public final List adUnitIds;
+  public final FrameLayout container;
+  public final AdCallback renderer;
+
+  /**
+   * The fourth argument is stored as adUnitIds and the FrameLayout as container. The first three
+   * go to AdLoadRequest.
+   */
+  public NativeAdRequest(String placementId, String adObject, List adState, List adStateTracker, FrameLayout adType, AdCallback renderer) {
+    super(placementId, adObject, adState);
+    this.adUnitIds = adStateTracker;
+    this.container = adType;
+    this.renderer = renderer;
+  }
+}

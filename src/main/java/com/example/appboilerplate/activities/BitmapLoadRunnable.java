@@ -1,0 +1,69 @@
+package com.example.appboilerplate.activities;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+
+import app.logging.GalleryImageSaver;
+import tasks.IndexedRunnable;
+
+import java.net.URL;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Values 0 and 1 download a bitmap and post the result through the activity's handler. Network
+ * access is not allowed on the main thread, so these must run elsewhere. Other values save and
+ * share.
+ */
+public final class BitmapLoadRunnable implements Runnable {
+    public final int switching_field;
+    public final StaticWallpaperSliderActivity activity;
+    public final AtomicReference reference;
+
+    public BitmapLoadRunnable(StaticWallpaperSliderActivity staticWallpaperSliderActivity, AtomicReference atomicReference, int i) {
+        this.switching_field = i;
+        this.activity = staticWallpaperSliderActivity;
+        this.reference = atomicReference;
+    }
+
+    @Override
+    public final void run() {
+        AtomicReference atomicReference = this.reference;
+        StaticWallpaperSliderActivity staticWallpaperSliderActivity = this.activity;
+        switch (this.switching_field) {
+            case 0: {
+                Handler handler = staticWallpaperSliderActivity.handler;
+                try {
+                    // decodeStream yields null for undecodable data, and that null is stored as
+                    // is.
+                    atomicReference.set(BitmapFactory.decodeStream(new URL(staticWallpaperSliderActivity.wallpaperUrl).openConnection().getInputStream()));
+                    handler.post(new androidx.constraintlayout.helper.widget.a_2(atomicReference, 23));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    handler.post(new IndexedRunnable(3));
+                }
+                return;
+            }
+            case 1: {
+                Handler handler = staticWallpaperSliderActivity.handler;
+                try {
+                    // A null currentWallpaper throws here, and the catch below handles it.
+                    atomicReference.set(BitmapFactory.decodeStream(new URL(staticWallpaperSliderActivity.currentWallpaper.getImageUrl()).openConnection().getInputStream()));
+                    // Posts the save step with the same reference, so it runs after the set, on
+                    // the handler's thread.
+                    handler.post(new BitmapLoadRunnable(staticWallpaperSliderActivity, atomicReference, 2));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    handler.post(new WallpaperActionRunnable(staticWallpaperSliderActivity, 3));
+                }
+                return;
+            }
+            default:
+                // Shares only when saveBitmap reports success. savedUri is read after the save.
+                if (GalleryImageSaver.getInstance().saveBitmap((Bitmap) atomicReference.get(), false)) {
+                    staticWallpaperSliderActivity.shareImage(GalleryImageSaver.getInstance().savedUri);
+                }
+                return;
+        }
+    }
+}

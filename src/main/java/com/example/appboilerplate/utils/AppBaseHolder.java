@@ -1,0 +1,9 @@
+package com.example.appboilerplate.utils;
+
+import base.BaseHolder;
+
+/**
+ * Concrete BaseHolder with no additions; all behaviour comes from BaseHolder.
+ */
+public final class AppBaseHolder extends BaseHolder {
+}

@@ -1,0 +1,14 @@
+package reflect2;
+
+import kotlin.reflect.KCallable;
+
+/**
+ * Subtypes narrow getGetter to an arity matching their receiver count.
+ */
+public interface KPropertyBase extends KCallable {
+    KFunctionReflect getGetter();
+
+    boolean isConst();
+
+    boolean isLateinit();
+}
