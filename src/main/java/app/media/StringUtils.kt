@@ -1,3 +1,5 @@
+@file:JvmName("StringUtils")
+
 package app.media
 
 import android.graphics.Canvas
