@@ -10,7 +10,7 @@ import android.view.Surface;
 import android.view.View;
 
 import analytics.AnalyticsDispatcher;
-import analytics.AppPreferences;
+import prefs.AppPreferences;
 import analytics.IndexedEvent;
 
 import app.delegate.AudioSinkCore;

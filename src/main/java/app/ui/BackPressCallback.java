@@ -9,7 +9,7 @@ import com.example.appboilerplate.activities.RemoveAdsActivity;
 import com.example.appboilerplate.activities.TrialActivity;
 import com.dorberia.pentabitessentials.firebase.FirebaseConfig;
 import ads.format.AdsData;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Back handler chosen by mode. The target must match the mode (0 DiscountDialogFragment, 1

@@ -12,7 +12,7 @@ import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType
 import com.dorberia.wallpaper.R
 import ads.format.AdsData
-import pc.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Builds typed defaults for every config section from resources and stores ad network sections.

@@ -18,7 +18,7 @@ import com.dorberia.pentabitessentials.views.AppsKitSDKApplication
 import com.dorberia.wallpaper.R
 import ads.format.AdsData
 import ff.EmptyResponseException
-import pc.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Completion callback for the remote config fetch. The task result is never inspected, so a failed

@@ -15,7 +15,7 @@ import com.dorberia.pentabitessentials.firebase.FirebaseConfig;
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
 
 import ads.format.AdFormat;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import java.lang.reflect.Type;
 import java.util.Currency;

@@ -24,7 +24,7 @@ import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils
 import com.dorberia.pentabitessentials.utils.StringDecryptor
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
     Application.ActivityLifecycleCallbacks {
@@ -112,13 +112,13 @@ abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
         //Setting AKS Defaults
         var defaultConfigs: String? = setAKSDefaultConfigs()
         // The decrypted defaults are stored only when FirebaseConfig has a context. Otherwise
-        // defaultAdsConfig is left unchanged and only an error is logged.
+        // defaultAdsJson is left unchanged and only an error is logged.
         if (FirebaseConfig.getInstance()
                 .context != null
         ) {
             defaultConfigs = StringDecryptor.decryptJsonString(defaultConfigs)
             FirebaseConfig.getInstance()
-                .defaultAdsConfig = defaultConfigs
+                .defaultAdsJson = defaultConfigs
         } else {
             AnalyticsLogger.getInstance().logToConsole(
                 AppsKitSDKLogType.ERROR,

@@ -51,7 +51,7 @@ import o6.b_2;
 import o6.l_2;
 import o6.m_2;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import transientbar.TransientBar;
 

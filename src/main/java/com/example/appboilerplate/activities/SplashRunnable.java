@@ -8,7 +8,7 @@ import com.example.appboilerplate.utils.PreferenceStore;
 import com.dorberia.pentabitessentials.views.AppsKitSDKApplication;
 
 import app.dispatch.DispatchRunnable;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

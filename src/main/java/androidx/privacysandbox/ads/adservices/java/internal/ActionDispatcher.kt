@@ -78,7 +78,7 @@ import com.dorberia.pentabitessentials.logs_manager.LogsManager
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils
 import com.dorberia.wallpaper.R
 import common.TaggedHolder
-import config.RemoteConfigFlags
+import prefs.AppPreferences as RemoteConfigFlags
 import coroutines.Deferred
 import datasource.FileDataSourceException
 import datasource.HttpDataSourceException
