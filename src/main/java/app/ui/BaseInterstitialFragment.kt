@@ -11,7 +11,7 @@ import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils
 import com.dorberia.pentabitessentials.views.AppsKitSDKBaseFragment
-import screens.AppIdHelper
+import ids.AppIdHelper
 
 /**
  * Screens built on this load an interstitial when created and show it when resumed, both through

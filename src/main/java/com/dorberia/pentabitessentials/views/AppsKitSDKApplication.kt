@@ -11,12 +11,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
+import ads.AdEventListener
 import com.adjust.sdk.Adjust
 import com.example.appboilerplate.activities.AppOpenAdCallback
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.d_2
 import com.dorberia.pentabitessentials.ads_manager.AdsManager
-import com.dorberia.pentabitessentials.firebase.FetchCompleteListener
 import com.dorberia.pentabitessentials.firebase.FirebaseConfig
 import com.dorberia.pentabitessentials.firebase.FirebaseRemoteConfigManager
 import com.dorberia.pentabitessentials.firebase.RemoteConfigFetchListener
@@ -29,6 +30,11 @@ import prefs.AppPreferences
 abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
     Application.ActivityLifecycleCallbacks {
     var splashCallback: AppOpenAdCallback? = null
+    var appOpenListener: AppOpenAdCallback?
+        get() = splashCallback
+        set(value) { splashCallback = value }
+    var appOpenRequested = false
+    var appOpenAllowed = false
     var appOpenLoadStartTime: Long = 0
     var isInForeground = false
     var isReturningFromBackground = false
@@ -129,7 +135,7 @@ abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
         // setDefaultsAsync(int) takes the resource id of an XML defaults file, so subclasses must
         // return such an id.
         val defaultConfigs1 = fetchFirebaseDefaults()
-        val fetchListener = RemoteConfigFetchListener { onConfigsReadyToUse(it) }
+        val fetchListener = d_2(this, 0)
         //Fetching RemoteConfig
         if (FirebaseRemoteConfigManager.instance == null) {
             FirebaseRemoteConfigManager.instance = FirebaseRemoteConfigManager()
@@ -148,7 +154,7 @@ abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
         // When fetchAndActivate completes, fetchListener forwards the remote config to
         // onConfigsReadyToUse.
         fetchManager.remoteConfig.fetchAndActivate()
-            .addOnCompleteListener(FetchCompleteListener(fetchManager, fetchListener))
+            .addOnCompleteListener(RemoteConfigFetchListener(fetchManager, fetchListener))
         FirebaseConfig.getInstance()
             .fetchConfigs()
 
@@ -336,7 +342,7 @@ abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
         )
         if (!removeAds) {
             // Later failures are reported through this wrapper, which is given timeoutSec.
-            val timeoutCallback: AppOpenAdCallback = AppsKitSDKTimedLifecycleCallback(
+            val timeoutCallback: AdEventListener = AppsKitSDKTimedLifecycleCallback(
                 this, callback, timeoutSec
             )
             val isAppOpenEnabled = AppPreferences.getBoolean(

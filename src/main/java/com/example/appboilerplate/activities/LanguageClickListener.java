@@ -17,7 +17,7 @@ import com.dorberia.wallpaper.R;
 
 import analytics.AdsSdkHelper;
 import app.ui.binding.SwitchableLayoutBinding;
-import screens.AppIdHelper;
+import ids.AppIdHelper;
 
 import java.util.Locale;
 

@@ -57,7 +57,7 @@ public final class SplashRunnable implements Runnable {
                 // This drops every pending post, including the 3000 ms fallback, so it cannot fire
                 // after navigation. The finish post is added afterwards.
                 handler.removeCallbacksAndMessages(null);
-                if (PreferenceStore.getInstance().getBoolean("IS_ONBOARDING_DONE")) {
+                if (PreferenceStore.getAppInstance().getBoolean("IS_ONBOARDING_DONE")) {
                     splashActivity.startActivity(new Intent(splashActivity, HomeDrawersActivity.class));
                 } else {
                     splashActivity.startActivity(new Intent(splashActivity, LanguageActivity.class).putExtra("OPEN_LANGUAGE", true));

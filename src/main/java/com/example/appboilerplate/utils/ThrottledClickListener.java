@@ -9,7 +9,7 @@ import com.dorberia.pentabitessentials.ads_manager.AdsHelper;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
 
-import analytics.AppIdHelper;
+import ids.AppIdHelper;
 
 /**
  * Base listener that throttles clicks, logs an event, may show an ad and then runs performAction.

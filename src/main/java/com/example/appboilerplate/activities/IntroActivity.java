@@ -1,0 +1,27 @@
+package com.example.appboilerplate.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dorberia.wallpaper.R;
+import com.example.appboilerplate.utils.PreferenceStore;
+
+/** The onboarding after the first language choice; its button marks onboarding done and opens the home screen. */
+public class IntroActivity extends AdBaseActivity {
+
+    @Override
+    public int getScreenId() {
+        return 5;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_intro);
+        findViewById(R.id.get_started).setOnClickListener(v -> {
+            PreferenceStore.getAppInstance().saveBoolean("IS_ONBOARDING_DONE", true);
+            startActivity(new Intent(this, HomeDrawersActivity.class));
+            finish();
+        });
+    }
+}
