@@ -39,21 +39,21 @@ import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
-import com.dorberia.pentabitessentials.views.custom_views.AppsKitSDKInternetConnectivitySnackBar$NoSwipeBehavior;
+import com.example.appboilerplate.utils.NoSwipeBehavior;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.dorberia.wallpaper.R;
 
 import connectivity.ConnectivitySnackBar;
 
 import listeners.IronSourceInterstitialListener;
 
-import o6.a_2;
-import o6.b_2;
-import o6.l_2;
-import o6.m_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import prefs.AppPreferences;
-
-import transientbar.TransientBar;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -88,7 +88,7 @@ public abstract class AppsKitSDKBaseActivity extends AppCompatActivity {
     private static final int MY_REQUEST_CODE = 11001;
     private Pair<Integer, String> screenNameAndId;
     private AlertDialog dialog;
-    private b_2 appUpdateManager;
+    private AppUpdateManager appUpdateManager;
     private boolean isAutoUpdateEnabled = false;
     private AlertDialog devModeDialog;
 
@@ -169,24 +169,24 @@ public abstract class AppsKitSDKBaseActivity extends AppCompatActivity {
      * ignored.
      */
     private void checkForUpdates() {
-        appUpdateManager.a().addOnSuccessListener(this::startImmediateUpdate);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::startImmediateUpdate);
     }
 
     /**
      * Static bridge so listener classes can reach the private startImmediateUpdate.
      */
-    public static void deliverUpdateInfoForStart(AppsKitSDKBaseActivity activity, a_2 appUpdateInfo) {
+    public static void deliverUpdateInfoForStart(AppsKitSDKBaseActivity activity, AppUpdateInfo appUpdateInfo) {
         activity.startImmediateUpdate(appUpdateInfo);
     }
 
-    private void startImmediateUpdate(a_2 appUpdateInfo) {
+    private void startImmediateUpdate(AppUpdateInfo appUpdateInfo) {
         // Nothing is launched unless both conditions hold; otherwise the check ends silently.
-        if (appUpdateInfo.a == 2 && appUpdateInfo.a()) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                l_2 optionsBuilder = m_2.a();
-                optionsBuilder.b(true);
-                m_2 options = optionsBuilder.a();
-                appUpdateManager.c(
+                AppUpdateOptions.Builder optionsBuilder = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE);
+                optionsBuilder.setAllowAssetPackDeletion(true);
+                AppUpdateOptions options = optionsBuilder.build();
+                appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
                         this,
                         options,
@@ -270,22 +270,23 @@ public abstract class AppsKitSDKBaseActivity extends AppCompatActivity {
         internetCheck();
         if (isAutoUpdateEnabled) {
             // On every resume, a flow whose field a equals 3 is relaunched.
-            appUpdateManager.a().addOnSuccessListener(this::resumeInProgressUpdate);
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::resumeInProgressUpdate);
         }
     }
 
     /**
      * Static bridge so listener classes can reach the private resumeInProgressUpdate.
      */
-    public static void deliverUpdateInfoForResume(AppsKitSDKBaseActivity activity, a_2 appUpdateInfo) {
+    public static void deliverUpdateInfoForResume(AppsKitSDKBaseActivity activity, AppUpdateInfo appUpdateInfo) {
         activity.resumeInProgressUpdate(appUpdateInfo);
     }
 
-    private void resumeInProgressUpdate(a_2 appUpdateInfo) {
-        if (appUpdateInfo.a == 3) {
+    private void resumeInProgressUpdate(AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
-                appUpdateManager.b(
+                appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
+                        AppUpdateType.IMMEDIATE,
                         this,
                         MY_REQUEST_CODE
                 );
@@ -416,10 +417,10 @@ public abstract class AppsKitSDKBaseActivity extends AppCompatActivity {
                         }
                     } while (snackBarView != null);
 
-                    TransientBar snackBar = new ConnectivitySnackBar(parentGroup.getContext(), parentGroup, content, contentCallback);
-                    snackBar.view.setBackgroundColor(color);
-                    snackBar.behavior = new AppsKitSDKInternetConnectivitySnackBar$NoSwipeBehavior();
-                    snackBar.duration = -1;
+                    BaseTransientBottomBar<?> snackBar = new ConnectivitySnackBar(parentGroup.getContext(), parentGroup, content, contentCallback);
+                    snackBar.getView().setBackgroundColor(color);
+                    snackBar.setBehavior(new NoSwipeBehavior());
+                    snackBar.setDuration(-1);
                     snackBar.show();
                 }
 
