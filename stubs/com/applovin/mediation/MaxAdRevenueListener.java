@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX (not served): only what the app calls.
+package com.applovin.mediation;
+
+public interface MaxAdRevenueListener {
+    void onAdRevenuePaid(MaxAd ad);
+}

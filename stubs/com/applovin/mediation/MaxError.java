@@ -1,0 +1,8 @@
+// Stand-in for AppLovin MAX (not served): only what the app calls.
+package com.applovin.mediation;
+
+public interface MaxError {
+    int getCode();
+
+    String getMessage();
+}
