@@ -5,7 +5,7 @@ import kotlin.reflect.KCallable;
 /**
  * Subtypes narrow getGetter to an arity matching their receiver count.
  */
-public interface KPropertyBase extends KCallable {
+public interface KPropertyBase<T, V> extends KCallable<V> {
     KFunctionReflect getGetter();
 
     boolean isConst();

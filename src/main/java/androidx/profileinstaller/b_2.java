@@ -19,11 +19,11 @@ public final class b_2 implements Runnable {
         // though default is written first.
         switch (this.opcode) {
             default: {
-                ProfileInstaller.b(this.callback, this.intArg, this.payload);
+                this.callback.onDiagnosticReceived(this.intArg, this.payload);
                 break;
             }
             case 0: {
-                ProfileInstaller.a(this.callback, this.intArg, this.payload);
+                this.callback.onResultReceived(this.intArg, this.payload);
             }
         }
     }

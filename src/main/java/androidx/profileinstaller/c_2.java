@@ -16,11 +16,11 @@ public final class c_2 implements Runnable {
         // Opcode 0 breaks out to call c; any other value calls b and returns, so c is skipped.
         switch (this.opcode) {
             default:
-                ProfileInstallerInitializer.b(this.context);
+                new java.util.concurrent.ThreadPoolExecutor(0, 1, 0L, java.util.concurrent.TimeUnit.MILLISECONDS, new java.util.concurrent.LinkedBlockingQueue<Runnable>()).execute(() -> ProfileInstaller.writeProfile(this.context));
                 return;
             case 0:
                 break;
         }
-        ProfileInstallerInitializer.c(this.context);
+        ProfileInstaller.writeProfile(this.context);
     }
 }

@@ -3,7 +3,7 @@ package app.util
 import app.cache.CacheKey
 
 class LambdaKey(key: CacheKey, init: () -> Unit) {
-    val function: () -> Unit = init
+    @JvmField val function: () -> Unit = init
     val key: CacheKey = key
 
     /**
