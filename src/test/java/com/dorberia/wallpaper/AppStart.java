@@ -21,16 +21,27 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start: runs the app from its manifest under Robolectric (its host): the Application, then the launcher
- * activity, following each activity it starts; prints each activity's class name and writes a screenshot of
- * each screen to target/screens/. Not a test class (surefire's default includes skip it):
+ * activity, following each activity it starts; prints each activity's class name and writes a screenshot of each
+ * screen to target/screens/. Where a screen waits for the user, it taps the button a user would (TAPS). The app is
+ * launched twice in one run, the second time with the preferences the first left. Not a test class:
  *   mvn -q test-compile exec:exec@run-app
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    /** The button a user taps on a screen that waits for them. */
+    static final Map<String, Integer> TAPS = Map.of(
+            "LanguageActivity", R.id.done,
+            "IntroActivity", R.id.get_started);
+
+    static int shot;
 
     public static void main(String[] args) {
         Result r = JUnitCore.runClasses(AppStart.class);
@@ -43,30 +54,55 @@ public class AppStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application " + app.getClass().getName());
-        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        if (next == null) throw new AssertionError("the manifest names no launcher activity");
-        run(app, next, 0);
+        for (int launch = 1; launch <= 2; launch++) {
+            System.out.println("launch " + launch);
+            run(launcher(), 8);
+        }
     }
 
-    /** Runs the activity of {@code intent} and each one it starts in turn; returns the screen count. */
-    static int run(Application app, Intent intent, int shot) throws Exception {
-        for (int i = 0; intent != null && i < 10; i++) {
+    static Intent launcher() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) throw new AssertionError("the manifest names no launcher activity");
+        return intent;
+    }
+
+    /** Runs the activity of {@code intent} and each one it starts in turn; returns the activities reached. */
+    static List<Activity> run(Intent intent, int max) throws Exception {
+        List<Activity> reached = new ArrayList<>();
+        for (int i = 0; intent != null && i < max; i++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity a = Robolectric.buildActivity(cls, intent).setup().get();
-            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+            reached.add(a);
             System.out.println("activity " + cls.getName());
-            shot++;
-            screenshot(a, String.format("%02d_%s.png", shot, cls.getSimpleName()));
-            intent = Shadows.shadowOf(app).getNextStartedActivity();
+            intent = waitForNext(5000);
+            screenshot(a);
+            Integer tap = TAPS.get(cls.getSimpleName());
+            if (intent == null && tap != null) {
+                a.findViewById(tap).performClick();
+                intent = waitForNext(5000);
+            }
         }
-        return shot;
+        return reached;
     }
 
-    static void screenshot(Activity a, String name) throws Exception {
+    /** Lets the main looper run (its clock moves on) while background work completes, until an activity starts. */
+    static Intent waitForNext(long millis) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (long t = 0; t < millis; t += 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    static void screenshot(Activity a) throws Exception {
         View root = a.getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));
-        File out = new File("target/screens", name);
+        File out = new File("target/screens", String.format("%02d_%s.png", ++shot, a.getClass().getSimpleName()));
         out.getParentFile().mkdirs();
         try (OutputStream os = new FileOutputStream(out)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, os);
