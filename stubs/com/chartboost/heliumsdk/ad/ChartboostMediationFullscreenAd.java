@@ -24,6 +24,10 @@ public final class ChartboostMediationFullscreenAd {
         this.listener = listener;
     }
 
+    public com.chartboost.heliumsdk.domain.CachedAd getCachedAd() {
+        return new com.chartboost.heliumsdk.domain.CachedAd(request.getPlacementName(), "fullscreen");
+    }
+
     public ChartboostMediationAdLoadRequest getRequest() {
         return request;
     }
