@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
-import com.android.billingclient.api.BillingClient$Builder;
+import com.android.billingclient.api.BillingClient;
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
 import com.dorberia.pentabitessentials.ads_manager.AdsHelper;
@@ -55,7 +55,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // Not connected yet: build a new client and purchase once it connects.
-                    BillingClient$Builder builder = new BillingClient$Builder(subscriptionActivity);
+                    BillingClient.Builder builder = new BillingClient.Builder(subscriptionActivity);
                     builder.b();
                     builder.c = subscriptionActivity;
                     (subscriptionActivity.billingClient = builder.a()).h(new MultiHolder(subscriptionActivity, productId, false, 17));

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.text.Layout;
 
 import app.wallpaper.ui.ImageFilter;
-import com.cardinalblue.android.piccollage.UndoManager$UndoOperation;
+import com.cardinalblue.android.piccollage.UndoManager;
 import com.example.appboilerplate.customviews.SimpleDrawingView;
 import com.xiaopo.flying.sticker.StickerView;
 import undo.UndoEntry;
@@ -136,7 +136,7 @@ public final class StickerEditHistory {
             ArrayList operations = entry.operations;
             int operationCount = operations.size();
             for (; operationIndex < operationCount; operationIndex++) {
-                ((UndoManager$UndoOperation) operations.get(operationIndex)).redo();
+                ((UndoManager.UndoOperation) operations.get(operationIndex)).redo();
             }
             undoHistory.undoStack.add(entry);
             remaining--;
@@ -264,7 +264,7 @@ public final class StickerEditHistory {
             ArrayList operations = entry.operations;
             // Reverse order mirrors redo, which replays the same list first to last.
             for (int operationIndex = operations.size() - 1; operationIndex >= 0; operationIndex--) {
-                ((UndoManager$UndoOperation) operations.get(operationIndex)).undo();
+                ((UndoManager.UndoOperation) operations.get(operationIndex)).undo();
             }
             // The entry moves to the redo stack, so an undo followed by a redo restores the same
             // state.
