@@ -143,9 +143,9 @@ abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
         val configManager = FirebaseRemoteConfigManager.instance!!
         // The mock JSON is copied onto the manager before fetching starts, so the fetch handling
         // can already see it.
-        configManager.mockJson = FirebaseConfig.getInstance().mockJson
+        configManager.rawConfigJson = FirebaseConfig.getInstance().mockJson
         val remoteConfig = configManager.remoteConfig
-        remoteConfig.setConfigSettingsAsync(configManager.configSettings)
+        remoteConfig.setConfigSettingsAsync(configManager.remoteConfigSettings)
         remoteConfig.setDefaultsAsync(defaultConfigs1)
         if (FirebaseRemoteConfigManager.instance == null) {
             FirebaseRemoteConfigManager.instance = FirebaseRemoteConfigManager()
