@@ -13,6 +13,15 @@ import java.util.Map;
  */
 public final class AppPreferences {
 
+    /** The store's SharedPreferences, for callers that read it as a field; set on first use of the store. */
+    public static SharedPreferences preferences;
+
+    static {
+        if (com.dorberia.pentabitessentials.firebase.FirebaseConfig.getInstance().context != null) {
+            preferences = prefs();
+        }
+    }
+
     private AppPreferences() {}
 
     private static PreferenceStore store() {
@@ -20,7 +29,8 @@ public final class AppPreferences {
     }
 
     private static SharedPreferences prefs() {
-        return store().preferences;
+        preferences = store().preferences;
+        return preferences;
     }
 
     public static boolean getBoolean(String key) {

@@ -19,7 +19,7 @@ class ConnectivityInterceptor(private val context: Context) : Interceptor {
             }
             return chain.proceed(chain.request())
         } catch (e: Exception) {
-            AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.ERROR, e.message)
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.ERROR, e.message)
             throw NetworkException(1)
         }
     }

@@ -36,7 +36,7 @@ class ResponseCallback(private val invoker: Any, private val funcCode: Int) :
                                 response.errorBody(),
                                 object : TypeToken<String>() {}.type
                             ) as String?
-                            AnalyticsLogger.getInstance().logToConsole(
+                            AnalyticsLogger.logToConsole(
                                 AppsKitSDKLogType.ERROR,
                                 "Exception in onResponse: " + response.errorBody()
                             )
@@ -46,7 +46,7 @@ class ResponseCallback(private val invoker: Any, private val funcCode: Int) :
                         }
                     }
                 } catch (e: Exception) {
-                    AnalyticsLogger.getInstance().logToConsole(
+                    AnalyticsLogger.logToConsole(
                         AppsKitSDKLogType.ERROR,
                         "Exception in onResponse: " + e.message
                     )
@@ -66,7 +66,7 @@ class ResponseCallback(private val invoker: Any, private val funcCode: Int) :
         when (funcCode) {
             0 -> {
                 val invoker: ResponseCallback = invoker as ResponseCallback
-                AnalyticsLogger.getInstance().logToConsole(
+                AnalyticsLogger.logToConsole(
                     AppsKitSDKLogType.ERROR,
                     "Exception in onResponse: " + t.message
                 )
@@ -76,7 +76,7 @@ class ResponseCallback(private val invoker: Any, private val funcCode: Int) :
             }
 
             else -> {
-                AnalyticsLogger.getInstance().logToConsole(
+                AnalyticsLogger.logToConsole(
                     AppsKitSDKLogType.ERROR,
                     "Failed in checkAppSubscriptionStatus reason : " + t.message
                 )

@@ -48,7 +48,7 @@ public abstract class AppsKitSDKLocalNotificationBroadCastReceiver extends Broad
         // getting first Notification that need to be appear
         NotificationModel notificationModel = null;
         try {
-            LinkedHashMap<String, NotificationModel> notifications = (LinkedHashMap<String, NotificationModel>) AppPreferences.getObject("LOCAL_NOTIFICATIONS_QUEUE", new AppsKitSDKLocalNotificationManager$2().getType());
+            LinkedHashMap<String, NotificationModel> notifications = (LinkedHashMap<String, NotificationModel>) AppPreferences.getObject("LOCAL_NOTIFICATIONS_QUEUE", AppsKitSDKLocalNotificationManager.POP_QUEUE_TYPE);
             if (notifications != null && !notifications.isEmpty()) {
                 AbstractMap.SimpleEntry<String, NotificationModel> entry = null;
 
@@ -157,7 +157,7 @@ public abstract class AppsKitSDKLocalNotificationBroadCastReceiver extends Broad
 
                 // The stored queue is read again here so entries added since the first read are
                 // kept when it is saved back.
-                LinkedHashMap<String, NotificationModel> notifications = (LinkedHashMap<String, NotificationModel>) AppPreferences.getObject("LOCAL_NOTIFICATIONS_QUEUE", new AppsKitSDKLocalNotificationManager$3().getType());
+                LinkedHashMap<String, NotificationModel> notifications = (LinkedHashMap<String, NotificationModel>) AppPreferences.getObject("LOCAL_NOTIFICATIONS_QUEUE", AppsKitSDKLocalNotificationManager.REMOVE_QUEUE_TYPE);
                 if (notifications == null) {
                     notifications = new LinkedHashMap<String, NotificationModel>();
                 }
@@ -192,7 +192,7 @@ public abstract class AppsKitSDKLocalNotificationBroadCastReceiver extends Broad
         boolean isAdded = false;
         try {
 
-            LinkedHashMap<String, NotificationModel> notifications = (LinkedHashMap<String, NotificationModel>) AppPreferences.getObject("LOCAL_NOTIFICATIONS_QUEUE", new AppsKitSDKLocalNotificationManager$1().getType());
+            LinkedHashMap<String, NotificationModel> notifications = (LinkedHashMap<String, NotificationModel>) AppPreferences.getObject("LOCAL_NOTIFICATIONS_QUEUE", AppsKitSDKLocalNotificationManager.QUEUE_TYPE);
             if (notifications == null) {
                 notifications = new LinkedHashMap<>();
             }

@@ -1,22 +1,10 @@
 package com.dorberia.pentabitessentials.utils;
 
 import app.ui.binding.MultiHolder;
-import app.logging.BillingHelper;
-import app.logging.PurchaseUpdateResult;
-import app.logging.ReviewLogger;
 import analytics.AdsSdkHelper;
 import billing.PurchaseRestoreListener;
 import databinding.RatingDialogBinding;
-import imagecache.DiskCachePolicy;
-import imagetarget.ImagePreloadTarget;
-import playservice.ServiceConnectionManager;
-import playservice.ServiceRequestRunnable;
 import prefs.AppPreferences;
-import reviewclient.ReviewFlowManager;
-import reviewclient.ReviewFlowRequest;
-import reviewclient.ReviewServiceClient;
-import reviewerrors.ReviewErrorCodes;
-import reviewfailure.ReviewRequestException;
 
 import android.Manifest;
 import android.app.Activity;
@@ -51,12 +39,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.android.billingclient.api.BillingClient;
-import com.bumptech.glide.j_2;
-import com.google.android.gms.common.api.Status;
+import com.android.billingclient.api.BillingResult;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.gson.reflect.TypeToken;
 import com.dorberia.pentabitessentials.firebase.FirebaseConfig;
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
@@ -453,52 +443,14 @@ public class AppsKitSDKUtils {
     public static void askForRating(Activity activity) {
         Context applicationContext = activity.getApplicationContext();
         Context context = applicationContext == null ? activity : applicationContext;
-        Object[] logArgs = new Object[1];
-        ReviewServiceClient serviceClient = new ReviewServiceClient(context);
-        com.google.android.play.core.review.b_2 manager = new com.google.android.play.core.review.b_2(serviceClient);
-        ReviewServiceClient client = manager.a;
-        logArgs[0] = client.packageName;
-        ReviewLogger logger = ReviewServiceClient.LOGGER;
-        logger.log("requestInAppReview (%s)", logArgs);
-        ServiceConnectionManager connectionManager = client.connectionManager;
-        Task request;
-        // No connection manager means the request cannot reach the store. It fails at once as a
-        // task with error code -1, and the completion listener still runs but does nothing for a
-        // failed task.
-        if (connectionManager == null) {
-            Object[] errorArgs = new Object[0];
-            if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                Log.e("PlayCore",
-                        ReviewLogger.format(logger.tag, "Play Store app is either not installed or not the official version", errorArgs));
-            }
-            Locale locale = Locale.getDefault();
-            Integer errorCode = -1;
-            HashMap errorNames = ReviewErrorCodes.ERROR_NAMES;
-            Integer errorKey = -1;
-            // Gives "Review Error(-1): " followed by the error name and its anchor only when -1 is
-            // listed in ERROR_NAMES, and nothing after the colon otherwise.
-            String message = String.format(locale, "Review Error(%d): %s", errorCode,
-                    !errorNames.containsKey(errorKey) ? ""
-                    : androidx.core.graphics.drawable.a_2.B((String) errorNames.get(errorKey),
-                    " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                    (String) ReviewErrorCodes.ERROR_ANCHORS.get(errorKey), ")"));
-            Status status = new Status(-1, message);
-            request = Tasks.forException(new ReviewRequestException(status));
-        } else {
-            TaskCompletionSource source = new TaskCompletionSource<>();
-            ReviewFlowRequest flowRequest = new ReviewFlowRequest(client, source, source);
-            ServiceRequestRunnable runnable = new ServiceRequestRunnable(connectionManager, source, source, flowRequest);
-            // The request runs on the connection manager's handler, and its result arrives through
-            // source.
-            connectionManager.getHandler().post(runnable);
-            request = source.getTask();
-        }
+        ReviewManager manager = ReviewManagerFactory.create(context);
+        Task request = manager.requestReviewFlow();
         request.addOnCompleteListener(task -> completeReviewRequest(activity, manager, task));
     }
 
 
 
-    public static void completeReviewRequest(Activity activity, com.google.android.play.core.review.b_2 manager, Task task) {
+    public static void completeReviewRequest(Activity activity, ReviewManager manager, Task task) {
         doCompleteReviewRequest(activity, manager, task);
     }
 
@@ -713,7 +665,7 @@ public class AppsKitSDKUtils {
         return false;
     }
 
-    public static void onPurchasesRestored(PurchaseUpdateResult billingResult, List list) {
+    public static void onPurchasesRestored(BillingResult billingResult, List list) {
         onRestoreResult(billingResult, list);
     }
 
@@ -754,8 +706,8 @@ public class AppsKitSDKUtils {
     }
 
     public static void preloadImage(String item, Context context) {
-        j_2 requestBuilder = (j_2) com.bumptech.glide.b_2.e(context).m(item).e(DiskCachePolicy.PRELOAD_POLICY);
-        requestBuilder.C(new ImagePreloadTarget(requestBuilder.t), requestBuilder);
+        RequestBuilder requestBuilder = Glide.with(context).load(item).diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestBuilder.preload();
     }
 
     /**
@@ -817,8 +769,8 @@ public class AppsKitSDKUtils {
         BillingClient.Builder builder = new BillingClient.Builder(context);
         builder.b();
         builder.c = (billingResult, list) -> onPurchasesRestored(billingResult, list);
-        BillingHelper billingHelper = builder.a();
-        billingHelper.queryPurchases(new MultiHolder(19, billingHelper, productType));
+        BillingClient billingHelper = builder.a();
+        billingHelper.startConnection(new MultiHolder(19, billingHelper, productType));
     }
 
     /**
@@ -938,20 +890,20 @@ public class AppsKitSDKUtils {
     private static void noOpReviewResult(Task voidTask) {
     }
 
-    private static void doCompleteReviewRequest(Activity activity, ReviewFlowManager manager, Task task) {
+    private static void doCompleteReviewRequest(Activity activity, ReviewManager manager, Task task) {
         // Only a successful request with a live activity launches the flow. RATE_US_ASKED is set
         // when the flow is started, not when the user finishes it, and the flow's outcome is
         // ignored.
         if (task.isSuccessful() && activity != null) {
             // We got the ReviewInfo object
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-            Task flow = ((com.google.android.play.core.review.b_2) manager).a(activity, reviewInfo);
+            Task flow = manager.launchReviewFlow(activity, reviewInfo);
             AppPreferences.putBoolean("RATE_US_ASKED", true);
             flow.addOnCompleteListener(AppsKitSDKUtils::ignoreReviewResult);
         }
     }
 
-    private static void onRestoreResult(PurchaseUpdateResult billingResult, List list) {
+    private static void onRestoreResult(BillingResult billingResult, List list) {
 
     }
 

@@ -1,0 +1,17 @@
+package com.google.firebase.crashlytics.internal.model;
+
+import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
+import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
+
+/**
+ * The app's own shared helper (R8-merged under this name): o logs a message followed by the exception's
+ * message to the console through AnalyticsLogger.
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static void o(String message, Exception e, AnalyticsLogger logger, AppsKitSDKLogType logType) {
+        AnalyticsLogger.logToConsole(logType, message + e.getMessage());
+    }
+}
