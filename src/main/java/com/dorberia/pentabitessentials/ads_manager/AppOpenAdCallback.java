@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContextWrapper;
 
-import adformat.AdFormat;
-import appopen.AppOpenAdListener;
+import ads.AdEventListener;
+import ads.format.AdFormat;
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
 
@@ -16,17 +16,17 @@ import java.util.List;
  * failover networks, 1 retries shows and logs each event. The constructor used also decides
  * whether context is an Application or an Activity, and the casts below rely on that.
  */
-public final class AppOpenAdCallback extends AppOpenAdListener {
+public final class AppOpenAdCallback extends AdEventListener {
   // 0: loading phase (Application context), 1: showing phase (Activity context)
   public final int mode;
   public final AdsManager adsManager;
-  public final AppOpenAdListener delegate;
+  public final AdEventListener delegate;
   public final ContextWrapper context;
   public int loadIndex;
   public final List adUnitIds;
 
   // Constructor for loading phase
-  public AppOpenAdCallback(AdsManager adsManager, Application context, AppOpenAdListener delegate) {
+  public AppOpenAdCallback(AdsManager adsManager, Application context, AdEventListener delegate) {
     super();
     this.mode = 0;
     this.adsManager = adsManager;
@@ -37,7 +37,7 @@ public final class AppOpenAdCallback extends AppOpenAdListener {
   }
 
   // Constructor for showing phase
-  public AppOpenAdCallback(AdsManager adsManager, AppOpenAdListener delegate, Activity context) {
+  public AppOpenAdCallback(AdsManager adsManager, AdEventListener delegate, Activity context) {
     super();
     this.mode = 1;
     this.adsManager = adsManager;
@@ -69,7 +69,7 @@ public final class AppOpenAdCallback extends AppOpenAdListener {
       // With three ad units, attempts with index 0 and 1 pass this wrapper and index 2 passes the
       // delegate, so only the last failure leaves the chain. The index passed is the value before
       // the increment.
-      AppOpenAdListener adEventListener = i < this.adUnitIds.size() - 1 ? this : this.delegate;
+      AdEventListener adEventListener = i < this.adUnitIds.size() - 1 ? this : this.delegate;
       adsManager.loadAppOpenAd((Application) this.context, true, i, adEventListener);
       return;
     }
@@ -117,7 +117,7 @@ public final class AppOpenAdCallback extends AppOpenAdListener {
     // Try the next network; the last attempt reports to the delegate
     int i = this.loadIndex;
     this.loadIndex = i + 1;
-    AppOpenAdListener adEventListener = i < this.adUnitIds.size() - 1 ? this : this.delegate;
+    AdEventListener adEventListener = i < this.adUnitIds.size() - 1 ? this : this.delegate;
     adsManager.showAppOpenAd((Activity) this.context, true, i, adEventListener);
   }
 }

@@ -1,0 +1,338 @@
+package com.dorberia.pentabitessentials.ads_manager;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import ads.AdEventListener;
+import ads.format.AdFormat;
+import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
+import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import prefs.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The ads orchestrator: which network serves each ad format (networkByFormat, failoverNetworkByFormat, both set
+ * by AdsData from the ad configuration), each network's ad unit map, the SDK initialisation flags and the
+ * timing of the last ads. Every load and show takes (retry, index, listener): the first call (retry false) asks
+ * the format's network; a failover wrapper then calls again with retry true and the index of the next failover
+ * network. With no configuration no network serves any format, and every load or show reports its failure to
+ * the listener at once.
+ */
+public final class AdsManager {
+    private static AdsManager instance;
+
+    /** 1 once the SDK licence check has started (RemoteConfigFetchListener). */
+    public int initState;
+    /** Set by the SDK licence check; ads load only for a valid package. */
+    public boolean packageValid;
+    public int subscriptionRequestState;
+    public int subscriptionStatus;
+
+    public boolean ironSourceInitialized;
+    public boolean maxInitialized;
+    public boolean heliumInitialized;
+    public boolean admobInitialized;
+    /** Consent given by the user (UMP); null until the consent flow has answered. */
+    public Boolean userConsent;
+
+    public boolean fallbackInterstitialShown;
+    public boolean clickLogicEnabled;
+    public int rewardedTimeoutMs = 5000;
+
+    public long lastRewardedShownTime;
+    public long lastInterstitialShownTime;
+    public long lastInterstitialDismissTime;
+    public long lastAppOpenShownTime;
+
+    public EnumMap<AdFormat, AdNetwork> networkByFormat = new EnumMap<>(AdFormat.class);
+    public EnumMap<AdFormat, List<AdNetwork>> failoverNetworkByFormat = new EnumMap<>(AdFormat.class);
+    /** Each network's ad units: format → (placement → unit ids). Filled from AdsData on first use. */
+    public final EnumMap<AdNetwork, Map<AdFormat, Object>> networkMaps = new EnumMap<>(AdNetwork.class);
+
+    public AdEventListener pendingInterstitialCallback;
+    public final Set<String> pendingAdUnits = new HashSet<>();
+    public final Set<String> pendingSecondaryAdUnits = new HashSet<>();
+
+    public AlertDialog loadingDialog;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private AdsManager() {
+    }
+
+    public static synchronized AdsManager getInstance() {
+        if (instance == null) {
+            instance = new AdsManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Subclassing keeps JsonObject as the generic type Gson reads at runtime.
+     */
+    static final class JsonObjectType extends TypeToken<JsonObject> {
+        public JsonObjectType() {
+        }
+    }
+
+    /**
+     * Subclassing keeps Map<String, String> at runtime so Gson can deserialize into it.
+     */
+    static final class StringMapType extends TypeToken<Map<String, String>> {
+        public StringMapType() {
+        }
+    }
+
+    // ---- consent and SDK start-up ----
+
+    /** The UMP consent answer; the SDKs read it when they start. */
+    public void isUserConsentsProvided(boolean provided) {
+        userConsent = provided;
+        AppPreferences.putBoolean("USER_CONSENT_PROVIDED", provided);
+        AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "User consent set as : " + provided);
+    }
+
+    public boolean hasUserConsent() {
+        return userConsent != null ? userConsent : AppPreferences.getBoolean("USER_CONSENT_PROVIDED", false);
+    }
+
+    /** The networks the configuration names for any format (primary or failover). */
+    public Set<AdNetwork> getConfiguredNetworks() {
+        Set<AdNetwork> networks = new HashSet<>();
+        if (networkByFormat != null) {
+            for (AdNetwork network : networkByFormat.values()) {
+                if (network != null) networks.add(network);
+            }
+        }
+        if (failoverNetworkByFormat != null) {
+            for (List<AdNetwork> list : failoverNetworkByFormat.values()) {
+                if (list == null) continue;
+                for (AdNetwork network : list) {
+                    if (network != null) networks.add(network);
+                }
+            }
+        }
+        networks.remove(AdNetwork.STOP_ADS);
+        networks.remove(AdNetwork.CONSOLIADS);
+        return networks;
+    }
+
+    /**
+     * Starts the SDK of each network the configuration names, once each (several callers run it: the config
+     * fetch, AdsData's setters and the base activity). Nothing starts while ads are removed, the package is
+     * not valid or no network is configured.
+     */
+    public synchronized void initializeSdks() {
+        if (AppPreferences.getBoolean("REMOVE_ADS")) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Ads removed, SDKs are not initialized");
+            return;
+        }
+        if (!packageValid) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Package is not valid, SDKs are not initialized");
+            return;
+        }
+        Set<AdNetwork> networks = getConfiguredNetworks();
+        if (networks.isEmpty()) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No ad network configured, SDKs are not initialized");
+            return;
+        }
+        for (AdNetwork network : networks) {
+            startSdk(network);
+        }
+    }
+
+    /** Starts one network's SDK unless it already runs. */
+    public void startSdk(AdNetwork network) {
+        AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No SDK start available for " + network);
+    }
+
+    // ---- ad configuration ----
+
+    /** Forgets the network's cached unit map, so the next use reads the new one from AdsData. */
+    public void fetchNetworkMap(AdNetwork network) {
+        networkMaps.remove(network);
+        AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Ads map of " + network + " will be read again");
+    }
+
+    /** The network's unit map (format → placement → ids); empty when the configuration has none. */
+    public Map<AdFormat, Object> getNetworkMap(AdNetwork network) {
+        if (network == null) return Collections.emptyMap();
+        Map<AdFormat, Object> map = networkMaps.get(network);
+        if (map == null) {
+            map = readNetworkMap(network);
+            if (map == null) map = Collections.emptyMap();
+            networkMaps.put(network, map);
+        }
+        return map;
+    }
+
+    Map<AdFormat, Object> readNetworkMap(AdNetwork network) {
+        return null;
+    }
+
+    public AdNetwork getNetworkForFormat(AdFormat format) {
+        return networkByFormat == null ? null : networkByFormat.get(format);
+    }
+
+    public List<AdNetwork> getFailoverNetworks(AdFormat format) {
+        List<AdNetwork> list = failoverNetworkByFormat == null ? null : failoverNetworkByFormat.get(format);
+        return list == null ? Collections.<AdNetwork>emptyList() : list;
+    }
+
+    /** The network a call serves: the format's network first, then the failover list by index. */
+    public AdNetwork networkFor(AdFormat format, boolean retry, int index) {
+        if (!retry) return getNetworkForFormat(format);
+        List<AdNetwork> failover = getFailoverNetworks(format);
+        return index >= 0 && index < failover.size() ? failover.get(index) : null;
+    }
+
+    /** The unit ids of one placement of one format in a network's map (empty when none). */
+    @SuppressWarnings("unchecked")
+    public List<String> getAdUnitIds(Map<AdFormat, Object> networkMap, AdFormat format, String placement) {
+        List<String> ids = new ArrayList<>();
+        if (networkMap == null || placement == null) return ids;
+        Object formatMap = networkMap.get(format);
+        if (formatMap instanceof Map) {
+            Object units = ((Map<String, Object>) formatMap).get(placement);
+            if (units instanceof List) {
+                for (Object id : (List<Object>) units) {
+                    if (id != null && !id.toString().isEmpty()) ids.add(id.toString());
+                }
+            } else if (units instanceof String && !((String) units).isEmpty()) {
+                ids.add((String) units);
+            }
+        }
+        return ids;
+    }
+
+    /** Ids of the placements given by name in the map's placement → id JSON (Gson form of the config). */
+    public Map<String, String> parsePlacementIds(String json) {
+        if (json == null || json.isEmpty()) return Collections.emptyMap();
+        Map<String, String> map = new Gson().fromJson(json, new StringMapType().getType());
+        return map == null ? Collections.<String, String>emptyMap() : map;
+    }
+
+    /** Whether ads may be asked for at all: not removed, and the package is valid. */
+    public boolean canRequestAds(String what) {
+        if (AppPreferences.getBoolean("REMOVE_ADS")) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Remove Ads Purchased, no " + what);
+            return false;
+        }
+        if (!packageValid) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Package is not valid, no " + what);
+            return false;
+        }
+        return true;
+    }
+
+    // ---- app open ----
+
+    /**
+     * Loads the app-open ad of the network for (retry, index); the first call wraps the listener in the
+     * failover callback. No network, no unit or no SDK reports onAdFailedToLoad at once.
+     */
+    public void loadAppOpenAd(Context context, boolean retry, int index, AdEventListener listener) {
+        if (!canRequestAds("App Open")) {
+            if (listener != null) listener.onAdFailedToLoad();
+            return;
+        }
+        if (!retry && listener != null && context != null && context.getApplicationContext() instanceof Application) {
+            // The first call walks the failover networks through the wrapper; its last try reports to listener.
+            listener = new AppOpenAdCallback(this, (Application) context.getApplicationContext(), listener);
+        }
+        AdNetwork network = networkFor(AdFormat.APP_OPEN, retry, index);
+        if (network == null || network == AdNetwork.STOP_ADS) {
+            AnalyticsLogger.logWithTag("APP_OPEN_LOGS", AppsKitSDKLogType.INFO, "No network for App Open (retry " + retry + ", index " + index + ")");
+            if (listener != null) listener.onAdFailedToLoad();
+            return;
+        }
+        if (!loadAppOpenFrom(network, context, retry, listener)) {
+            if (listener != null) listener.onAdFailedToLoad();
+        }
+    }
+
+    /** Starts the network's app-open load; false when the network cannot load one. */
+    boolean loadAppOpenFrom(AdNetwork network, Context context, boolean retry, AdEventListener listener) {
+        AnalyticsLogger.logWithTag("APP_OPEN_LOGS", AppsKitSDKLogType.INFO, "No App Open loader for " + network);
+        return false;
+    }
+
+    public void loadAppOpenAd(Application application, boolean retry, int index, AdEventListener listener) {
+        loadAppOpenAd((Context) application, retry, index, listener);
+    }
+
+    /** Shows the loaded app-open ad of the network for (retry, index); none reports onAdFailedToShow. */
+    public void showAppOpenAd(Activity activity, boolean retry, int index, AdEventListener listener) {
+        if (!canRequestAds("App Open")) {
+            if (listener != null) listener.onAdFailedToShow();
+            return;
+        }
+        if (!retry && listener != null) {
+            // The first call walks the failover networks through the wrapper (loadNextAd); its last try
+            // reports to listener.
+            listener = new AppOpenAdCallback(this, listener, activity);
+        }
+        AdNetwork network = networkFor(AdFormat.APP_OPEN, retry, index);
+        if (network == null || network == AdNetwork.STOP_ADS || !showAppOpenFrom(network, activity, retry, listener)) {
+            AnalyticsLogger.logWithTag("APP_OPEN_LOGS", AppsKitSDKLogType.INFO, "No App Open to show (retry " + retry + ", index " + index + ")");
+            if (listener instanceof AppOpenAdCallback) {
+                listener.loadNextAd();
+            } else if (listener != null) {
+                listener.onAdFailedToShow();
+            }
+        }
+    }
+
+    boolean showAppOpenFrom(AdNetwork network, Activity activity, boolean retry, AdEventListener listener) {
+        return false;
+    }
+
+    // ---- loading dialog ----
+
+    /**
+     * Shows the "loading ad" dialog (when show is set), runs after on the main thread once the dialog is up,
+     * and closes the dialog after timeoutMs if nobody did before.
+     */
+    public void showLoadingDialog(Activity activity, boolean show, Runnable after, String message, int timeoutMs) {
+        if (show && activity != null && !activity.isFinishing()) {
+            dismissDialog();
+            AlertDialog dialog = new AlertDialog.Builder(activity)
+                    .setMessage(message != null ? message : "Loading ad…")
+                    .setCancelable(false)
+                    .create();
+            loadingDialog = dialog;
+            dialog.show();
+            mainHandler.postDelayed(() -> {
+                if (loadingDialog == dialog) dismissDialog();
+            }, Math.max(timeoutMs, 0));
+            if (after != null) mainHandler.postDelayed(after, 1000L);
+        } else if (after != null) {
+            mainHandler.post(after);
+        }
+    }
+
+    public void dismissDialog() {
+        AlertDialog dialog = loadingDialog;
+        loadingDialog = null;
+        if (dialog != null) {
+            try {
+                dialog.dismiss();
+            } catch (RuntimeException e) {
+                AnalyticsLogger.logToConsole(AppsKitSDKLogType.ERROR, "Loading dialog not dismissed: " + e);
+            }
+        }
+    }
+}
