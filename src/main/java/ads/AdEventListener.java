@@ -6,7 +6,9 @@ package ads;
  * onAdShown, onAdFailedToShow and onAdDismissed. Some subclasses override them under the other names the SDK
  * gives them (onAdBackgrounded = loaded, onAdClosed = failed to load, onAdPaused = shown, onAdStarted = failed
  * to show, onAdStopped = dismissed; onLoaded, onFailedToLoad, onAdFailToShow, onDismiss): each event reaches
- * those too unless the subclass overrides the event itself.
+ * those too unless the subclass overrides the event itself. The network listeners also report under their SDKs'
+ * names (onAdReady, onAdLoadFailed/onAdFailed, onAdDisplayed/onShowSuccess, onAdDisplayFailed/onShowFailed,
+ * onDismissed): by default these raise the event.
  */
 public abstract class AdEventListener {
     public final int kind;
@@ -41,6 +43,45 @@ public abstract class AdEventListener {
     public void onAdDismissed() {
         onDismiss();
         onAdStopped();
+    }
+
+    public void onAdReady() {
+        onAdLoaded();
+    }
+
+    public void onAdLoadFailed() {
+        onAdFailedToLoad();
+    }
+
+    public void onAdFailed() {
+        onAdFailedToLoad();
+    }
+
+    public void onAdDisplayed() {
+        onAdShown();
+    }
+
+    public void onShowSuccess() {
+        onAdShown();
+    }
+
+    public void onAdDisplayFailed() {
+        onAdFailedToShow();
+    }
+
+    public void onShowFailed() {
+        onAdFailedToShow();
+    }
+
+    public void onDismissed() {
+        onAdDismissed();
+    }
+
+    public void onAdClicked() {
+    }
+
+    /** One impression counted (the app's impression counter). */
+    public void trigger() {
     }
 
     /** Asks the listener to try the next network or unit (failover wrappers). */

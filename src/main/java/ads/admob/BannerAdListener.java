@@ -137,7 +137,7 @@ public final class BannerAdListener extends AdListener {
         );
 
         // Update ad state
-        adsManager.updateAdStateWithAd(adRequestId, adtypes.AdState.FAILED_TO_LOAD, null);
+        adsManager.updateAdStateWithAd(adRequestId, adstate.AdState.FAILED_TO_LOAD, null);
 
         // Analytics
         try {
@@ -238,14 +238,14 @@ public final class BannerAdListener extends AdListener {
 
         // With no container the banner is kept as LOADED for a later show.
         if (container == null) {
-            adsManager.updateAdStateWithAd(adRequestId, adtypes.AdState.LOADED, loadedAdView);
+            adsManager.updateAdStateWithAd(adRequestId, adstate.AdState.LOADED, loadedAdView);
         } else {
 
             // The banner is already in its container. With post-load, the request is reset to IDLE
             // and another banner is preloaded for the same request id, with no listener. adType is
             // the format chosen at construction.
             if (postLoadEnabled) {
-                adsManager.updateAdState(adRequestId, adtypes.AdState.IDLE);
+                adsManager.updateAdState(adRequestId, adstate.AdState.IDLE);
                 LogHelper.appendAndLog(
                         new StringBuilder("AdMob: Banner Post Load Enabled for adRequestId : "),
                         adRequestId,

@@ -14,7 +14,7 @@ import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
 
 import java.util.Collections;
 
-import adevents.AdEventListener;
+import ads.AdEventListener;
 import adevents.AdLoadRequest;
 import ads.format.AdFormat;
 import analytics.AdsSdkHelper;

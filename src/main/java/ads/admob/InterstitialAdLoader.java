@@ -13,7 +13,7 @@ import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
 
 import analytics.AdsSdkHelper;
-import events.AdEventListener;
+import ads.AdEventListener;
 import events.AdLoadRequest;
 import logutil.LogHelper;
 
@@ -40,7 +40,7 @@ public final class InterstitialAdLoader extends CrossPromoInterstitialManager {
             HashMap adInfoMap = (HashMap) this.adInfoMap;
             // Requires a non-empty id list.
             String firstAdUnitId = (String) adUnitIds.get(0);
-            adtypes.AdState adState = adtypes.AdState.IDLE;
+            adtypes.AdState adState = adstate.AdState.IDLE;
             if (adInfoMap.get(firstAdUnitId) != null) {
                 AdStateTracker stateTracker = ((AdInfo2) adInfoMap.get(firstAdUnitId)).stateTracker;
                 // Refreshed before reading, so the state is current rather than cached.
@@ -50,7 +50,7 @@ public final class InterstitialAdLoader extends CrossPromoInterstitialManager {
 
             // Only an idle unit starts a load. A unit that is loading or loaded is left alone, and
             // its state is logged.
-            if (adState == adtypes.AdState.IDLE) {
+            if (adState == adstate.AdState.IDLE) {
                 try {
                     AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.getDefaultInstance().buildFullAdBundle(
                             1,
@@ -77,7 +77,7 @@ public final class InterstitialAdLoader extends CrossPromoInterstitialManager {
 
                 // Marked LOADING before the load call, so a second loadAd for the same unit sees a
                 // non-idle state and does nothing.
-                updateAdState((String) adUnitIds.get(0), adtypes.AdState.LOADING);
+                updateAdState((String) adUnitIds.get(0), adstate.AdState.LOADING);
                 try {
                     InterstitialAd.load(
                             context,
@@ -93,7 +93,7 @@ public final class InterstitialAdLoader extends CrossPromoInterstitialManager {
                 } catch (Exception e) {
                     // A synchronous throw from load sets the unit back to IDLE, so it is not stuck
                     // in LOADING and can be requested again.
-                    updateAdState((String) adUnitIds.get(0), adtypes.AdState.IDLE);
+                    updateAdState((String) adUnitIds.get(0), adstate.AdState.IDLE);
                     com.google.firebase.crashlytics.internal.model.a_2.p(
                             "Interstitial load fail with error : ",
                             e,
@@ -111,7 +111,7 @@ public final class InterstitialAdLoader extends CrossPromoInterstitialManager {
             } else {
                 // The state is read and refreshed again only for the log message.
                 String currentAdUnitId = (String) adUnitIds.get(0);
-                adtypes.AdState currentState = adtypes.AdState.IDLE;
+                adtypes.AdState currentState = adstate.AdState.IDLE;
                 if (adInfoMap.get(currentAdUnitId) != null) {
                     AdStateTracker stateTracker = ((AdInfo2) adInfoMap.get(currentAdUnitId)).stateTracker;
                     stateTracker.refresh();

@@ -9,7 +9,7 @@ import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
 
 import analytics.AdsSdkHelper;
-import events.AdEventListener;
+import ads.AdEventListener;
 import events.AdLoadRequest;
 import logutil.LogHelper;
 
@@ -54,7 +54,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         );
         // Failed units go back to IDLE rather than a failed state, so a later loadAd may request
         // them again.
-        loader.updateAdStateWithAd(adId, adtypes.AdState.IDLE, null);
+        loader.updateAdStateWithAd(adId, adstate.AdState.IDLE, null);
         try {
             AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.getDefaultInstance().buildFullAdBundle(
                     1,
@@ -100,7 +100,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         super.onAdLoaded(interstitialAd);
         // Stores the ad with LOADED state before the listener is notified, so the listener's
         // handler sees it stored.
-        loader.updateAdStateWithAd(adId, adtypes.AdState.LOADED, interstitialAd);
+        loader.updateAdStateWithAd(adId, adstate.AdState.LOADED, interstitialAd);
         LogHelper.appendAndLog(
                 new StringBuilder("AdMob: Interstitial Loaded in ").append((System.currentTimeMillis() - startTime) / 1000).append(" seconds with Id -> "),
                 adId,

@@ -17,7 +17,7 @@ import ads.RewardedAdListener;
 import analytics.AdsSdkHelper;
 import logging.AdLogger;
 import request.AdLoadRequest;
-import state.AdState;
+import adstate.AdState;
 
 /**
  * Requests rewarded ads from a priority list of ad unit ids; when one fails to load, the callback

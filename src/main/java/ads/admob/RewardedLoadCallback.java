@@ -15,7 +15,7 @@ import ads.RewardedAdListener;
 import analytics.AdsSdkHelper;
 import logging.AdLogger;
 import request.AdLoadRequest;
-import state.AdState;
+import adstate.AdState;
 
 /**
  * Handles one load attempt. On failure it drops the failed unit and retries the rest: [A, B, C]

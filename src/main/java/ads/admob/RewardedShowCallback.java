@@ -19,7 +19,7 @@ import callbacks.DefaultAdListener;
 import ads.format.AdFormat;
 import logging.AdLogger;
 import request.AdLoadRequest;
-import state.AdState;
+import adstate.AdState;
 
 /**
  * Tracks one showing of a rewarded ad: state changes, analytics, the reward flag and an optional

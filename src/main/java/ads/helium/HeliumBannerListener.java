@@ -20,7 +20,7 @@ import java.util.Map;
 
 import ads.AdLifecycleListener;
 import adtypes.AdFormat;
-import adtypes.AdState;
+import adstate.AdState;
 import analytics.AdsSdkHelper;
 import render.AdCallback;
 import reporting.AdUnitType;

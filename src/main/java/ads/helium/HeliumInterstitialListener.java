@@ -21,7 +21,7 @@ import java.util.List;
 
 import kotlinx.serialization.json.JsonObject;
 
-import adtypes.AdState;
+import adstate.AdState;
 import analytics.AdsSdkHelper;
 import callbacks.BottomSheetDismisser;
 import loading.AdAdapter;

@@ -16,7 +16,7 @@ import ads.RewardedAdListener;
 import ads.core.AdLoadRequest;
 import ads.format.AdFormat;
 import ads.logging.AdLogger;
-import ads.state.AdState;
+import adstate.AdState;
 import analytics.AdsSdkHelper;
 import app.ads.adapter.PageTransformer;
 import prefs.AppPreferences;

@@ -17,7 +17,7 @@ import ads.RewardedAdListener;
 import ads.core.AdLoadRequest;
 import ads.logging.AdLogger;
 import ads.max.MaxRewardedListener;
-import ads.state.AdState;
+import adstate.AdState;
 
 import java.util.HashMap;
 import java.util.List;

@@ -10,10 +10,10 @@ import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
 import com.dorberia.pentabitessentials.utils.AppsKitSDKThreadHandler;
 
 import ads.RewardedAdListener;
-import ads.core.AdEventListener;
+import ads.AdEventListener;
 import ads.core.AdLoadRequest;
 import ads.logging.AdLogger;
-import ads.state.AdState;
+import adstate.AdState;
 
 /**
  * Show callback shared by Helium interstitial and rewarded ads. The constructor used fixes mode,

@@ -16,11 +16,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import listeners.AdEventListener;
+import ads.AdEventListener;
 import analytics.AdsSdkHelper;
 import ads.admob.AdMobLoadOptions;
 import adstate.AdState;
-import adformat.AdFormat;
+import ads.format.AdFormat;
 import logging.AdLogger;
 import prefs.AppPreferences;
 import requests.AdLoadRequest;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import analytics.AdsSdkHelper;
 import adstate.AdState;
-import listeners.AdEventListener;
+import ads.AdEventListener;
 import requests.AdLoadRequest;
 import logging.AdLogger;
 

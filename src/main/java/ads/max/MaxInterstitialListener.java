@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.format.AdFormat;
-import ads.loading.AdEventListener;
+import ads.AdEventListener;
 import ads.loading.AdLoadRequest;
-import ads.state.AdState;
+import adstate.AdState;
 import analytics.AdsSdkHelper;
 import logging.AdLogger;
 import prefs.AppPreferences;

@@ -22,7 +22,7 @@ import ads.RewardedAdListener;
 import ads.format.AdFormat;
 import ads.helium.HeliumRewardedLoader;
 import ads.loading.AdLoadRequest;
-import ads.state.AdState;
+import adstate.AdState;
 import analytics.AdsSdkHelper;
 import logging.AdLogger;
 import prefs.AppPreferences;

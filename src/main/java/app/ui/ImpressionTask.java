@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ads.AdEventListener;
+import ads.AdEventListener;
 import com.example.appboilerplate.activities.AdBaseActivity;
 import com.example.appboilerplate.activities.DiscountDialogTask;
 import com.example.appboilerplate.application.MyApplication;
@@ -86,9 +86,9 @@ public final class ImpressionTask extends AdEventListener {
 
     private void onAdRequested(){
     }
-    private void onAdStarted(){
+    public void onAdStarted(){
     }
-    private void onAdPaused(){
+    public void onAdPaused(){
     }
     private void onAdResumed(){
     }

@@ -16,7 +16,7 @@ import ads.AdLifecycleListener
 import ads.RewardedAdListener
 import ads.admob.AdLoaders
 import ads.helium.HeliumAdStores
-import adevents.AdEventListener
+import ads.AdEventListener
 import adevents.AdLoadRequest
 import anim.Interpolation
 import cache.FileCache

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.example.appboilerplate.activities.DispatchRunnable;
-import adcore.AdEventListener;
+import ads.AdEventListener;
 import imageengine.DecodeLock;
 import imagerequest.ImageLoadListener;
 import imagetransition.Transition;

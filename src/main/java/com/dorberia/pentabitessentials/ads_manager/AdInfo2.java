@@ -1,7 +1,7 @@
 package com.dorberia.pentabitessentials.ads_manager;
 
-import adenums.AdState;
-import adformats.AdType;
+import adstate.AdState;
+import ads.format.AdFormat;
 
 /**
  * Holds one ID's ad: adObject is the SDK ad, cast per network when shown, and isPostLoadingEnabled
@@ -9,13 +9,13 @@ import adformats.AdType;
  */
 public final class AdInfo2 {
 
-    public final AdType adType;
+    public final AdFormat adType;
     public final String adUnit;
     public Object adObject;
     public boolean isPostLoadingEnabled;
     public final AdStateTracker adState;
 
-    public AdInfo2(AdType adType, Object adObject, String adUnit, AdState adState, boolean canBeReloadedIfFailed) {
+    public AdInfo2(AdFormat adType, Object adObject, String adUnit, AdState adState, boolean canBeReloadedIfFailed) {
         this.isPostLoadingEnabled = canBeReloadedIfFailed;
         this.adType = adType;
         this.adUnit = adUnit;

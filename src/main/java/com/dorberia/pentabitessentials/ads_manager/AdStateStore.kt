@@ -9,7 +9,7 @@ import fileloaders.UriFileLoader
 import loaders.Loader
 import loaders.LoaderFactory
 import loaders.MultiLoaderFactory
-import states.AdState
+import adstate.AdState
 import java.io.File
 
 /**

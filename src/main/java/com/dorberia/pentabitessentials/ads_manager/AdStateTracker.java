@@ -34,7 +34,7 @@ public final class AdStateTracker {
         // More than 20000 ms since the last change resets the state to IDLE, whatever the current
         // state is. The reset also restarts the timer.
         if ((System.currentTimeMillis() - this.stateChangedAt) > 20000L) {
-            AnalyticsLogger.getInstance().log("AdsState", AppsKitSDKLogType.INFO, "Loading timeout");
+            AnalyticsLogger.logWithTag("AdsState", AppsKitSDKLogType.INFO, "Loading timeout");
             setState(AdState.IDLE);
         }
     }

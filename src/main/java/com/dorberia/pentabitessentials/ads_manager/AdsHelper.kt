@@ -20,9 +20,9 @@ import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils
 import com.dorberia.pentabitessentials.views.AppsKitSDKBaseActivity
 import com.dorberia.wallpaper.R
-import listeners.AdEventListener
+import ads.AdEventListener
 import prefs.AppPreferences
-import states.AdState
+import adstate.AdState
 
 /**
  * Public API for consumer apps to show various types of ads

@@ -17,8 +17,8 @@ import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType
 import prefs.AppPreferences
 import callbacks.AdCallback
-import events.AdEventListener
-import state.AdState
+import ads.AdEventListener
+import adstate.AdState
 
 /**
  * payload holds either an AdState, for the shared instance, or an AdsManager, for the two-argument

@@ -7,8 +7,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import android.widget.FrameLayout;
+
 import ads.AdEventListener;
+import ads.AdLifecycleListener;
+import ads.RewardedAdListener;
 import ads.format.AdFormat;
+import com.dorberia.pentabitessentials.firebase.FirebaseConfig;
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
 import com.google.gson.Gson;
@@ -19,6 +24,7 @@ import prefs.AppPreferences;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -62,6 +68,13 @@ public final class AdsManager {
     public EnumMap<AdFormat, List<AdNetwork>> failoverNetworkByFormat = new EnumMap<>(AdFormat.class);
     /** Each network's ad units: format → (placement → unit ids). Filled from AdsData on first use. */
     public final EnumMap<AdNetwork, Map<AdFormat, Object>> networkMaps = new EnumMap<>(AdNetwork.class);
+
+    /** State of each format's last ad; the code reads it under three names. */
+    public final Map<AdFormat, AdStateTracker> formatStates = new EnumMap<>(AdFormat.class);
+    public final Map<AdFormat, AdStateTracker> adFormatStates = formatStates;
+    public final Map<AdFormat, AdStateTracker> adStates = formatStates;
+    /** Default AdMob ids by placement (AdsHelper.loadDefaultAdIds). */
+    public Map<String, FirebaseAdIdsEntity.PlacementAdsEntity> placementMap = new HashMap<>();
 
     public AdEventListener pendingInterstitialCallback;
     public final Set<String> pendingAdUnits = new HashSet<>();
@@ -152,6 +165,18 @@ public final class AdsManager {
         for (AdNetwork network : networks) {
             startSdk(network);
         }
+    }
+
+    /** Starts the SDKs again (force clears the started flags); test sets the SDKs' test mode. */
+    public void initializeAds(boolean force, boolean test) {
+        FirebaseConfig.getInstance().testMode = test;
+        if (force) {
+            admobInitialized = false;
+            ironSourceInitialized = false;
+            maxInitialized = false;
+            heliumInitialized = false;
+        }
+        initializeSdks();
     }
 
     /** Starts one network's SDK unless it already runs. */
@@ -297,6 +322,126 @@ public final class AdsManager {
     }
 
     boolean showAppOpenFrom(AdNetwork network, Activity activity, boolean retry, AdEventListener listener) {
+        return false;
+    }
+
+    // ---- interstitial, rewarded, banner, native ----
+
+    /** Loads the placement's interstitial; with no network or loader for it, onAdFailedToLoad at once. */
+    public void loadInterstitial(Context context, String placeholder, boolean retryOnFail, boolean retry, int index, AdEventListener listener) {
+        AdNetwork network = canRequestAds("Interstitial") ? networkFor(AdFormat.INTERSTITIAL, retry, index) : null;
+        if (network == null || !loadInterstitialFrom(network, context, placeholder, retryOnFail, listener)) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Interstitial to load for " + placeholder);
+            if (listener != null) listener.onAdFailedToLoad();
+        }
+    }
+
+    boolean loadInterstitialFrom(AdNetwork network, Context context, String placeholder, boolean retryOnFail, AdEventListener listener) {
+        return false;
+    }
+
+    /** Shows the placement's loaded interstitial; none reports onAdFailedToShow. */
+    public void showInterstitialAd(Activity activity, String placeholder, boolean retry, int index, AdEventListener listener) {
+        AdNetwork network = canRequestAds("Interstitial") ? networkFor(AdFormat.INTERSTITIAL, retry, index) : null;
+        if (network == null || !showInterstitialFrom(network, activity, placeholder, listener)) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Interstitial to show for " + placeholder);
+            if (listener != null) listener.onAdFailedToShow();
+        }
+    }
+
+    boolean showInterstitialFrom(AdNetwork network, Activity activity, String placeholder, AdEventListener listener) {
+        return false;
+    }
+
+    /** Shows an interstitial unless one was shown less than INTERSTITIAL_TIME_GAP seconds ago. */
+    public void showInterstitialWithTiming(Activity activity, String placeholder, AdEventListener listener) {
+        long gapMs = AppPreferences.getInt(0, "INTERSTITIAL_TIME_GAP") * 1000L;
+        if (System.currentTimeMillis() - lastInterstitialShownTime < gapMs) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Interstitial time gap not passed for " + placeholder);
+            if (listener != null) listener.onAdFailedToShow();
+            return;
+        }
+        showInterstitialAd(activity, placeholder, false, 0, listener);
+    }
+
+    /** Whether a rewarded ad may be asked for this placement (ads allowed and a network serves rewarded). */
+    public boolean canShowRewarded(String placeholder) {
+        return canRequestAds("Rewarded") && (getNetworkForFormat(AdFormat.REWARDED) != null
+                || !getFailoverNetworks(AdFormat.REWARDED).isEmpty());
+    }
+
+    /** Whether the network holds a loaded rewarded ad for the placement. */
+    public boolean isRewardedReady(AdNetwork network, String placeholder) {
+        AdStateTracker tracker = formatStates.get(AdFormat.REWARDED);
+        return network != null && tracker != null && tracker.state == adstate.AdState.LOADED;
+    }
+
+    /** The ids not already being loaded. */
+    public List<String> filterLoadedIds(List<String> ids) {
+        List<String> result = new ArrayList<>();
+        if (ids == null) return result;
+        for (String id : ids) {
+            if (id != null && !pendingAdUnits.contains(id)) result.add(id);
+        }
+        return result;
+    }
+
+    public void loadRewarded(Activity activity, String placeholder, RewardedAdListener listener) {
+        loadRewardedAd(activity, placeholder, false, false, 0, listener);
+    }
+
+    /**
+     * Loads the placement's rewarded ad. The rewarded listener reports "every unit failed" as onAdDismissed,
+     * which is what a load with no network or loader gets at once.
+     */
+    public void loadRewardedAd(Context context, String placeholder, boolean retryOnFail, boolean retry, int index, RewardedAdListener listener) {
+        AdNetwork network = canRequestAds("Rewarded") ? networkFor(AdFormat.REWARDED, retry, index) : null;
+        if (network == null || !loadRewardedFrom(network, context, placeholder, listener)) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Rewarded to load for " + placeholder);
+            if (listener != null) listener.onAdDismissed();
+        }
+    }
+
+    boolean loadRewardedFrom(AdNetwork network, Context context, String placeholder, RewardedAdListener listener) {
+        return false;
+    }
+
+    /** Loads the placement's banner for a later showBanner; none reports onAdFailedToLoad. */
+    public void loadBanner(boolean retryOnFail, Context context, String placeholder, boolean retry, int index, AdLifecycleListener listener) {
+        AdNetwork network = canRequestAds("Banner") ? networkFor(AdFormat.BANNER, retry, index) : null;
+        if (network == null || !loadBannerFrom(network, context, placeholder, listener)) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Banner to load for " + placeholder);
+            if (listener != null) listener.onAdFailedToLoad();
+        }
+    }
+
+    boolean loadBannerFrom(AdNetwork network, Context context, String placeholder, AdLifecycleListener listener) {
+        return false;
+    }
+
+    /** Shows the placement's banner in container; with none the container stays as it is. */
+    public void showBanner(Activity activity, FrameLayout container, String placeholder, boolean retry, int index, AdLifecycleListener listener) {
+        AdNetwork network = canRequestAds("Banner") ? networkFor(AdFormat.BANNER, retry, index) : null;
+        if (network == null || !showBannerFrom(network, activity, container, placeholder, listener)) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Banner to show for " + placeholder);
+            if (listener != null) listener.onAdFailedToLoad();
+        }
+    }
+
+    boolean showBannerFrom(AdNetwork network, Activity activity, FrameLayout container, String placeholder, AdLifecycleListener listener) {
+        return false;
+    }
+
+    /** Shows the placement's native ad in container with the given layout; with none nothing is added. */
+    public void showNative(Activity activity, FrameLayout container, String placeholder, boolean retry, int layoutRes, AdLifecycleListener listener) {
+        AdNetwork network = canRequestAds("Native") ? getNetworkForFormat(AdFormat.NATIVE) : null;
+        if (network == null || !showNativeFrom(network, activity, container, placeholder, layoutRes, listener)) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Native to show for " + placeholder);
+            if (listener != null) listener.onAdFailedToLoad();
+        }
+    }
+
+    boolean showNativeFrom(AdNetwork network, Activity activity, FrameLayout container, String placeholder, int layoutRes, AdLifecycleListener listener) {
         return false;
     }
 

@@ -3,9 +3,9 @@ package com.dorberia.pentabitessentials.ads_manager;
 import android.app.Activity;
 import android.app.Application;
 
-import adformat.AdFormat;
+import ads.format.AdFormat;
 import adstate.AdState;
-import appopen.AppOpenAdListener;
+import ads.AdEventListener;
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
 import prefs.AppPreferences;
@@ -35,7 +35,7 @@ public abstract class AppOpenAdLoader extends AdStateStore {
    * Sets readyToLoad rather than loading. It ends true only when ads are not removed, no unit in
    * adUnitIds holds a cached ad, and none is still loading.
    */
-  public void loadAd(Application application, String adUnitId, List adUnitIds, AppOpenAdListener adEventListener) {
+  public void loadAd(Application application, String adUnitId, List adUnitIds, AdEventListener adEventListener) {
     this.application = application;
     boolean adsRemoved = false;
     // With REMOVE_ADS set, the listener receives a failure if it exists, and readyToLoad becomes

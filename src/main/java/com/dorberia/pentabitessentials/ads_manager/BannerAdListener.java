@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import adenums.AdFormat;
-import adenums.AdState;
+import adstate.AdState;
 import ads.AdLifecycleListener;
 import adloading.AdCallback;
 import analytics.AdsSdkHelper;

@@ -23,11 +23,11 @@ import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType
 import com.unity3d.mediation.LevelPlayAdSize
 import com.unity3d.mediation.banner.LevelPlayBannerAdView
-import adformat.AdFormat
+import ads.format.AdFormat
 import ads.AdLifecycleListener
 import admob.AdMobBannerListener
 import adrequest.AdLoadRequest
-import adtypes.AdState
+import adstate.AdState
 import adtypes.BannerType
 import analytics.AdsSdkHelper
 import callbacks.AdCallback

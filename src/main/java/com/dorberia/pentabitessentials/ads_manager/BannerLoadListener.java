@@ -3,7 +3,7 @@ package com.dorberia.pentabitessentials.ads_manager;
 import android.graphics.drawable.Drawable;
 
 import com.dorberia.pentabitessentials.utils.AppsKitSDKThreadHandler;
-import adcore.AdEventListener;
+import ads.AdEventListener;
 import imageengine.DecodeLock;
 import imagerequest.ImageLoadListener;
 import imagetransition.Transition;

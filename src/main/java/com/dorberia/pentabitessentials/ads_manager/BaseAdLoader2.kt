@@ -6,14 +6,14 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import analytics.AdsSdkHelper
-import states.AdState
+import adstate.AdState
 import com.dorberia.pentabitessentials.ads_manager.activities.CPAdActivity
 import com.dorberia.pentabitessentials.firebase.FirebaseConfig
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils
 import prefs.AppPreferences
-import listeners.AdEventListener
+import ads.AdEventListener
 import promo.FeaturePromotionLauncher
 
 /**

@@ -6,7 +6,7 @@ import java.util.List;
 
 import ads.AdLifecycleListener;
 import ads.RewardedAdListener;
-import adformat.AdFormat;
+import ads.format.AdFormat;
 
 /**
  * Passes ad callbacks on to the wrapped listener and moves on to the next network

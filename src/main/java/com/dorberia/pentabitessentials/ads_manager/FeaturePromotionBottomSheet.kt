@@ -13,7 +13,7 @@ import android.widget.TextView
 import ads.format.AdFormat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import states.AdState
+import adstate.AdState
 import com.adcolony.sdk.j3_2
 import com.dorberia.pentabitessentials.firebase.FirebaseConfig
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger

@@ -2,8 +2,8 @@ package com.dorberia.pentabitessentials.ads_manager;
 
 import android.content.Context;
 
-import adcore.AdEventListener;
-import adformat.AdFormat;
+import ads.AdEventListener;
+import ads.format.AdFormat;
 
 import java.util.List;
 

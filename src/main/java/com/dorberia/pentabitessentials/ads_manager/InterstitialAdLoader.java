@@ -17,8 +17,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import adenums.AdState;
-import adevents.AdEventListener;
+import adstate.AdState;
+import ads.AdEventListener;
 import adevents.AdLoadRequest;
 import analytics.AdsSdkHelper;
 import ads.helium.HeliumInterstitialListener;

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import java.util.List;
 
-import adevents.AdEventListener;
-import adformat.AdFormat;
+import ads.AdEventListener;
+import ads.format.AdFormat;
 
 /**
  * Wraps the caller's listener. When display fails, it retries the show on the next failover

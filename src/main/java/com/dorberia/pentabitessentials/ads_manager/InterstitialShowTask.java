@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dorberia.pentabitessentials.utils.AppsKitSDKThreadHandler;
 
-import adevents.AdEventListener;
+import ads.AdEventListener;
 import prefs.AppPreferences;
 
 /**

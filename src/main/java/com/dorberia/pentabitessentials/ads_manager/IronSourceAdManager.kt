@@ -1,8 +1,8 @@
 package com.dorberia.pentabitessentials.ads_manager
 
 import ads.RewardedAdListener
-import formats.AdFormat
-import state.AdState
+import ads.format.AdFormat
+import adstate.AdState
 import com.google.firebase.crashlytics.internal.model.a_2
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.impressionData.ImpressionData

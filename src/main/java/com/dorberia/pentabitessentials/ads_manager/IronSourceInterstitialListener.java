@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import adevents.AdEventListener;
+import ads.AdEventListener;
 import adevents.AdLoadRequest;
 import adstate.AdState;
 import analytics.AdsSdkHelper;

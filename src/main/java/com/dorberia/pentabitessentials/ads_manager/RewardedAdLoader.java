@@ -2,7 +2,7 @@ package com.dorberia.pentabitessentials.ads_manager;
 
 import android.content.Context;
 
-import adformat.AdFormat;
+import ads.format.AdFormat;
 import adstate.AdState;
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;

@@ -21,9 +21,9 @@ import com.dorberia.pentabitessentials.ads_manager.AdsManager
 import com.dorberia.wallpaper.R
 import ads.format.AdFormat
 import i0.l_2
-import listeners.AdEventListener
+import ads.AdEventListener
 import prefs.AppPreferences
-import states.AdState
+import adstate.AdState
 import t0.c_2
 import ads.cp.AdLoadRunnable
 import y0.e
