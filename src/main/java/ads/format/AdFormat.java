@@ -1,13 +1,13 @@
 package ads.format;
 
 /**
- * Ad format (the one AdFormat the ads layer uses; adformat, formats, adformats.AdType and the reporting names
- * point here). The order is the one AnalyticsLogger.reportD0Impression reads. jsonKey is the format's key in the
- * ad configuration's per-format maps.
+ * Ad formats. Ordinals matter: AnalyticsLogger.reportD0Impression names its D0 events by ordinal
+ * (0 INT, 2 REW, 3 REW_INT, 4 BAN, 5 NAT, 6 OPEN; 1 has no D0 event). jsonKey is the format's key in the ad
+ * configuration JSON, which Gson also reads by constant name, so the two are the same.
  */
 public enum AdFormat {
     INTERSTITIAL("INTERSTITIAL"),
-    STATIC_INTERSTITIAL("STATIC_INTERSTITIAL"),
+    OTHER("OTHER"),
     REWARDED("REWARDED"),
     REWARDED_INTERSTITIAL("REWARDED_INTERSTITIAL"),
     BANNER("BANNER"),
