@@ -327,6 +327,31 @@ public final class AdsManager {
 
     // ---- interstitial, rewarded, banner, native ----
 
+    /**
+     * The first screen's delayed ad load: for each format, loads the placements its network's unit map lists
+     * under PRE_LOAD. With no configuration there are none.
+     */
+    @SuppressWarnings("unchecked")
+    public void loadAds() {
+        if (!canRequestAds("preload")) return;
+        Context context = FirebaseConfig.getInstance().context;
+        for (AdFormat format : new AdFormat[]{AdFormat.INTERSTITIAL, AdFormat.REWARDED, AdFormat.BANNER}) {
+            Object formatMap = getNetworkMap(getNetworkForFormat(format)).get(format);
+            Object preload = formatMap instanceof Map ? ((Map<String, Object>) formatMap).get("PRE_LOAD") : null;
+            if (!(preload instanceof List)) continue;
+            for (Object placement : (List<Object>) preload) {
+                if (placement == null) continue;
+                if (format == AdFormat.INTERSTITIAL) {
+                    loadInterstitial(context, placement.toString(), false, false, 0, null);
+                } else if (format == AdFormat.REWARDED) {
+                    loadRewardedAd(context, placement.toString(), false, false, 0, null);
+                } else {
+                    loadBanner(false, context, placement.toString(), false, 0, null);
+                }
+            }
+        }
+    }
+
     /** Loads the placement's interstitial; with no network or loader for it, onAdFailedToLoad at once. */
     public void loadInterstitial(Context context, String placeholder, boolean retryOnFail, boolean retry, int index, AdEventListener listener) {
         AdNetwork network = canRequestAds("Interstitial") ? networkFor(AdFormat.INTERSTITIAL, retry, index) : null;
