@@ -54,8 +54,8 @@ object AdsData {
      * is stored, and no list at all means false.
      */
     fun canUseMMp(mmp: Mmp):Boolean {
-        val allowedMMP = AppPreferences.getObject<List<String?>>("REPORT_REV_LVL_MMP", object : TypeToken<List<String>>() {}.type)
-        val defaultMMP = AppPreferences.getObject<List<String?>>("REPORT_REV_LVL_MMP_DEFAULT", object : TypeToken<List<String>>() {}.type)
+        val allowedMMP = AppPreferences.getObject("REPORT_REV_LVL_MMP", object : TypeToken<List<String>>() {}.type) as List<String?>?
+        val defaultMMP = AppPreferences.getObject("REPORT_REV_LVL_MMP_DEFAULT", object : TypeToken<List<String>>() {}.type) as List<String?>?
         if (allowedMMP!=null){
             return allowedMMP.contains(mmp.name)
         } else if(defaultMMP!=null) {
