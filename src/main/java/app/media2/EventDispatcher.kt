@@ -30,8 +30,8 @@ import com.google.android.material.navigation.NavigationView
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType
 import com.dorberia.pentabitessentials.utils.AppsKitSDKThreadHandler
-import dialogs.CustomDiscountDialog
-import dialogs.ProductDetailsCallback
+import app.ui.DiscountDialogFragment as CustomDiscountDialog
+import app.ui.CallbackHandler as ProductDetailsCallback
 import ads.VideoAdListener
 import eg.f
 import app.ai.wallpaper.ResultFragment
@@ -249,7 +249,7 @@ open class EventDispatcher : OnCompleteListener<Any?>, BillingClientStateListene
                     AnalyticsLogger.getInstance()
                     AnalyticsLogger.log("CustomDiscountDialog", type, "getting Prices")
                     val dialog = target as CustomDiscountDialog
-                    val productIds = dialog.productIds
+                    val productIds = dialog.skuList
                     val billingClient = dialog.billingClient
                     // A child dispatcher with its own kind (1, 11, 17 or 19 in the branches below)
                     // receives the price results, with this instance as its target.
@@ -397,7 +397,7 @@ open class EventDispatcher : OnCompleteListener<Any?>, BillingClientStateListene
     override fun q(): t_2 {
         return this
     }
-    override fun onAdClosed() {
+    override fun onVideoEnd() {
         // Kind 10 continues the AI wallpaper flow, kind 13 the video player, and any other kind is
         // treated as ParallaxWallpaperDisplayActivity.
         if (kind == 10) {
@@ -418,7 +418,7 @@ open class EventDispatcher : OnCompleteListener<Any?>, BillingClientStateListene
             }
         }
     }
-    override fun onAdFailed() {
+    override fun onVideoStart() {
         // A failed ad takes the same path as a closed one, so the wallpaper is marked unlocked and
         // the flow continues either way.
         if (kind == 10) {

@@ -1,0 +1,20 @@
+// Stand-in for an ExoPlayer internal type (obfuscated name), only the members that app/media2/EventDispatcher.kt and app/delegate/MultiplexWrapper.kt call.
+package k5;
+
+import android.util.Log;
+
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static <T> T k(T reference) {
+        if (reference == null) {
+            throw new IllegalStateException();
+        }
+        return reference;
+    }
+
+    public static void q(String tag, String message, Throwable throwable) {
+        Log.w(tag, message, throwable);
+    }
+}

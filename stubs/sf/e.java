@@ -1,0 +1,6 @@
+// Stand-in for a kotlin-reflect internal type (obfuscated name), only the members that app/media2/EventDispatcher.kt calls.
+package sf;
+
+public final class e {
+    public static final e b = new e();
+}

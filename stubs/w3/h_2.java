@@ -1,0 +1,87 @@
+// Stand-in for an ExoPlayer internal type (obfuscated name), only the members that app/media2/EventDispatcher.kt and app/delegate/MultiplexWrapper.kt call.
+package w3;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Arrays;
+
+/**
+ * Extractor input over a stream. Peeked bytes are kept in a buffer (peek position g inside it) and are read again
+ * by readFully / skipFully before the stream is read.
+ */
+public class h_2 {
+    private final InputStream stream;
+    private byte[] peekBuffer = new byte[0];
+    private int peekLength;
+    public int g;
+
+    public h_2(InputStream stream) {
+        this.stream = stream;
+    }
+
+    private boolean fill(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException {
+        int done = 0;
+        while (done < length) {
+            int read = stream.read(target, offset + done, length - done);
+            if (read < 0) {
+                if (allowEndOfInput && done == 0) {
+                    return false;
+                }
+                throw new EOFException();
+            }
+            done += read;
+        }
+        return true;
+    }
+
+    private int fromPeekBuffer(byte[] target, int offset, int length) {
+        int count = Math.min(peekLength, length);
+        if (target != null) {
+            System.arraycopy(peekBuffer, 0, target, offset, count);
+        }
+        System.arraycopy(peekBuffer, count, peekBuffer, 0, peekLength - count);
+        peekLength -= count;
+        g = Math.max(0, g - count);
+        return count;
+    }
+
+    public boolean readFully(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException {
+        int fromPeek = fromPeekBuffer(target, offset, length);
+        if (fromPeek == length) {
+            return true;
+        }
+        return fill(target, offset + fromPeek, length - fromPeek, allowEndOfInput && fromPeek == 0);
+    }
+
+    public void skipFully(int length) throws IOException {
+        int fromPeek = fromPeekBuffer(null, 0, length);
+        if (fromPeek < length) {
+            fill(new byte[length - fromPeek], 0, length - fromPeek, false);
+        }
+    }
+
+    /** Makes length bytes from the peek position available in the peek buffer and moves the peek position past them. */
+    public boolean c(int length, boolean allowEndOfInput) throws IOException {
+        int needed = g + length;
+        if (needed > peekLength) {
+            if (peekBuffer.length < needed) {
+                peekBuffer = Arrays.copyOf(peekBuffer, Math.max(needed, peekBuffer.length * 2));
+            }
+            if (!fill(peekBuffer, peekLength, needed - peekLength, allowEndOfInput && peekLength == g)) {
+                return false;
+            }
+            peekLength = needed;
+        }
+        g = needed;
+        return true;
+    }
+
+    public boolean peekFully(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException {
+        if (!c(length, allowEndOfInput)) {
+            return false;
+        }
+        System.arraycopy(peekBuffer, g - length, target, offset, length);
+        return true;
+    }
+}
