@@ -15,7 +15,7 @@ import app.logging.r_2
 import c6.g
 import com.adcolony.sdk.j3_2
 import com.android.billingclient.api.BillingClientStateListener
-import app.logging.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.example.appboilerplate.activities.AiWallpaperActivity
 import com.example.appboilerplate.activities.BuyCoinActivity
 import com.example.appboilerplate.activities.CallbackDispatchRunnable
@@ -30,8 +30,8 @@ import com.google.android.material.navigation.NavigationView
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType
 import com.dorberia.pentabitessentials.utils.AppsKitSDKThreadHandler
-import dialogs.CustomDiscountDialog
-import dialogs.ProductDetailsCallback
+import app.ui.DiscountDialogFragment as CustomDiscountDialog
+import app.ui.CallbackHandler as ProductDetailsCallback
 import ads.VideoAdListener
 import eg.f
 import app.ai.wallpaper.ResultFragment
@@ -193,37 +193,10 @@ open class EventDispatcher : OnCompleteListener<Any?>, BillingClientStateListene
         compat: WindowInsetsCompat
     ): WindowInsetsCompat {
         val navigationView = target as NavigationView
-        // The inset Rect is created lazily the first time insets arrive.
-        if (navigationView.c == null) {
-            navigationView.c = Rect()
-        }
-        navigationView.c.set(
-            compat.systemWindowInsetLeft,
-            compat.systemWindowInsetTop,
-            compat.systemWindowInsetRight,
-            compat.systemWindowInsetBottom
-        )
-        val presenter = navigationView.h
-        val systemWindowInsetTop = compat.systemWindowInsetTop
-        // Top padding is only recomputed when the top inset changes. It is applied only while the
-        // header container is empty and x is set, and is otherwise 0.
-        if (presenter.z != systemWindowInsetTop) {
-            presenter.z = systemWindowInsetTop
-            val paddingTop = if (presenter.c.childCount == 0 && presenter.x) presenter.z else 0
-            val menuView = presenter.b
-            menuView.setPadding(0, paddingTop, 0, menuView.paddingBottom)
-        }
-        val menuView = presenter.b
-        // Bottom padding always tracks the current bottom inset, even when the top inset is
-        // unchanged.
-        menuView.setPadding(0, menuView.paddingTop, 0, compat.systemWindowInsetBottom)
-        ViewCompat.dispatchApplyWindowInsets(presenter.c, compat)
-        val hasSystemWindowInsets: Boolean = compat.hasSystemWindowInsets()
-        // Drawing is skipped when there are no insets or nothing is set in b.
-        navigationView.setWillNotDraw(!hasSystemWindowInsets || navigationView.b == null)
-        ViewCompat.postInvalidateOnAnimation(navigationView)
-        // Insets are consumed here, so views further along do not apply them a second time.
-        return compat.consumeSystemWindowInsets()
+        // The inset rect, scrim and menu presenter are package-private in material (served), so the
+        // NavigationView's own insets handling does the work: insets rect, header padding, scrim, consume.
+        val applied = navigationView.dispatchApplyWindowInsets(compat.toWindowInsets())
+        return WindowInsetsCompat.toWindowInsetsCompat(applied!!, navigationView)
     }
 
     override fun onBillingServiceDisconnected() {
@@ -242,14 +215,14 @@ open class EventDispatcher : OnCompleteListener<Any?>, BillingClientStateListene
             2 -> {
                 AnalyticsLogger.getInstance()
                 val type = AppsKitSDKLogType.INFO
-                AnalyticsLogger.log("CustomDiscountDialog", type, "onBillingSetupFinished")
+                AnalyticsLogger.logWithTag("CustomDiscountDialog", type, "onBillingSetupFinished")
                 // Response code 0 is the billing library's OK. On any other code, no products are
                 // queried.
                 if (billingResult.responseCode == 0) {
                     AnalyticsLogger.getInstance()
-                    AnalyticsLogger.log("CustomDiscountDialog", type, "getting Prices")
+                    AnalyticsLogger.logWithTag("CustomDiscountDialog", type, "getting Prices")
                     val dialog = target as CustomDiscountDialog
-                    val productIds = dialog.productIds
+                    val productIds = dialog.skuList
                     val billingClient = dialog.billingClient
                     // A child dispatcher with its own kind (1, 11, 17 or 19 in the branches below)
                     // receives the price results, with this instance as its target.
@@ -278,7 +251,7 @@ open class EventDispatcher : OnCompleteListener<Any?>, BillingClientStateListene
                     }
                 } else {
                     AnalyticsLogger.getInstance()
-                    AnalyticsLogger.log("CustomDiscountDialog", type, "BillingResponseCode Not OK")
+                    AnalyticsLogger.logWithTag("CustomDiscountDialog", type, "BillingResponseCode Not OK")
                 }
             }
             12 -> {
@@ -397,7 +370,7 @@ open class EventDispatcher : OnCompleteListener<Any?>, BillingClientStateListene
     override fun q(): t_2 {
         return this
     }
-    override fun onAdClosed() {
+    override fun onVideoEnd() {
         // Kind 10 continues the AI wallpaper flow, kind 13 the video player, and any other kind is
         // treated as ParallaxWallpaperDisplayActivity.
         if (kind == 10) {
@@ -418,7 +391,7 @@ open class EventDispatcher : OnCompleteListener<Any?>, BillingClientStateListene
             }
         }
     }
-    override fun onAdFailed() {
+    override fun onVideoStart() {
         // A failed ad takes the same path as a closed one, so the wallpaper is marked unlocked and
         // the flow continues either way.
         if (kind == 10) {
