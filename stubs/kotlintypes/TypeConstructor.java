@@ -2,4 +2,5 @@
 package kotlintypes;
 
 public interface TypeConstructor {
+    java.util.List<?> getParameters();
 }

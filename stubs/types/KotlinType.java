@@ -2,4 +2,5 @@
 package types;
 
 public interface KotlinType {
+    kotlintypes.TypeConstructor getConstructor();
 }

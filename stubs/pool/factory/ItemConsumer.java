@@ -2,5 +2,12 @@
 package pool.factory;
 
 public interface ItemConsumer {
-    void accept(Object item);
+    /** Resets an object released to the pool; by default hands it to onItemRemoved. */
+    default void accept(Object item) {
+        onItemRemoved(item);
+    }
+
+    /** Told of an object released to the pool; does nothing by default. */
+    default void onItemRemoved(Object item) {
+    }
 }

@@ -60,7 +60,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class AdsSdkHelper implements ItemConsumer, Lifecycle, com.bumptech.glide.manager.n_2, VideoAdListener, RewardedAdListener, StickerTouchListener, AdRewardListener, ObjectFactory, MediaCodecAdapterFactory, DigestUpdater, BitmapTarget, ConfigSupplier, ElapsedTimeProvider {
+public class AdsSdkHelper implements ItemConsumer, Lifecycle, pager.PageTransform, VideoAdListener, RewardedAdListener, StickerTouchListener, AdRewardListener, ObjectFactory, MediaCodecAdapterFactory, DigestUpdater, BitmapTarget, ConfigSupplier, ElapsedTimeProvider {
     public static AdsSdkHelper instance;
     public static AdsSdkHelper defaultInstance;
     public final int type;
@@ -258,7 +258,7 @@ public class AdsSdkHelper implements ItemConsumer, Lifecycle, com.bumptech.glide
     @Override
     public void onStickerDown(StickerView stickerView, MotionEvent event) {
         if (stickerView.getOnStickerOperationListener() != null) {
-            stickerView.getOnStickerOperationListener().t(stickerView.getCurrentSticker());
+            stickerView.getOnStickerOperationListener().onStickerTouchedDown(stickerView.getCurrentSticker());
         }
     }
 
@@ -281,7 +281,7 @@ public class AdsSdkHelper implements ItemConsumer, Lifecycle, com.bumptech.glide
             float rotation = newRotation - stickerView.x;
             PointF midPoint3 = stickerView.r;
             moveMatrix.postRotate(rotation, midPoint3.x, midPoint3.y);
-            stickerView.A.m(moveMatrix);
+            stickerView.A.transformMatrix.set(moveMatrix);
         }
     }
 

@@ -8,7 +8,11 @@ public interface StickerTouchListener {
 
 	void onStickerDown(StickerView sticker, MotionEvent ev);
 
-	void onStickerUp(StickerView sticker, MotionEvent ev);
+	default void onStickerUp(StickerView sticker, MotionEvent ev) {
+	}
+
+	default void onStickerMove(StickerView sticker, MotionEvent ev) {
+	}
 
 	void onStickerClick(StickerView sticker, MotionEvent ev);
 }

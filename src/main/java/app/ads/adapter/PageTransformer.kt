@@ -24,7 +24,6 @@ import callbacks.AdCallback
 import codec.CodecInfoProvider
 import com.adcolony.sdk.u2_2
 import com.adcolony.sdk.v3_2
-import com.bumptech.glide.manager.g
 import com.example.appboilerplate.utils.PreferenceStore
 import com.google.android.material.tabs.TabLayout
 import com.dorberia.pentabitessentials.ads_manager.BaseAdLoader2
@@ -58,7 +57,6 @@ class PageTransformer(@JvmField val style : Int)  :PageTransform,
     RewardedAdListener,
     CodecInfoProvider,
     FileCache, LoaderFactory,
-    g,
     StickerTouchListener,
     v3_2<u2_2> {
 
@@ -462,7 +460,7 @@ class PageTransformer(@JvmField val style : Int)  :PageTransform,
     }
 
 
-    override fun b(activity: FragmentActivity?) {
+    fun b(activity: FragmentActivity?) {
 
     }
 
@@ -531,7 +529,7 @@ class PageTransformer(@JvmField val style : Int)  :PageTransform,
                 return RectF()
             }
 
-            if (!tabLayout.B && tabView is TabContentView) {
+            if (!tabLayout.isTabIndicatorFullWidth && tabView is TabContentView) {
                 val tabViewContentBounds = tabView
                 val contentWidth = tabViewContentBounds.contentWidth
                 val contentHeight = tabViewContentBounds.contentHeight

@@ -1,0 +1,7 @@
+package bitmap;
+
+/**
+ * Pool of reusable bitmaps handed to a {@link target.BitmapTarget} with each loaded bitmap.
+ */
+public interface BitmapPool {
+}

@@ -1,0 +1,7 @@
+package keys;
+
+/**
+ * Identifies an entry of a cache.
+ */
+public interface CacheKey {
+}

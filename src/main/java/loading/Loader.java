@@ -1,0 +1,7 @@
+package loading;
+
+/**
+ * Loads data for a model.
+ */
+public interface Loader {
+}

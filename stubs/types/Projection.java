@@ -1,0 +1,5 @@
+// Stand-in for kotlin-reflect internals (obfuscated, not served under this name): only what the app calls.
+package types;
+
+public interface Projection {
+}
