@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-public class ScaleRatingBar extends LinearLayout {
+public class ScaleRatingBar extends a_2 {
     private static final int STARS = 5;
     private int emptyDrawableRes = android.R.drawable.star_big_off;
     private int filledDrawableRes = android.R.drawable.star_big_on;
@@ -58,7 +58,11 @@ public class ScaleRatingBar extends LinearLayout {
         }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN || event.getActionMasked() == MotionEvent.ACTION_MOVE
                 || event.getActionMasked() == MotionEvent.ACTION_UP) {
-            setRating((float) Math.ceil(event.getX() * STARS / getWidth()));
+            float touched = (float) Math.ceil(event.getX() * STARS / getWidth());
+            if (touched != rating) {
+                setRating(touched);
+                notifyRatingChanged(rating, true);
+            }
         }
         return true;
     }

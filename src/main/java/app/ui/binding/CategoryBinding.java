@@ -1,0 +1,104 @@
+package app.ui.binding;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.dorberia.pentabitessentials.ads_manager.AdsManager;
+
+import ads.RewardedAdListener;
+import ads.VideoAdListener;
+
+/**
+ * One class for several jobs, chosen by kind. Kinds 1, 3 and 4 bind a fragment's layout (categories; sticker
+ * sheet; wallpaper display). Kind 2 follows a rewarded ad that AdsHelper loads for a caller: it closes the wait
+ * dialog and tells the caller onVideoEnd when the reward was earned, onVideoStart when there was no ad to watch.
+ */
+public final class CategoryBinding implements ViewBinding, RewardedAdListener {
+    public final int kind;
+    public ConstraintLayout root;
+    public View categoryRecyclerView;
+    public View colorRecyclerView;
+    public View fragContainer;
+    public View imageView;
+    public View recyclerView;
+    public View bannerView;
+    public View tabLayout;
+    public View viewPager;
+
+    public AdsManager adsManager;
+    public VideoAdListener callbacks;
+    public Activity activity;
+    public String placeholder;
+    private boolean rewarded;
+
+    public CategoryBinding(int kind, ConstraintLayout root, View first, View second, View third) {
+        this.kind = kind;
+        this.root = root;
+        switch (kind) {
+            case 1:
+                categoryRecyclerView = first;
+                colorRecyclerView = second;
+                fragContainer = third;
+                break;
+            case 3:
+                imageView = first;
+                recyclerView = second;
+                viewPager = third;
+                break;
+            default:
+                bannerView = first;
+                tabLayout = second;
+                viewPager = third;
+                break;
+        }
+    }
+
+    public CategoryBinding(AdsManager adsManager, VideoAdListener callbacks, Activity activity, String placeholder) {
+        this.kind = 2;
+        this.adsManager = adsManager;
+        this.callbacks = callbacks;
+        this.activity = activity;
+        this.placeholder = placeholder;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    @Override
+    public void onAdRewarded() {
+        rewarded = true;
+    }
+
+    @Override
+    public void onAdDismissed() {
+        adsManager.dismissDialog();
+        if (rewarded) {
+            callbacks.onVideoEnd();
+        } else {
+            callbacks.onVideoStart();
+        }
+    }
+
+    @Override
+    public void onAdFailedToShow() {
+        adsManager.dismissDialog();
+        callbacks.onVideoStart();
+    }
+
+    @Override
+    public void onAdClicked() {
+    }
+
+    @Override
+    public void onAdLoadedNative() {
+    }
+
+    @Override
+    public void onAdImpression() {
+    }
+}
