@@ -1,0 +1,5 @@
+// Stand-in for a kotlin-reflect internal type (obfuscated name), only the members that app/media2/EventDispatcher.kt calls.
+package app.util;
+
+public class l_2 {
+}
