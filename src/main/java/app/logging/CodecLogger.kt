@@ -4,7 +4,9 @@ import android.os.Process
 import android.text.TextUtils
 import android.util.Log
 import app.codec.BitstreamReader
-import app.media.StringUtils
+import app.media.appendStringChar
+import app.media.concat3
+import app.media.concatStrings
 import com.example.appboilerplate.utils.PreferenceStore
 import com.dorberia.pentabitessentials.firebase.FirebaseConfig
 import java.io.IOException
@@ -16,6 +18,7 @@ import java.util.Objects
 
 class CodecLogger {
 
+    @JvmField
     var text: String? = null
 
     /**
@@ -45,7 +48,7 @@ class CodecLogger {
                     .append(text).toString()
             }
             9 -> {
-                StringUtils.concatStrings("UnityScar", text)
+                concatStrings("UnityScar", text)
             }
             10 -> {
                 java.lang.StringBuilder()
@@ -166,7 +169,7 @@ class CodecLogger {
             7 -> {
                 text.toString()
             }
-            12 -> StringUtils.appendStringChar(StringBuilder("<"), text.toString(), '>')
+            12 -> StringBuilder("<").appendStringChar(text.toString(), '>')
             else -> super.toString()
         }
     }
@@ -318,7 +321,7 @@ class CodecLogger {
                     formattedMessage += " [" + TextUtils.join(", ", args) + "]"
                 }
             }
-            return StringUtils.concat3(text.toString(), " : ", formattedMessage)
+            return concat3(text.toString(), " : ", formattedMessage)
         }
 
         /**
@@ -336,7 +339,7 @@ class CodecLogger {
                     newMessage += " [" + TextUtils.join(", ", args) + "]"
                 }
             }
-            return StringUtils.concat3(text.toString(), " : ", newMessage)
+            return concat3(text.toString(), " : ", newMessage)
         }
     }
 }

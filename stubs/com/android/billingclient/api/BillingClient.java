@@ -1,5 +1,6 @@
 // Stand-in for Google Play Billing (not served): only what the app calls, under the names it calls
 // (the public ones and the minified Builder a()/b()/c and client h()/i()/j()/f()).
+// Builder.a() builds the app's client type, app.logging.BillingHelper (a BillingClient), and results are app.logging.BillingResult.
 // There is no store: the client connects, returns the details of the products listed in the app's optional
 // asset billing/products.json (a JSON array of SkuDetails objects) for the ids asked for, and answers every
 // purchase query with an empty list and every billing flow as cancelled (unpaid). Only a test's own call to
@@ -11,6 +12,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+
+import app.logging.BillingHelper;
+import app.logging.BillingResult;
+import app.logging.PurchasesListener;
 
 import org.json.JSONArray;
 
@@ -28,11 +33,11 @@ public class BillingClient {
     private static final List<Purchase> testPurchases = Collections.synchronizedList(new ArrayList<>());
 
     private final Context context;
-    private final PurchasesUpdatedListener purchasesUpdatedListener;
+    private final PurchasesListener purchasesUpdatedListener;
     private final Map<String, SkuDetails> products = new LinkedHashMap<>();
     private volatile boolean ready;
 
-    BillingClient(Context context, PurchasesUpdatedListener listener) {
+    protected BillingClient(Context context, PurchasesListener listener) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.purchasesUpdatedListener = listener;
     }
@@ -129,6 +134,22 @@ public class BillingClient {
         MAIN.post(() -> listener.onAcknowledgePurchaseResponse(result));
     }
 
+    /** Consumes an owned purchase so it can be bought again. */
+    public void consumeAsync(String purchaseToken, AcknowledgePurchaseResponseListener listener) {
+        boolean owned = false;
+        synchronized (testPurchases) {
+            for (java.util.Iterator<Purchase> it = testPurchases.iterator(); it.hasNext(); ) {
+                if (purchaseToken != null && purchaseToken.equals(it.next().c())) {
+                    it.remove();
+                    owned = true;
+                }
+            }
+        }
+        BillingResult result = owned ? result(BillingResponseCode.OK, "")
+                : result(BillingResponseCode.ITEM_NOT_OWNED, "No purchase with this token");
+        MAIN.post(() -> listener.onAcknowledgePurchaseResponse(result));
+    }
+
     /** No store to pay in: the flow ends at once as cancelled by the user, with no purchase. */
     public BillingResult launchBillingFlow(Activity activity, SkuDetails skuDetails) {
         if (!ready) {
@@ -190,7 +211,7 @@ public class BillingClient {
         private final Context context;
         private boolean pendingPurchases;
         /** Listener told the outcome of billing flows. */
-        public PurchasesUpdatedListener c;
+        public PurchasesListener c;
 
         public Builder(Context context) {
             this.context = context;
@@ -203,7 +224,7 @@ public class BillingClient {
         }
 
         /** build. */
-        public BillingClient a() {
+        public BillingHelper a() {
             if (context == null) {
                 throw new IllegalArgumentException("Please provide a valid Context.");
             }
@@ -213,7 +234,7 @@ public class BillingClient {
             if (!pendingPurchases) {
                 throw new IllegalArgumentException("Support for pending purchases must be enabled.");
             }
-            return new BillingClient(context, c);
+            return new BillingHelper(context, c);
         }
     }
 }

@@ -1,6 +1,9 @@
-// Stand-in for Google Play Billing (not served): only what the app calls.
-package com.android.billingclient.api;
+package app.logging;
 
+/**
+ * Outcome of a billing call: a response code (0 OK, 1 user cancelled, 7 item already owned, …)
+ * and a message for logs.
+ */
 public class BillingResult {
     public final int responseCode;
     public final String debugMessage;
