@@ -14,7 +14,7 @@ import prefs.AppPreferences;
 import analytics.IndexedEvent;
 
 import app.delegate.AudioSinkCore;
-import app.logging.BillingResponse;
+import app.logging.BillingResult;
 import app.media.TextConcat;
 import app.signature2.MemoizedResult;
 
@@ -331,7 +331,7 @@ public final class MultiTaskRunnable implements Runnable {
                 break;
             }
             case 25: {
-                int responseCode = ((BillingResponse) second).responseCode;
+                int responseCode = ((BillingResult) second).responseCode;
                 ((BillingCallback) first).getClass();
                 break;
             }

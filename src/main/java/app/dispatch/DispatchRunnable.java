@@ -36,9 +36,9 @@ import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import androidx.work.impl.utils.WorkForegroundRunnable;
 import androidx.work.impl.utils.futures.SettableFuture;
 
-import ui.DiscountDialogFragment;
+import app.ui.DiscountDialogFragment;
 
-import billing.BillingResponse;
+import app.logging.BillingResult;
 import app.logging.ProductInfo;
 
 import app.ai.wallpaper.ResultFragment;
@@ -461,7 +461,7 @@ public final class DispatchRunnable implements Runnable {
                             break;
                 case 25: {
                     
-                    BillingResponse billingResponse = (BillingResponse) this.payload;
+                    BillingResult billingResponse = (BillingResult) this.payload;
                     int responseCode = billingResponse.responseCode;
                 return;
                 }

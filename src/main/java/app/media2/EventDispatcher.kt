@@ -30,7 +30,7 @@ import com.google.android.material.navigation.NavigationView
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType
 import com.dorberia.pentabitessentials.utils.AppsKitSDKThreadHandler
-import dialogs.CustomDiscountDialog
+import app.ui.DiscountDialogFragment as CustomDiscountDialog
 import dialogs.ProductDetailsCallback
 import ads.VideoAdListener
 import eg.f

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.android.billingclient.api.BillingClient$Builder;
+import com.android.billingclient.api.BillingClient;
 import com.example.appboilerplate.activities.MainActivity;
 import com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity;
 import com.example.appboilerplate.utils.AppUtils;
@@ -85,7 +85,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 mainActivity.getClass();
                 // A new billing client is built on every click. The connection result goes to
                 // MultiHolder, which is given both the activity and the client it came from.
-                BillingClient$Builder builder = new BillingClient$Builder(mainActivity);
+                BillingClient.Builder builder = new BillingClient.Builder(mainActivity);
                 builder.b();
                 builder.c = mainActivity;
                 BillingHelper helper = builder.a();

@@ -1,7 +1,7 @@
 package app.ai.listeners
 
 import com.example.appboilerplate.ai_module.AiMainActivity
-import ui.DiscountDialogFragment
+import app.ui.DiscountDialogFragment
 
 class AiMainRunnable(val activity: AiMainActivity, val mode: Int) : Runnable {
     override fun run() {

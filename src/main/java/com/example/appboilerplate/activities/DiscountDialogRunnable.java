@@ -2,7 +2,7 @@ package com.example.appboilerplate.activities;
 
 import com.example.appboilerplate.utils.AppUtils;
 
-import ui.DiscountDialogFragment;
+import app.ui.DiscountDialogFragment;
 import app.ui.ImpressionTask;
 
 public final class DiscountDialogRunnable implements Runnable {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
-import com.android.billingclient.api.BillingClient$Builder;
+import com.android.billingclient.api.BillingClient;
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
 import com.dorberia.pentabitessentials.ads_manager.AdsHelper;
@@ -13,7 +13,7 @@ import com.example.appboilerplate.utils.AppUtils;
 import analytics.AdsSdkHelper;
 import app.ui.binding.MultiHolder;
 import app.logging.CodecLogger;
-import tracking.AppIdHelper;
+import ids.AppIdHelper;
 
 /**
  * Mode 0 continues, mode 1 buys the selected plan, and any other mode counts a click and goes
@@ -42,7 +42,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 subscriptionActivity.getClass();
                 // The event name is the plan id with "Subscription" appended. For example,
                 // "pro_content_weekly" gives "pro_content_weeklySubscription".
-                AnalyticsLogger.getInstance().fireAnalyticsEvent(subscriptionActivity, AdsSdkHelper.getDefaultInstance().buildEventNameWithId(AppIdHelper.getScreenId(subscriptionActivity.screen), AppsKitSDKEventType.BUTTON, subscriptionActivity.selectedPlan + "Subscription"));
+                AnalyticsLogger.getInstance().fireAnalyticsEvent(subscriptionActivity, AdsSdkHelper.getDefaultInstance().buildEventNameWithId(AppIdHelper.resolveScreenId(subscriptionActivity.screen), AppsKitSDKEventType.BUTTON, subscriptionActivity.selectedPlan + "Subscription"));
                 String productId = subscriptionActivity.selectedPlan;
                 subscriptionActivity.getApplicationContext();
                 CodecLogger.getDailyInstance();
@@ -55,7 +55,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // Not connected yet: build a new client and purchase once it connects.
-                    BillingClient$Builder builder = new BillingClient$Builder(subscriptionActivity);
+                    BillingClient.Builder builder = new BillingClient.Builder(subscriptionActivity);
                     builder.b();
                     builder.c = subscriptionActivity;
                     (subscriptionActivity.billingClient = builder.a()).h(new MultiHolder(subscriptionActivity, productId, false, 17));

@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.BillingClient$Builder;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.example.appboilerplate.model.SubscriptionPackageModel;
 import com.google.android.material.button.MaterialButton;
@@ -151,7 +151,7 @@ public class TrialActivity extends AdBaseActivity implements PurchasesListener {
             // The billing client is stored in billingClient before startConnection, so the
             // connection callback and the click actions see the same instance.
             getOnBackPressedDispatcher().addCallback(new BackPressCallback(this, 2));
-            BillingClient$Builder billingBuilder = new BillingClient$Builder(this);
+            BillingClient.Builder billingBuilder = new BillingClient.Builder(this);
             billingBuilder.b();
             billingBuilder.c = this;
             this.billingClient = billingBuilder.a();

@@ -3,7 +3,7 @@ package com.example.appboilerplate.activities;
 import android.view.View;
 import android.widget.Toast;
 
-import com.android.billingclient.api.BillingClient$Builder;
+import com.android.billingclient.api.BillingClient;
 import com.example.appboilerplate.utils.ThrottledClickListener;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
@@ -46,7 +46,7 @@ public final class TrialClickAction extends ThrottledClickListener {
                 } else if(trialActivity.billingClient.isReady()) {
                     trialActivity.subscribe(productId);
                 }else {
-                    BillingClient$Builder builder = new BillingClient$Builder(trialActivity);
+                    BillingClient.Builder builder = new BillingClient.Builder(trialActivity);
                     builder.b();
                     builder.c = trialActivity;
                     trialActivity.billingClient = builder.a();

@@ -70,7 +70,7 @@ public class UpdatedSubscriptionActivity extends AdBaseActivity implements Purch
 
     @Override
     public final View getSnackBarView() {
-        return binding.snackBarView;
+        return binding.bottomPanel;
     }
 
     @Override
@@ -269,7 +269,7 @@ public class UpdatedSubscriptionActivity extends AdBaseActivity implements Purch
             if (productKey.equals("pro_content_weekly") || productKey.equals("pro_content_subscription")) {
                 Log.e("test ", "Subscribe ITEM_ALREADY_OWNED");
                 CodecLogger queryParams = new CodecLogger(2);
-                queryParams.value = "subs";
+                queryParams.text = "subs";
                 billingClient.queryPurchases(queryParams.build(),
                         new com.google.firebase.remoteconfig.internal.d_2(this, 22));
             }
@@ -278,8 +278,8 @@ public class UpdatedSubscriptionActivity extends AdBaseActivity implements Purch
         }
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             SkuDetailsParams params = new SkuDetailsParams();
-            params.productType = "subs";
-            params.skuList = skuList;
+            params.skuType = "subs";
+            params.skuList = new ArrayList<>(skuList);
             billingClient.querySkuDetails(params,
                     new androidx.privacysandbox.ads.adservices.java.internal.a_2(28, this, productKey));
         } else {
@@ -293,14 +293,14 @@ public class UpdatedSubscriptionActivity extends AdBaseActivity implements Purch
      */
     @Override
     public final void onPurchasesResponse(@NonNull BillingResult billingResult,
-                                    @Nullable List<Purchase> list) {
+                                    @Nullable List list) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && list != null) {
             acknowledgePurchases(list);
         } else if (billingResult.responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             // Re-queries owned subscriptions of type "subs"; the callback object handles the
             // result.
             CodecLogger queryParams = new CodecLogger(2);
-            queryParams.value = "subs";
+            queryParams.text = "subs";
             billingClient.queryPurchases(queryParams.build(),
                     new com.google.firebase.remoteconfig.internal.d_2(this, 22));
         } else if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
@@ -333,7 +333,7 @@ public class UpdatedSubscriptionActivity extends AdBaseActivity implements Purch
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
                     CodecLogger acknowledgeParams = new CodecLogger(0);
-                    acknowledgeParams.value = purchaseToken;
+                    acknowledgeParams.text = purchaseToken;
                     billingClient.acknowledgePurchase(acknowledgeParams,
                             new androidx.privacysandbox.ads.adservices.java.internal.a_2(27, this, purchase));
                 }

@@ -27,7 +27,7 @@ import audio.AudioSinkInitException
 import audio.AudioSinkWriteException
 import billing.AcknowledgeListener
 import billing.BillingClientWrapper
-import billing.BillingResponse
+import app.logging.BillingResult as BillingResponse
 import billing.ProStatus
 import billing.PurchasesQueryListener
 import billing.SkuDetailsQueryListener

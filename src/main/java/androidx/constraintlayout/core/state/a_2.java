@@ -1,0 +1,42 @@
+package androidx.constraintlayout.core.state;
+
+import java.util.List;
+
+import app.logging.BillingResult;
+import app.logging.PurchasesListener;
+import app.logging.CodecLogger;
+import purchase.RewardCallback;
+
+import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
+import com.dorberia.pentabitessentials.firebase.FirebaseConfig;
+import com.dorberia.wallpaper.R;
+
+/**
+ * The app's callback holder, chosen by kind. Kind 13: owned subscriptions of the trial screen,
+ * whose verified purchases it acknowledges. Kind 2: the discounted remove-ads purchase of the
+ * discount dialog.
+ */
+public final class a_2 implements PurchasesListener, RewardCallback {
+    public final Object target;
+    public final int kind;
+
+    public a_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onPurchasesResponse(BillingResult billingResult, List list) {
+        if (kind == 13 && billingResult.responseCode == 0 && list != null) {
+            ((com.example.appboilerplate.activities.TrialActivity) target).acknowledgePurchases(list);
+        }
+    }
+
+    @Override
+    public void onPurchased() {
+        if (kind == 2) {
+            CodecLogger.setAdRemoved(true);
+            AppsKitSDKUtils.makeToast(FirebaseConfig.getInstance().context.getString(R.string.remove_ads_successfully_purchased));
+        }
+    }
+}
