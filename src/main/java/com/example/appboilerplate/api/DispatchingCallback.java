@@ -76,7 +76,7 @@ public final class DispatchingCallback implements Callback
                         {
                             // Reads the MESSAGE field of the error body as a String, which becomes
                             // the failure message.
-                            String stringValue = (String) AppsKitSDKJSONManager.getInstance().getFormattedResponse( AppsKitSDKJSONKeys.MESSAGE, response.errorBody(), new SinglePointOfResponse$1().getType() );
+                            String stringValue = (String) AppsKitSDKJSONManager.getInstance().getFormattedResponse( AppsKitSDKJSONKeys.MESSAGE, response.errorBody(), SinglePointOfResponse.MESSAGE_TYPE );
                             AnalyticsLogger.getInstance().logToConsole( AppsKitSDKLogType.ERROR, "Exception in onResponse: " + response.errorBody() );
                             dispatchingCallback.onFailure( call, new ResponseException( stringValue, 1 ) );
                             return;

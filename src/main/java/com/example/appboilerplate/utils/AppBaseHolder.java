@@ -5,5 +5,5 @@ import base.BaseHolder;
 /**
  * Concrete BaseHolder with no additions; all behaviour comes from BaseHolder.
  */
-public final class AppBaseHolder extends BaseHolder {
+public class AppBaseHolder<T> extends BaseHolder<T> {
 }

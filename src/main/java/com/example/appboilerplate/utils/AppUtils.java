@@ -85,7 +85,7 @@ public abstract class AppUtils {
             // This shuffles the caller's list in place before it is stored under the key.
             Collections.shuffle(wallpaperGroupList);
             WallpaperRepository.getInstance().getClass();
-            Map backendLists = (Map) PreferenceStore.getAppInstance().getObject("SHUFFLED_LIST", new WallPaperPreferences$5().getType());
+            Map backendLists = (Map) PreferenceStore.getAppInstance().getObject("SHUFFLED_LIST", WallPaperPreferences.SHUFFLED_LISTS_TYPE);
             if (backendLists == null) {
                 backendLists = new HashMap();
             }
@@ -99,7 +99,7 @@ public abstract class AppUtils {
 
         // Read failures are swallowed. The result falls back to the list that was passed in.
         try {
-            Map map = (Map) PreferenceStore.getAppInstance().getObject("SHUFFLED_LIST", new WallPaperPreferences$7().getType());
+            Map map = (Map) PreferenceStore.getAppInstance().getObject("SHUFFLED_LIST", WallPaperPreferences.STORED_SHUFFLED_LISTS_TYPE);
             if (map != null) {
                 previousList = (List) map.get(key);
             }

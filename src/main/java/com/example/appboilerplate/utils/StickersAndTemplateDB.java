@@ -123,7 +123,7 @@ public class StickersAndTemplateDB {
                 Gson gson = new Gson();
 
                 Type type;
-                type = new AppBaseHolder<S3DataModel>().type;
+                type = new AppBaseHolder<S3DataModel>() {}.type;
 
                 for (Map.Entry<String, JsonElement> set : jsonObject.entrySet())
                     content.put(set.getKey(), (S3DataModel) gson.fromJson(set.getValue(), type));
@@ -230,14 +230,14 @@ public class StickersAndTemplateDB {
 
     public List<ShopBackgroundItemsModel> getBackgroundsList() {
 
-        AppBaseHolder<List<ShopBackgroundItemsModel>> listAppBaseHolder = new AppBaseHolder<>();
+        AppBaseHolder<List<ShopBackgroundItemsModel>> listAppBaseHolder = new AppBaseHolder<>() {};
         List<ShopBackgroundItemsModel> templateListModel = (List<ShopBackgroundItemsModel>) PreferenceStore.getAppInstance().getObject(STORED_TEMPLATES, listAppBaseHolder.type);
 
         return templateListModel;
     }
 
     public List<ShopStickersModel> getStickersList() {
-        AppBaseHolder<List<ShopStickersModel>> listAppBaseHolder = new AppBaseHolder<>();
+        AppBaseHolder<List<ShopStickersModel>> listAppBaseHolder = new AppBaseHolder<>() {};
         List<ShopStickersModel> stickerList = (List<ShopStickersModel>) PreferenceStore.getAppInstance().getObject(STORED_STICKERS, listAppBaseHolder.type);
 
         return stickerList;
@@ -334,7 +334,7 @@ public class StickersAndTemplateDB {
     }
 
     public List<StickerCategoryModel> getShopList() {
-        AppBaseHolder<List<StickerCategoryModel>> listAppBaseHolder = new AppBaseHolder<>();
+        AppBaseHolder<List<StickerCategoryModel>> listAppBaseHolder = new AppBaseHolder<>() {};
         List<StickerCategoryModel> categoryLists = (List<StickerCategoryModel>) PreferenceStore.getAppInstance().getObject(STORED_SHOP, listAppBaseHolder.type);
 
         return categoryLists;

@@ -148,16 +148,16 @@ public final class WallpaperManager2 {
      * Null when nothing has been stored yet; the toggle methods treat null as an empty list.
      */
     public static List getFavouriteWallpapers() {
-        return (List) PreferenceStore.getAppInstance().getObject("FAVOURITE_WALLPAPER", new WallPaperPreferences$2().getType());
+        return (List) PreferenceStore.getAppInstance().getObject("FAVOURITE_WALLPAPER", WallPaperPreferences.FAVOURITES_TYPE);
     }
 
     public static List getSavedWallpapers(String path) {
-        return (List) PreferenceStore.getAppInstance().getObject(path, new WallPaperPreferences$3().getType());
+        return (List) PreferenceStore.getAppInstance().getObject(path, WallPaperPreferences.SAVED_LIST_TYPE);
     }
 
     public static boolean isAdRewarded(String path) {
         // Null or missing stored list counts as not rewarded.
-        List adRewardedWallpapers = (List) PreferenceStore.getAppInstance().getObject("AD_REWARDED_WALLPAPER", new WallPaperPreferences$1().getType());
+        List adRewardedWallpapers = (List) PreferenceStore.getAppInstance().getObject("AD_REWARDED_WALLPAPER", WallPaperPreferences.REWARDED_LIST_TYPE);
 
         return adRewardedWallpapers != null && adRewardedWallpapers.contains(path);
     }
@@ -202,7 +202,7 @@ public final class WallpaperManager2 {
         JsonElement jsonObject = findJsonObject(key, new Gson().fromJson(getMetaData(), JsonElement.class));
         ArrayList<WallpaperGroup> wallpaperGroups = new ArrayList();
         Gson gson = new Gson();
-        Type type = new WallPaperPreferences$10().getType();
+        Type type = WallPaperPreferences.GROUP_SLOTS_TYPE;
         if (jsonObject == null) {
             return null;
         }
@@ -297,7 +297,7 @@ public final class WallpaperManager2 {
 
         ArrayList<WallpaperGroup> wallpaperGroups = new ArrayList();
         Gson gson = new Gson();
-        Type type = new WallPaperPreferences$11().getType();
+        Type type = WallPaperPreferences.GROUPS_SLOTS_TYPE;
         if (jsonObject == null) {
             return null;
         }
@@ -316,7 +316,7 @@ public final class WallpaperManager2 {
         JsonElement jsonObject = findJsonObject(key, new Gson().fromJson(getMetaData(), JsonElement.class));
 
         Gson gson = new Gson();
-        Type type = new WallPaperPreferences$9().getType();
+        Type type = WallPaperPreferences.WALLPAPER_TYPE;
 
         for (Map.Entry<String, JsonElement> entry : ((JsonObject) jsonObject).entrySet()) {
             WallpaperModel wallpaperGroup = (WallpaperModel) gson.fromJson(entry.getValue(), type);
@@ -361,7 +361,7 @@ public final class WallpaperManager2 {
     public final HashMap getCategoriesByDrawer() {
         HashMap<String, List> categoriesMap = new HashMap();
         Gson gson = new Gson();
-        Type type = new WallPaperPreferences$12().getType();
+        Type type = WallPaperPreferences.CATEGORY_TYPE;
 
         JsonElement jsonObject = findJsonObject(ContentKey.CATEGORIES, new Gson().fromJson(getMetaData(), JsonElement.class));
         for (Map.Entry<String, JsonElement> entry : ((JsonObject) jsonObject).entrySet()) {
@@ -399,7 +399,7 @@ public final class WallpaperManager2 {
         try {
             Gson gson = new Gson();
 
-            Type type = new WallPaperPreferences$14().getType();
+            Type type = WallPaperPreferences.CATEGORIZED_SLOTS_TYPE;
             if (groups == null)
                 return wallpaperGroups;
 
@@ -427,7 +427,7 @@ public final class WallpaperManager2 {
     public final JsonObject findJsonObject(ContentKey key, JsonElement jsonElement) {
         if (jsonElement.isJsonObject()) {
             JsonObject jsonObject = jsonElement.getAsJsonObject();
-            String keyName = key.jsonKey;
+            String keyName = key.key;
             JsonElement directMatch = jsonObject.get(keyName);
             if (directMatch != null) {
                 basePath = keyName.concat("/");
@@ -588,7 +588,7 @@ public final class WallpaperManager2 {
 
     public static void updateSavedWallpapers(SingleWallpaperModel singleWallRewardedWallpaper, String key, boolean isRemove) {
 
-        Type type = new WallPaperPreferences$4().getType();
+        Type type = WallPaperPreferences.SAVED_MODELS_TYPE;
         // Stored models come back as LinkedTreeMap entries, so they are matched by their "path"
         // value rather than by model equality.
         List wallpaperList = (List) PreferenceStore.getAppInstance().getObject(key.concat("o"), type);
@@ -616,7 +616,7 @@ public final class WallpaperManager2 {
 
 
     public static void addRewardedWallpaper(String path) {
-        List wallpaperList = (List) PreferenceStore.getAppInstance().getObject("AD_REWARDED_WALLPAPER", new WallPaperPreferences$1().getType());
+        List wallpaperList = (List) PreferenceStore.getAppInstance().getObject("AD_REWARDED_WALLPAPER", WallPaperPreferences.REWARDED_LIST_TYPE);
         if (wallpaperList == null) {
             wallpaperList = new ArrayList();
         }
