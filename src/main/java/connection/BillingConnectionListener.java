@@ -22,7 +22,7 @@ public final class BillingConnectionListener implements BillingClientStateListen
     }
 
     @Override
-    public void onBillingSetupFinished(BillingResult billingResult) {
+    public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
         UpdatedSubscriptionActivity activity = (UpdatedSubscriptionActivity) target;
         if (billingResult.responseCode != 0) {
             Log.e("Error ", billingResult.debugMessage);

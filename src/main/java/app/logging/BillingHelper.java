@@ -19,6 +19,25 @@ public class BillingHelper extends BillingClient {
         super(context, purchasesUpdatedListener);
     }
 
+    /** Connects, telling a listener that takes results under the app's own name. */
+    public void startConnection(billing.BillingClientStateListener listener) {
+        startConnection(new com.android.billingclient.api.BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
+                listener.onBillingSetupFinished(billingResult);
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+                listener.onBillingServiceDisconnected();
+            }
+        });
+    }
+
+    public void h(billing.BillingClientStateListener listener) {
+        startConnection(listener);
+    }
+
     /** Owned purchases of the product type in params.text ("subs" or "inapp"). */
     public void queryPurchasesAsync(CodecLogger params, PurchasesListener listener) {
         queryPurchasesAsync(params.text, listener::onPurchasesResponse);

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.util.Log;
 
 import app.logging.BillingHelper;
-import app.logging.BillingResult;
 import app.logging.PurchasesListener;
 
 import org.json.JSONArray;

@@ -1,8 +1,6 @@
 // Stand-in for Google Play Billing (not served): only what the app calls.
 package com.android.billingclient.api;
 
-import app.logging.BillingResult;
-
 public interface BillingClientStateListener {
     void onBillingSetupFinished(BillingResult billingResult);
 

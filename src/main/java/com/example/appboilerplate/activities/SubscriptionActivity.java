@@ -51,7 +51,7 @@ public class SubscriptionActivity extends AdBaseActivity implements PurchasesLis
         billingClient = builder.a();
         billingClient.h(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(BillingResult billingResult) {
+            public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
                 Log.i("SubscriptionActivity", "billing setup: " + billingResult);
             }
 

@@ -38,7 +38,7 @@ object InAppPurchase {
         }
         client = builder.a()
         client.startConnection(object : BillingClientStateListener {
-            override fun onBillingSetupFinished(billingResult: BillingResult) {
+            override fun onBillingSetupFinished(billingResult: com.android.billingclient.api.BillingResult) {
                 if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
                     Log.e(TAG, "Billing setup failed: " + billingResult.debugMessage)
                     client.endConnection()
