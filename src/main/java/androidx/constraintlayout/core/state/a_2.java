@@ -7,7 +7,7 @@ import app.logging.PurchasesListener;
 import app.logging.CodecLogger;
 import purchase.RewardCallback;
 
-import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
+import android.widget.Toast;
 import com.dorberia.pentabitessentials.firebase.FirebaseConfig;
 import com.dorberia.wallpaper.R;
 
@@ -28,7 +28,8 @@ public final class a_2 implements PurchasesListener, RewardCallback {
     @Override
     public void onPurchasesResponse(BillingResult billingResult, List list) {
         if (kind == 13 && billingResult.responseCode == 0 && list != null) {
-            ((com.example.appboilerplate.activities.TrialActivity) target).acknowledgePurchases(list);
+            // The trial screen is itself a purchases listener: it acknowledges what it is given.
+            ((PurchasesListener) target).onPurchasesResponse(billingResult, list);
         }
     }
 
@@ -36,7 +37,7 @@ public final class a_2 implements PurchasesListener, RewardCallback {
     public void onPurchased() {
         if (kind == 2) {
             CodecLogger.setAdRemoved(true);
-            AppsKitSDKUtils.makeToast(FirebaseConfig.getInstance().context.getString(R.string.remove_ads_successfully_purchased));
+            Toast.makeText(FirebaseConfig.getInstance().context, R.string.remove_ads_successfully_purchased, Toast.LENGTH_SHORT).show();
         }
     }
 }

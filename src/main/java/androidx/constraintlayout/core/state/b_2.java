@@ -9,7 +9,7 @@ import app.logging.CodecLogger;
 import app.logging.PurchasesListener;
 import purchase.RewardCallback;
 
-import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
+import android.widget.Toast;
 import com.dorberia.pentabitessentials.firebase.FirebaseConfig;
 import com.dorberia.wallpaper.R;
 
@@ -34,7 +34,7 @@ public final class b_2 implements PurchasesListener, RewardCallback {
     public void onPurchased() {
         if (kind == 28 || kind == 29) {
             CodecLogger.setAdRemoved(true);
-            AppsKitSDKUtils.makeToast(FirebaseConfig.getInstance().context.getString(R.string.remove_ads_successfully_purchased));
+            Toast.makeText(FirebaseConfig.getInstance().context, R.string.remove_ads_successfully_purchased, Toast.LENGTH_SHORT).show();
         }
     }
 }

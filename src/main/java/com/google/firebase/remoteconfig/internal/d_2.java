@@ -22,7 +22,8 @@ public final class d_2 implements PurchasesListener {
     @Override
     public void onPurchasesResponse(BillingResult billingResult, List list) {
         if (kind == 22 && billingResult.responseCode == 0 && list != null) {
-            ((com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity) c).acknowledgePurchases(list);
+            // The subscription screen is itself a purchases listener: it acknowledges what it is given.
+            ((PurchasesListener) c).onPurchasesResponse(billingResult, list);
         }
     }
 }
