@@ -5,12 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
-import com.google.android.material.snackbar.ContentViewCallback;
 
 /** The "back online" bar: a transient bar holding the given content view. */
 public final class ConnectivitySnackBar extends BaseTransientBottomBar<ConnectivitySnackBar> {
 
-    public ConnectivitySnackBar(Context context, ViewGroup parent, View content, ContentViewCallback callback) {
+    public ConnectivitySnackBar(Context context, ViewGroup parent, View content, com.google.android.material.snackbar.ContentViewCallback callback) {
         super(context, parent, content, callback);
     }
 }

@@ -7,6 +7,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.example.appboilerplate.utils.PreferenceStore;
+
+import contentserver.ContentServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -54,13 +58,17 @@ public class AppStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application " + app.getClass().getName());
+        ContentServer server = ContentServer.start(ContentServer.DEFAULT_DATA, 0);
+        PreferenceStore.getAppInstance().saveString("BASE_PATH", server.baseUrl());
+        System.out.println("content server " + server.baseUrl());
         for (int launch = 1; launch <= 2; launch++) {
             System.out.println("launch " + launch);
-            run(launcher(), 8);
+            run(launcherIntent(), 8);
         }
+        server.stop();
     }
 
-    static Intent launcher() {
+    public static Intent launcherIntent() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) throw new AssertionError("the manifest names no launcher activity");
@@ -87,7 +95,7 @@ public class AppStart {
     }
 
     /** Lets the main looper run (its clock moves on) while background work completes, until an activity starts. */
-    static Intent waitForNext(long millis) throws InterruptedException {
+    public static Intent waitForNext(long millis) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         for (long t = 0; t < millis; t += 100) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
