@@ -14,7 +14,7 @@ import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
 
 import app.ads.adapter.PageTransformer;
 import app.media2.EventDispatcher;
-import exceptions.ResponseException;
+import errors.ApiException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -78,7 +78,7 @@ public final class DispatchingCallback implements Callback
                             // the failure message.
                             String stringValue = (String) AppsKitSDKJSONManager.getInstance().getFormattedResponse( AppsKitSDKJSONKeys.MESSAGE, response.errorBody(), SinglePointOfResponse.MESSAGE_TYPE );
                             AnalyticsLogger.getInstance().logToConsole( AppsKitSDKLogType.ERROR, "Exception in onResponse: " + response.errorBody() );
-                            dispatchingCallback.onFailure( call, new ResponseException( stringValue, 1 ) );
+                            dispatchingCallback.onFailure( call, new ApiException( stringValue, 1 ) );
                             return;
                         }
                         return;
@@ -91,7 +91,7 @@ public final class DispatchingCallback implements Callback
                     // This also catches exceptions thrown by the wrapped onResponse, turning them
                     // into a generic failure.
                     AnalyticsLogger.getInstance().logToConsole( AppsKitSDKLogType.ERROR, "Exception in onResponse: " + e2.getMessage() );
-                    dispatchingCallback.onFailure( call, new ResponseException( "Something went wrong", 1 ) );
+                    dispatchingCallback.onFailure( call, new ApiException( "Something went wrong", 1 ) );
                     return;
                 }
             default:

@@ -5,7 +5,7 @@ import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
 
-import exceptions.NetworkException;
+import errors.NetworkException;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 

@@ -30,12 +30,13 @@ import cropoptions.ImageScaleType
 import cropoptions.RequestSizeType
 
 // Shared creator; [type] selects which parcelable class is created.
-class ModelParcelCreator(private val type:Int):Parcelable.Creator<Any> {
+class ModelParcelCreator<T>(private val type:Int):Parcelable.Creator<T> {
     /**
      * Each branch must read exactly the fields its writer wrote, in the same order. A parcel
      * carries no field names, so one skipped or extra read shifts every value after it.
      */
-    override fun createFromParcel(parcel: Parcel): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T {
         // Any type outside 0..28, including negative values, falls through to MlltFrame.
         return when(type){
             0 -> {
@@ -209,10 +210,10 @@ class ModelParcelCreator(private val type:Int):Parcelable.Creator<Any> {
             27 -> GeobFrame(parcel)
             28 -> InternalFrame(parcel)
             else -> MlltFrame(parcel)
-        }
+        } as T
     }
 
-    override fun newArray(size: Int): Array<Any?> {
+    override fun newArray(size: Int): Array<T?> {
         // arrayOfNulls builds an array of the concrete class. The cast to Array<Any?> succeeds
         // because JVM object arrays are covariant, but storing an element of another class later
         // throws ArrayStoreException. A size of 0 gives an empty array.
@@ -250,6 +251,6 @@ class ModelParcelCreator(private val type:Int):Parcelable.Creator<Any> {
             27 -> arrayOfNulls<GeobFrame>(size)
             28 -> arrayOfNulls<InternalFrame>(size)
             else -> arrayOfNulls<MlltFrame>(size)
-        } as Array<Any?>
+        } as Array<T?>
     }
 }

@@ -76,6 +76,20 @@ public final class PreferenceStore {
     }
 
     /**
+     * saveString under the name some callers use.
+     */
+    public void save(String key, String value) {
+        saveString(key, value);
+    }
+
+    /**
+     * saveBoolean under the name some callers use.
+     */
+    public void putBoolean(String key, boolean value) {
+        saveBoolean(key, value);
+    }
+
+    /**
      * A missing key, or a value that is neither a boolean nor a string, yields false.
      */
     public boolean getBoolean(String key) {

@@ -627,4 +627,39 @@ public final class WallpaperManager2 {
         PreferenceStore.getAppInstance().saveObject(wallpaperList, "AD_REWARDED_WALLPAPER");
     }
 
+    /**
+     * The liked (favourite) wallpaper paths, as getFavouriteWallpapers; null when nothing is stored.
+     */
+    public static List getFavourites() {
+        return getFavouriteWallpapers();
+    }
+
+    /**
+     * The current user's liked paths: the favourites list.
+     */
+    public static List getCurrentUserLikedWalls() {
+        return getFavouriteWallpapers();
+    }
+
+    /**
+     * Records path as unlocked by a rewarded ad, as addRewardedWallpaper.
+     */
+    public static void markUnlocked(String path) {
+        addRewardedWallpaper(path);
+    }
+
+    /**
+     * Likes or unlikes a single wallpaper by its path (the favourites list).
+     */
+    public void toggleLikedWallpaper(String path) {
+        toggleFavourite(path);
+    }
+
+    /**
+     * Likes or unlikes a double wallpaper under key, keeping its path and model lists in step.
+     */
+    public void toggleLikedDoubleWallpaper(SingleDoubleWallpaperModel model, String key) {
+        toggleWallpaper(model, key);
+    }
+
 }
