@@ -1,0 +1,43 @@
+package androidx.constraintlayout.core.state;
+
+import java.util.List;
+
+import app.logging.BillingResult;
+import app.logging.PurchasesListener;
+import app.logging.CodecLogger;
+import purchase.RewardCallback;
+
+import android.widget.Toast;
+import com.dorberia.pentabitessentials.firebase.FirebaseConfig;
+import com.dorberia.wallpaper.R;
+
+/**
+ * The app's callback holder, chosen by kind. Kind 13: owned subscriptions of the trial screen,
+ * whose verified purchases it acknowledges. Kind 2: the discounted remove-ads purchase of the
+ * discount dialog.
+ */
+public final class a_2 implements PurchasesListener, RewardCallback {
+    public final Object target;
+    public final int kind;
+
+    public a_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onPurchasesResponse(BillingResult billingResult, List list) {
+        if (kind == 13 && billingResult.responseCode == 0 && list != null) {
+            // The trial screen is itself a purchases listener: it acknowledges what it is given.
+            ((PurchasesListener) target).onPurchasesResponse(billingResult, list);
+        }
+    }
+
+    @Override
+    public void onPurchased() {
+        if (kind == 2) {
+            CodecLogger.setAdRemoved(true);
+            Toast.makeText(FirebaseConfig.getInstance().context, R.string.remove_ads_successfully_purchased, Toast.LENGTH_SHORT).show();
+        }
+    }
+}
