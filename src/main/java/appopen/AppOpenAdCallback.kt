@@ -15,30 +15,25 @@ class AppOpenAdCallback(private val loadTime: Long,private val activity: Activit
     AdEventListener() {
 
     override fun onAdShown() {
-        AnalyticsLogger.getInstance()
-            .logToConsole(AppsKitSDKLogType.INFO, "onAdShown")
+        AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "onAdShown")
     }
 
     override fun onAdFailToShow() {
-        AnalyticsLogger.getInstance()
-            .logToConsole(AppsKitSDKLogType.INFO, "onAdFailToShow")
+        AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "onAdFailToShow")
     }
     override fun onDismiss() {
-        AnalyticsLogger.getInstance()
-            .logToConsole(AppsKitSDKLogType.INFO, "onDismiss")
+        AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "onDismiss")
     }
 
     override fun onFailedToLoad() {
-        AnalyticsLogger.getInstance()
-            .logToConsole(AppsKitSDKLogType.INFO, "onFailedToLoad")
+        AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "onFailedToLoad")
     }
 
     /**
      * A load that arrives more than 2000 ms after loadTime is dropped with no failure callback.
      */
     override fun onLoaded() {
-        AnalyticsLogger.getInstance()
-            .logToConsole(AppsKitSDKLogType.INFO, "onLoaded")
+        AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "onLoaded")
         // only show the ad if it loaded within 2000ms of the request
         if (Date().time - loadTime <= 2000) {
             // An unset preference defaults to true, so the ad is reported as failed instead of
@@ -46,8 +41,7 @@ class AppOpenAdCallback(private val loadTime: Long,private val activity: Activit
             if (AppPreferences.getBoolean("IS_APP_OPEN_AT_APPLICATION_LVL", true))
             {
                 onAdFailToShow()
-                AnalyticsLogger.getInstance()
-                    .logToConsole(AppsKitSDKLogType.INFO, "Failed to show App Open, Reason: Default AKS AppOpen is enabled")
+                AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Failed to show App Open, Reason: Default AKS AppOpen is enabled")
             }
             else {
                 // This listener is passed along with the ad request.

@@ -106,8 +106,7 @@ class ResultFragment : BaseInterstitialFragment() {
             (homeDrawersActivity.binding.headerLayout as LinearLayout).visibility = View.GONE
         }
 
-        AnalyticsLogger.getInstance()
-            .logWithTag(
+        AnalyticsLogger.logWithTag(
                 "OPEN_AI",
                 AppsKitSDKLogType.INFO,
                 "Prompt: $prompt"

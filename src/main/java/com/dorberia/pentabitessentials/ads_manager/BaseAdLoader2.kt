@@ -112,13 +112,13 @@ abstract class BaseAdLoader2 : AdStateStore() {
                 loadListener?.onAdFailed()
             }
             readyToLoad = false
-            AnalyticsLogger.getInstance().logWithTag("PTB_LOG_ADS", AppsKitSDKLogType.INFO,"No Feature Promotion or Feature Promotion found for placeholder : $placeholder")
+            AnalyticsLogger.logWithTag("PTB_LOG_ADS", AppsKitSDKLogType.INFO,"No Feature Promotion or Feature Promotion found for placeholder : $placeholder")
             return
         }
 
         // Blocks cross promos and network ads. Feature promos have already returned above.
         if (AppPreferences.getBoolean("REMOVE_ADS")) {
-            AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.ERROR, "Remove Ads Purchased don't Load Interstitial Ad")
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.ERROR, "Remove Ads Purchased don't Load Interstitial Ad")
             loadListener?.onAdFailed()
             readyToLoad = false
             return
@@ -161,10 +161,10 @@ abstract class BaseAdLoader2 : AdStateStore() {
             readyToLoad = false
             return
         }
-        AnalyticsLogger.getInstance().logWithTag("PTB_LOG_ADS", AppsKitSDKLogType.INFO,"No Cross Promotion or Feature Promotion found for placeholder : $placeholder")
+        AnalyticsLogger.logWithTag("PTB_LOG_ADS", AppsKitSDKLogType.INFO,"No Cross Promotion or Feature Promotion found for placeholder : $placeholder")
         // Check if ad already loaded
         if (getLoadedAd(adUnitIds) != null) {
-            AnalyticsLogger.getInstance().logWithTag("PTB_LOG_ADS", AppsKitSDKLogType.INFO, "Interstitial Ad already loaded")
+            AnalyticsLogger.logWithTag("PTB_LOG_ADS", AppsKitSDKLogType.INFO, "Interstitial Ad already loaded")
             loadListener?.onAdReady()
             readyToLoad = false
             return
@@ -176,13 +176,13 @@ abstract class BaseAdLoader2 : AdStateStore() {
             if (state != null) {
                 state.adState.checkLoadingTimeout()
                 if (state.adState.state == AdState.LOADING) {
-                    AnalyticsLogger.getInstance().logWithTag("PTB_LOG_ADS", AppsKitSDKLogType.ERROR, "Interstitial previous loading call is still in progress ")
+                    AnalyticsLogger.logWithTag("PTB_LOG_ADS", AppsKitSDKLogType.ERROR, "Interstitial previous loading call is still in progress ")
                     readyToLoad = false
                     return
                 }
             }
         }
-        AnalyticsLogger.getInstance().logWithTag("PTB_LOG_ADS", AppsKitSDKLogType.ERROR, "Interstitial ready for load request")
+        AnalyticsLogger.logWithTag("PTB_LOG_ADS", AppsKitSDKLogType.ERROR, "Interstitial ready for load request")
         // The only path that sets readyToLoad true: nothing is loaded and no id is loading.
         readyToLoad = true
     }
@@ -253,7 +253,7 @@ abstract class BaseAdLoader2 : AdStateStore() {
         }
 
         if (AppPreferences.getBoolean("REMOVE_ADS")) {
-            AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.ERROR, "Remove Ads Purchased don't show Interstitial Ad")
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.ERROR, "Remove Ads Purchased don't show Interstitial Ad")
             showPending = false
             return
         }
@@ -266,7 +266,7 @@ abstract class BaseAdLoader2 : AdStateStore() {
             return
         }
 
-        AnalyticsLogger.getInstance().logWithTag("PTB_LOG_ADS", AppsKitSDKLogType.INFO,"No Cross Promotion or Feature Promotion found for placeholder : $placeholder")
+        AnalyticsLogger.logWithTag("PTB_LOG_ADS", AppsKitSDKLogType.INFO,"No Cross Promotion or Feature Promotion found for placeholder : $placeholder")
 
         // Only exit that leaves showPending true.
         showPending = true
