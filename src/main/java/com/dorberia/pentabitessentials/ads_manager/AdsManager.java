@@ -1,0 +1,508 @@
+package com.dorberia.pentabitessentials.ads_manager;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import android.widget.FrameLayout;
+
+import ads.AdEventListener;
+import ads.AdLifecycleListener;
+import ads.RewardedAdListener;
+import ads.format.AdFormat;
+import com.dorberia.pentabitessentials.firebase.FirebaseConfig;
+import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
+import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import prefs.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The ads orchestrator: which network serves each ad format (networkByFormat, failoverNetworkByFormat, both set
+ * by AdsData from the ad configuration), each network's ad unit map, the SDK initialisation flags and the
+ * timing of the last ads. Every load and show takes (retry, index, listener): the first call (retry false) asks
+ * the format's network; a failover wrapper then calls again with retry true and the index of the next failover
+ * network. With no configuration no network serves any format, and every load or show reports its failure to
+ * the listener at once.
+ */
+public final class AdsManager {
+    private static AdsManager instance;
+
+    /** 1 once the SDK licence check has started (RemoteConfigFetchListener). */
+    public int initState;
+    /** Set by the SDK licence check; ads load only for a valid package. */
+    public boolean packageValid;
+    public int subscriptionRequestState;
+    public int subscriptionStatus;
+
+    public boolean ironSourceInitialized;
+    public boolean maxInitialized;
+    public boolean heliumInitialized;
+    public boolean admobInitialized;
+    /** Consent given by the user (UMP); null until the consent flow has answered. */
+    public Boolean userConsent;
+
+    public boolean fallbackInterstitialShown;
+    public boolean clickLogicEnabled;
+    public int rewardedTimeoutMs = 5000;
+
+    public long lastRewardedShownTime;
+    public long lastInterstitialShownTime;
+    public long lastInterstitialDismissTime;
+    public long lastAppOpenShownTime;
+
+    public EnumMap<AdFormat, AdNetwork> networkByFormat = new EnumMap<>(AdFormat.class);
+    public EnumMap<AdFormat, List<AdNetwork>> failoverNetworkByFormat = new EnumMap<>(AdFormat.class);
+    /** Each network's ad units: format → (placement → unit ids). Filled from AdsData on first use. */
+    public final EnumMap<AdNetwork, Map<AdFormat, Object>> networkMaps = new EnumMap<>(AdNetwork.class);
+
+    /** State of each format's last ad; the code reads it under three names. */
+    public final Map<AdFormat, AdStateTracker> formatStates = new EnumMap<>(AdFormat.class);
+    public final Map<AdFormat, AdStateTracker> adFormatStates = formatStates;
+    public final Map<AdFormat, AdStateTracker> adStates = formatStates;
+    /** Default AdMob ids by placement (AdsHelper.loadDefaultAdIds). */
+    public Map<String, FirebaseAdIdsEntity.PlacementAdsEntity> placementMap = new HashMap<>();
+
+    public AdEventListener pendingInterstitialCallback;
+    public final Set<String> pendingAdUnits = new HashSet<>();
+    public final Set<String> pendingSecondaryAdUnits = new HashSet<>();
+
+    public AlertDialog loadingDialog;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private AdsManager() {
+    }
+
+    public static synchronized AdsManager getInstance() {
+        if (instance == null) {
+            instance = new AdsManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Subclassing keeps JsonObject as the generic type Gson reads at runtime.
+     */
+    static final class JsonObjectType extends TypeToken<JsonObject> {
+        public JsonObjectType() {
+        }
+    }
+
+    /**
+     * Subclassing keeps Map<String, String> at runtime so Gson can deserialize into it.
+     */
+    static final class StringMapType extends TypeToken<Map<String, String>> {
+        public StringMapType() {
+        }
+    }
+
+    // ---- consent and SDK start-up ----
+
+    /** The UMP consent answer; the SDKs read it when they start. */
+    public void isUserConsentsProvided(boolean provided) {
+        userConsent = provided;
+        AppPreferences.putBoolean("USER_CONSENT_PROVIDED", provided);
+        AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "User consent set as : " + provided);
+    }
+
+    public boolean hasUserConsent() {
+        return userConsent != null ? userConsent : AppPreferences.getBoolean("USER_CONSENT_PROVIDED", false);
+    }
+
+    /** The networks the configuration names for any format (primary or failover). */
+    public Set<AdNetwork> getConfiguredNetworks() {
+        Set<AdNetwork> networks = new HashSet<>();
+        if (networkByFormat != null) {
+            for (AdNetwork network : networkByFormat.values()) {
+                if (network != null) networks.add(network);
+            }
+        }
+        if (failoverNetworkByFormat != null) {
+            for (List<AdNetwork> list : failoverNetworkByFormat.values()) {
+                if (list == null) continue;
+                for (AdNetwork network : list) {
+                    if (network != null) networks.add(network);
+                }
+            }
+        }
+        networks.remove(AdNetwork.STOP_ADS);
+        networks.remove(AdNetwork.CONSOLIADS);
+        return networks;
+    }
+
+    /**
+     * Starts the SDK of each network the configuration names, once each (several callers run it: the config
+     * fetch, AdsData's setters and the base activity). Nothing starts while ads are removed, the package is
+     * not valid or no network is configured.
+     */
+    public synchronized void initializeSdks() {
+        if (AppPreferences.getBoolean("REMOVE_ADS")) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Ads removed, SDKs are not initialized");
+            return;
+        }
+        if (!packageValid) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Package is not valid, SDKs are not initialized");
+            return;
+        }
+        Set<AdNetwork> networks = getConfiguredNetworks();
+        if (networks.isEmpty()) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No ad network configured, SDKs are not initialized");
+            return;
+        }
+        for (AdNetwork network : networks) {
+            startSdk(network);
+        }
+    }
+
+    /** Starts the SDKs again (force clears the started flags); test sets the SDKs' test mode. */
+    public void initializeAds(boolean force, boolean test) {
+        FirebaseConfig.getInstance().testMode = test;
+        if (force) {
+            admobInitialized = false;
+            ironSourceInitialized = false;
+            maxInitialized = false;
+            heliumInitialized = false;
+        }
+        initializeSdks();
+    }
+
+    /** Starts one network's SDK unless it already runs. */
+    public void startSdk(AdNetwork network) {
+        AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No SDK start available for " + network);
+    }
+
+    // ---- ad configuration ----
+
+    /** Forgets the network's cached unit map, so the next use reads the new one from AdsData. */
+    public void fetchNetworkMap(AdNetwork network) {
+        networkMaps.remove(network);
+        AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Ads map of " + network + " will be read again");
+    }
+
+    /** The network's unit map (format → placement → ids); empty when the configuration has none. */
+    public Map<AdFormat, Object> getNetworkMap(AdNetwork network) {
+        if (network == null) return Collections.emptyMap();
+        Map<AdFormat, Object> map = networkMaps.get(network);
+        if (map == null) {
+            map = readNetworkMap(network);
+            if (map == null) map = Collections.emptyMap();
+            networkMaps.put(network, map);
+        }
+        return map;
+    }
+
+    Map<AdFormat, Object> readNetworkMap(AdNetwork network) {
+        return null;
+    }
+
+    public AdNetwork getNetworkForFormat(AdFormat format) {
+        return networkByFormat == null ? null : networkByFormat.get(format);
+    }
+
+    public List<AdNetwork> getFailoverNetworks(AdFormat format) {
+        List<AdNetwork> list = failoverNetworkByFormat == null ? null : failoverNetworkByFormat.get(format);
+        return list == null ? Collections.<AdNetwork>emptyList() : list;
+    }
+
+    /** The network a call serves: the format's network first, then the failover list by index. */
+    public AdNetwork networkFor(AdFormat format, boolean retry, int index) {
+        if (!retry) return getNetworkForFormat(format);
+        List<AdNetwork> failover = getFailoverNetworks(format);
+        return index >= 0 && index < failover.size() ? failover.get(index) : null;
+    }
+
+    /** The unit ids of one placement of one format in a network's map (empty when none). */
+    @SuppressWarnings("unchecked")
+    public List<String> getAdUnitIds(Map<AdFormat, Object> networkMap, AdFormat format, String placement) {
+        List<String> ids = new ArrayList<>();
+        if (networkMap == null || placement == null) return ids;
+        Object formatMap = networkMap.get(format);
+        if (formatMap instanceof Map) {
+            Object units = ((Map<String, Object>) formatMap).get(placement);
+            if (units instanceof List) {
+                for (Object id : (List<Object>) units) {
+                    if (id != null && !id.toString().isEmpty()) ids.add(id.toString());
+                }
+            } else if (units instanceof String && !((String) units).isEmpty()) {
+                ids.add((String) units);
+            }
+        }
+        return ids;
+    }
+
+    /** Ids of the placements given by name in the map's placement → id JSON (Gson form of the config). */
+    public Map<String, String> parsePlacementIds(String json) {
+        if (json == null || json.isEmpty()) return Collections.emptyMap();
+        Map<String, String> map = new Gson().fromJson(json, new StringMapType().getType());
+        return map == null ? Collections.<String, String>emptyMap() : map;
+    }
+
+    /** Whether ads may be asked for at all: not removed, and the package is valid. */
+    public boolean canRequestAds(String what) {
+        if (AppPreferences.getBoolean("REMOVE_ADS")) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Remove Ads Purchased, no " + what);
+            return false;
+        }
+        if (!packageValid) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Package is not valid, no " + what);
+            return false;
+        }
+        return true;
+    }
+
+    // ---- app open ----
+
+    /**
+     * Loads the app-open ad of the network for (retry, index); the first call wraps the listener in the
+     * failover callback. No network, no unit or no SDK reports onAdFailedToLoad at once.
+     */
+    public void loadAppOpenAd(Context context, boolean retry, int index, AdEventListener listener) {
+        if (!canRequestAds("App Open")) {
+            if (listener != null) listener.onAdFailedToLoad();
+            return;
+        }
+        if (!retry && listener != null && context != null && context.getApplicationContext() instanceof Application) {
+            // The first call walks the failover networks through the wrapper; its last try reports to listener.
+            listener = new AppOpenAdCallback(this, (Application) context.getApplicationContext(), listener);
+        }
+        AdNetwork network = networkFor(AdFormat.APP_OPEN, retry, index);
+        if (network == null || network == AdNetwork.STOP_ADS) {
+            AnalyticsLogger.logWithTag("APP_OPEN_LOGS", AppsKitSDKLogType.INFO, "No network for App Open (retry " + retry + ", index " + index + ")");
+            if (listener != null) listener.onAdFailedToLoad();
+            return;
+        }
+        if (!loadAppOpenFrom(network, context, retry, listener)) {
+            if (listener != null) listener.onAdFailedToLoad();
+        }
+    }
+
+    /** Starts the network's app-open load; false when the network cannot load one. */
+    boolean loadAppOpenFrom(AdNetwork network, Context context, boolean retry, AdEventListener listener) {
+        AnalyticsLogger.logWithTag("APP_OPEN_LOGS", AppsKitSDKLogType.INFO, "No App Open loader for " + network);
+        return false;
+    }
+
+    public void loadAppOpenAd(Application application, boolean retry, int index, AdEventListener listener) {
+        loadAppOpenAd((Context) application, retry, index, listener);
+    }
+
+    /** Shows the loaded app-open ad of the network for (retry, index); none reports onAdFailedToShow. */
+    public void showAppOpenAd(Activity activity, boolean retry, int index, AdEventListener listener) {
+        if (!canRequestAds("App Open")) {
+            if (listener != null) listener.onAdFailedToShow();
+            return;
+        }
+        if (!retry && listener != null) {
+            // The first call walks the failover networks through the wrapper (loadNextAd); its last try
+            // reports to listener.
+            listener = new AppOpenAdCallback(this, listener, activity);
+        }
+        AdNetwork network = networkFor(AdFormat.APP_OPEN, retry, index);
+        if (network == null || network == AdNetwork.STOP_ADS || !showAppOpenFrom(network, activity, retry, listener)) {
+            AnalyticsLogger.logWithTag("APP_OPEN_LOGS", AppsKitSDKLogType.INFO, "No App Open to show (retry " + retry + ", index " + index + ")");
+            if (listener instanceof AppOpenAdCallback) {
+                listener.loadNextAd();
+            } else if (listener != null) {
+                listener.onAdFailedToShow();
+            }
+        }
+    }
+
+    boolean showAppOpenFrom(AdNetwork network, Activity activity, boolean retry, AdEventListener listener) {
+        return false;
+    }
+
+    // ---- interstitial, rewarded, banner, native ----
+
+    /**
+     * The first screen's delayed ad load: for each format, loads the placements its network's unit map lists
+     * under PRE_LOAD. With no configuration there are none.
+     */
+    @SuppressWarnings("unchecked")
+    public void loadAds() {
+        if (!canRequestAds("preload")) return;
+        Context context = FirebaseConfig.getInstance().context;
+        for (AdFormat format : new AdFormat[]{AdFormat.INTERSTITIAL, AdFormat.REWARDED, AdFormat.BANNER}) {
+            Object formatMap = getNetworkMap(getNetworkForFormat(format)).get(format);
+            Object preload = formatMap instanceof Map ? ((Map<String, Object>) formatMap).get("PRE_LOAD") : null;
+            if (!(preload instanceof List)) continue;
+            for (Object placement : (List<Object>) preload) {
+                if (placement == null) continue;
+                if (format == AdFormat.INTERSTITIAL) {
+                    loadInterstitial(context, placement.toString(), false, false, 0, null);
+                } else if (format == AdFormat.REWARDED) {
+                    loadRewardedAd(context, placement.toString(), false, false, 0, null);
+                } else {
+                    loadBanner(false, context, placement.toString(), false, 0, null);
+                }
+            }
+        }
+    }
+
+    /** Loads the placement's interstitial; with no network or loader for it, onAdFailedToLoad at once. */
+    public void loadInterstitial(Context context, String placeholder, boolean retryOnFail, boolean retry, int index, AdEventListener listener) {
+        AdNetwork network = canRequestAds("Interstitial") ? networkFor(AdFormat.INTERSTITIAL, retry, index) : null;
+        if (network == null || !loadInterstitialFrom(network, context, placeholder, retryOnFail, listener)) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Interstitial to load for " + placeholder);
+            if (listener != null) listener.onAdFailedToLoad();
+        }
+    }
+
+    boolean loadInterstitialFrom(AdNetwork network, Context context, String placeholder, boolean retryOnFail, AdEventListener listener) {
+        return false;
+    }
+
+    /** Shows the placement's loaded interstitial; none reports onAdFailedToShow. */
+    public void showInterstitialAd(Activity activity, String placeholder, boolean retry, int index, AdEventListener listener) {
+        AdNetwork network = canRequestAds("Interstitial") ? networkFor(AdFormat.INTERSTITIAL, retry, index) : null;
+        if (network == null || !showInterstitialFrom(network, activity, placeholder, listener)) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Interstitial to show for " + placeholder);
+            if (listener != null) listener.onAdFailedToShow();
+        }
+    }
+
+    boolean showInterstitialFrom(AdNetwork network, Activity activity, String placeholder, AdEventListener listener) {
+        return false;
+    }
+
+    /** Shows an interstitial unless one was shown less than INTERSTITIAL_TIME_GAP seconds ago. */
+    public void showInterstitialWithTiming(Activity activity, String placeholder, AdEventListener listener) {
+        long gapMs = AppPreferences.getInt(0, "INTERSTITIAL_TIME_GAP") * 1000L;
+        if (System.currentTimeMillis() - lastInterstitialShownTime < gapMs) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Interstitial time gap not passed for " + placeholder);
+            if (listener != null) listener.onAdFailedToShow();
+            return;
+        }
+        showInterstitialAd(activity, placeholder, false, 0, listener);
+    }
+
+    /** Whether a rewarded ad may be asked for this placement (ads allowed and a network serves rewarded). */
+    public boolean canShowRewarded(String placeholder) {
+        return canRequestAds("Rewarded") && (getNetworkForFormat(AdFormat.REWARDED) != null
+                || !getFailoverNetworks(AdFormat.REWARDED).isEmpty());
+    }
+
+    /** Whether the network holds a loaded rewarded ad for the placement. */
+    public boolean isRewardedReady(AdNetwork network, String placeholder) {
+        AdStateTracker tracker = formatStates.get(AdFormat.REWARDED);
+        return network != null && tracker != null && tracker.state == adstate.AdState.LOADED;
+    }
+
+    /** The ids not already being loaded. */
+    public List<String> filterLoadedIds(List<String> ids) {
+        List<String> result = new ArrayList<>();
+        if (ids == null) return result;
+        for (String id : ids) {
+            if (id != null && !pendingAdUnits.contains(id)) result.add(id);
+        }
+        return result;
+    }
+
+    public void loadRewarded(Activity activity, String placeholder, RewardedAdListener listener) {
+        loadRewardedAd(activity, placeholder, false, false, 0, listener);
+    }
+
+    /**
+     * Loads the placement's rewarded ad. The rewarded listener reports "every unit failed" as onAdDismissed,
+     * which is what a load with no network or loader gets at once.
+     */
+    public void loadRewardedAd(Context context, String placeholder, boolean retryOnFail, boolean retry, int index, RewardedAdListener listener) {
+        AdNetwork network = canRequestAds("Rewarded") ? networkFor(AdFormat.REWARDED, retry, index) : null;
+        if (network == null || !loadRewardedFrom(network, context, placeholder, listener)) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Rewarded to load for " + placeholder);
+            if (listener != null) listener.onAdDismissed();
+        }
+    }
+
+    boolean loadRewardedFrom(AdNetwork network, Context context, String placeholder, RewardedAdListener listener) {
+        return false;
+    }
+
+    /** Loads the placement's banner for a later showBanner; none reports onAdFailedToLoad. */
+    public void loadBanner(boolean retryOnFail, Context context, String placeholder, boolean retry, int index, AdLifecycleListener listener) {
+        AdNetwork network = canRequestAds("Banner") ? networkFor(AdFormat.BANNER, retry, index) : null;
+        if (network == null || !loadBannerFrom(network, context, placeholder, listener)) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Banner to load for " + placeholder);
+            if (listener != null) listener.onAdFailedToLoad();
+        }
+    }
+
+    boolean loadBannerFrom(AdNetwork network, Context context, String placeholder, AdLifecycleListener listener) {
+        return false;
+    }
+
+    /** Shows the placement's banner in container; with none the container stays as it is. */
+    public void showBanner(Activity activity, FrameLayout container, String placeholder, boolean retry, int index, AdLifecycleListener listener) {
+        AdNetwork network = canRequestAds("Banner") ? networkFor(AdFormat.BANNER, retry, index) : null;
+        if (network == null || !showBannerFrom(network, activity, container, placeholder, listener)) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Banner to show for " + placeholder);
+            if (listener != null) listener.onAdFailedToLoad();
+        }
+    }
+
+    boolean showBannerFrom(AdNetwork network, Activity activity, FrameLayout container, String placeholder, AdLifecycleListener listener) {
+        return false;
+    }
+
+    /** Shows the placement's native ad in container with the given layout; with none nothing is added. */
+    public void showNative(Activity activity, FrameLayout container, String placeholder, boolean retry, int layoutRes, AdLifecycleListener listener) {
+        AdNetwork network = canRequestAds("Native") ? getNetworkForFormat(AdFormat.NATIVE) : null;
+        if (network == null || !showNativeFrom(network, activity, container, placeholder, layoutRes, listener)) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Native to show for " + placeholder);
+            if (listener != null) listener.onAdFailedToLoad();
+        }
+    }
+
+    boolean showNativeFrom(AdNetwork network, Activity activity, FrameLayout container, String placeholder, int layoutRes, AdLifecycleListener listener) {
+        return false;
+    }
+
+    // ---- loading dialog ----
+
+    /**
+     * Shows the "loading ad" dialog (when show is set), runs after on the main thread once the dialog is up,
+     * and closes the dialog after timeoutMs if nobody did before.
+     */
+    public void showLoadingDialog(Activity activity, boolean show, Runnable after, String message, int timeoutMs) {
+        if (show && activity != null && !activity.isFinishing()) {
+            dismissDialog();
+            AlertDialog dialog = new AlertDialog.Builder(activity)
+                    .setMessage(message != null ? message : "Loading ad…")
+                    .setCancelable(false)
+                    .create();
+            loadingDialog = dialog;
+            dialog.show();
+            mainHandler.postDelayed(() -> {
+                if (loadingDialog == dialog) dismissDialog();
+            }, Math.max(timeoutMs, 0));
+            if (after != null) mainHandler.postDelayed(after, 1000L);
+        } else if (after != null) {
+            mainHandler.post(after);
+        }
+    }
+
+    public void dismissDialog() {
+        AlertDialog dialog = loadingDialog;
+        loadingDialog = null;
+        if (dialog != null) {
+            try {
+                dialog.dismiss();
+            } catch (RuntimeException e) {
+                AnalyticsLogger.logToConsole(AppsKitSDKLogType.ERROR, "Loading dialog not dismissed: " + e);
+            }
+        }
+    }
+}
