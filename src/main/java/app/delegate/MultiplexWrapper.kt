@@ -474,9 +474,9 @@ class MultiplexWrapper(
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         AnalyticsLogger.getInstance()
-        AnalyticsLogger.log("OPEN_AI", AppsKitSDKLogType.ERROR, "Network Error: " + t.message)
+        AnalyticsLogger.logWithTag("OPEN_AI", AppsKitSDKLogType.ERROR, "Network Error: " + t.message)
         AnalyticsLogger.getInstance()
-        AnalyticsLogger.log("OPEN_AI", AppsKitSDKLogType.ERROR, "StackTrace: " + t.localizedMessage)
+        AnalyticsLogger.logWithTag("OPEN_AI", AppsKitSDKLogType.ERROR, "StackTrace: " + t.localizedMessage)
         t.printStackTrace()
         val error = MyApplication.instance.getString(R.string.failed_to_generate_image_please_try_again)
         (target as EventDispatcher).finishOnUiThread(error) // Finish with error
@@ -485,7 +485,7 @@ class MultiplexWrapper(
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
 
         AnalyticsLogger.getInstance()
-        AnalyticsLogger.log("OPEN_AI", AppsKitSDKLogType.INFO, "ImageGenerationResponse: " + response.body())
+        AnalyticsLogger.logWithTag("OPEN_AI", AppsKitSDKLogType.INFO, "ImageGenerationResponse: " + response.body())
         if (response.isSuccessful && response.body() != null) {
             // a successful body always ends in a ClassCastException here
             throw ClassCastException()
@@ -496,7 +496,7 @@ class MultiplexWrapper(
             val errorMessage =
                 if (response.errorBody() != null) response.errorBody()!!
                     .string() else "Unknown error"
-            AnalyticsLogger.log("OPEN_AI", AppsKitSDKLogType.ERROR, "API Error: $errorMessage")
+            AnalyticsLogger.logWithTag("OPEN_AI", AppsKitSDKLogType.ERROR, "API Error: $errorMessage")
             val error = MyApplication.instance.getString(R.string.failed_to_generate_image_please_try_again)
             (target as EventDispatcher).finishOnUiThread(error) // Finish with error
         }

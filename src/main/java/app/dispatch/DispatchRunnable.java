@@ -36,7 +36,7 @@ import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import androidx.work.impl.utils.WorkForegroundRunnable;
 import androidx.work.impl.utils.futures.SettableFuture;
 
-import ui.DiscountDialogFragment;
+import app.ui.DiscountDialogFragment;
 
 import billing.BillingResponse;
 import app.logging.ProductInfo;
@@ -131,7 +131,7 @@ public final class DispatchRunnable implements Runnable {
 
                     
                    
-                     androidx.core.content.res.ResourcesCompat.FontCallback.a(((androidx.core.content.res.ResourcesCompat.FontCallback) this.target), ((Typeface) this.payload)); 
+                     ((androidx.core.content.res.ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.payload); 
                     
                     return;
                 case 4:  
@@ -144,7 +144,7 @@ public final class DispatchRunnable implements Runnable {
 
                     
                     
-                      ProfileInstallerInitializer.a(((ProfileInstallerInitializer) this.target), ((Context) this.payload)); 
+                      new androidx.profileinstaller.c_2((Context) this.payload, 1).run(); 
                     
                     return;
                 case 6:  

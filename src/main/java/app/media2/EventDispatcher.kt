@@ -15,7 +15,7 @@ import app.logging.r_2
 import c6.g
 import com.adcolony.sdk.j3_2
 import com.android.billingclient.api.BillingClientStateListener
-import app.logging.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.example.appboilerplate.activities.AiWallpaperActivity
 import com.example.appboilerplate.activities.BuyCoinActivity
 import com.example.appboilerplate.activities.CallbackDispatchRunnable
@@ -193,37 +193,10 @@ open class EventDispatcher : OnCompleteListener<Any?>, BillingClientStateListene
         compat: WindowInsetsCompat
     ): WindowInsetsCompat {
         val navigationView = target as NavigationView
-        // The inset Rect is created lazily the first time insets arrive.
-        if (navigationView.c == null) {
-            navigationView.c = Rect()
-        }
-        navigationView.c.set(
-            compat.systemWindowInsetLeft,
-            compat.systemWindowInsetTop,
-            compat.systemWindowInsetRight,
-            compat.systemWindowInsetBottom
-        )
-        val presenter = navigationView.h
-        val systemWindowInsetTop = compat.systemWindowInsetTop
-        // Top padding is only recomputed when the top inset changes. It is applied only while the
-        // header container is empty and x is set, and is otherwise 0.
-        if (presenter.z != systemWindowInsetTop) {
-            presenter.z = systemWindowInsetTop
-            val paddingTop = if (presenter.c.childCount == 0 && presenter.x) presenter.z else 0
-            val menuView = presenter.b
-            menuView.setPadding(0, paddingTop, 0, menuView.paddingBottom)
-        }
-        val menuView = presenter.b
-        // Bottom padding always tracks the current bottom inset, even when the top inset is
-        // unchanged.
-        menuView.setPadding(0, menuView.paddingTop, 0, compat.systemWindowInsetBottom)
-        ViewCompat.dispatchApplyWindowInsets(presenter.c, compat)
-        val hasSystemWindowInsets: Boolean = compat.hasSystemWindowInsets()
-        // Drawing is skipped when there are no insets or nothing is set in b.
-        navigationView.setWillNotDraw(!hasSystemWindowInsets || navigationView.b == null)
-        ViewCompat.postInvalidateOnAnimation(navigationView)
-        // Insets are consumed here, so views further along do not apply them a second time.
-        return compat.consumeSystemWindowInsets()
+        // The inset rect, scrim and menu presenter are package-private in material (served), so the
+        // NavigationView's own insets handling does the work: insets rect, header padding, scrim, consume.
+        val applied = navigationView.dispatchApplyWindowInsets(compat.toWindowInsets())
+        return WindowInsetsCompat.toWindowInsetsCompat(applied!!, navigationView)
     }
 
     override fun onBillingServiceDisconnected() {
@@ -242,12 +215,12 @@ open class EventDispatcher : OnCompleteListener<Any?>, BillingClientStateListene
             2 -> {
                 AnalyticsLogger.getInstance()
                 val type = AppsKitSDKLogType.INFO
-                AnalyticsLogger.log("CustomDiscountDialog", type, "onBillingSetupFinished")
+                AnalyticsLogger.logWithTag("CustomDiscountDialog", type, "onBillingSetupFinished")
                 // Response code 0 is the billing library's OK. On any other code, no products are
                 // queried.
                 if (billingResult.responseCode == 0) {
                     AnalyticsLogger.getInstance()
-                    AnalyticsLogger.log("CustomDiscountDialog", type, "getting Prices")
+                    AnalyticsLogger.logWithTag("CustomDiscountDialog", type, "getting Prices")
                     val dialog = target as CustomDiscountDialog
                     val productIds = dialog.skuList
                     val billingClient = dialog.billingClient
@@ -278,7 +251,7 @@ open class EventDispatcher : OnCompleteListener<Any?>, BillingClientStateListene
                     }
                 } else {
                     AnalyticsLogger.getInstance()
-                    AnalyticsLogger.log("CustomDiscountDialog", type, "BillingResponseCode Not OK")
+                    AnalyticsLogger.logWithTag("CustomDiscountDialog", type, "BillingResponseCode Not OK")
                 }
             }
             12 -> {
