@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class UndoManager {
-    /** One undoable operation: a() commits it, b() undoes it, c() redoes it. */
+    /** One undoable operation: a() commits it, b() applies it again (redo), c() takes it back (undo). */
     public abstract static class UndoOperation<T> implements Parcelable {
         public abstract void a();
 
@@ -15,11 +15,11 @@ public class UndoManager {
         public abstract void c();
 
         public final void undo() {
-            b();
+            c();
         }
 
         public final void redo() {
-            c();
+            b();
         }
 
         @Override

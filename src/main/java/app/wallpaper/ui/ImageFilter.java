@@ -9,6 +9,7 @@ import com.example.appboilerplate.activities.AdBaseActivity;
 import com.example.appboilerplate.model.IconItemModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * The callback must be an AdBaseActivity, otherwise the cast throws a ClassCastException.
@@ -60,4 +61,19 @@ public final class ImageFilter extends BaseItemAdapter {
             i++;
         }
     }
+
+    /**
+     * Swaps two layer rows, as the sticker view swapped the two layers. Out-of-range positions are
+     * ignored.
+     */
+    public final void onStickersSwapped(int from, int to) {
+        ArrayList arrayList = this.items;
+        if (from < 0 || to < 0 || from >= arrayList.size() || to >= arrayList.size()) {
+            return;
+        }
+        Collections.swap(arrayList, from, to);
+        notifyItemChanged(from);
+        notifyItemChanged(to);
+    }
 }
+

@@ -21,15 +21,15 @@ import listeners.DrawingListener
  * off, touches go to stickerView, which must be assigned before the first touch.
  */
 class SimpleDrawingView(context: Context, attrs: AttributeSet) : View(context, attrs, 0) {
-    private var bitmap: Bitmap? = null
-    private var canvas: Canvas? = null
+    @JvmField var bitmap: Bitmap? = null
+    @JvmField var canvas: Canvas? = null
     private var path = Path()
     private var bitmapPaint = Paint(Paint.DITHER_FLAG)
     private var brushPaint = Paint()
     var brushColor: Int? = Color.WHITE
         private set
-    private var undoStack = ArrayList<Bitmap>()
-    private var redoStack = ArrayList<Bitmap>()
+    @JvmField var undoStack = ArrayList<Bitmap>()
+    @JvmField var redoStack = ArrayList<Bitmap>()
     private var drawEnabled = false
     lateinit var stickerView: StickerView
     private val strokePath = Path()
@@ -37,8 +37,8 @@ class SimpleDrawingView(context: Context, attrs: AttributeSet) : View(context, a
 
     var listener: DrawingListener?= null
 
-    var lastTouchDown = false
-    var touchDown = false
+    @JvmField var lastTouchDown = false
+    @JvmField var touchDown = false
     init {
         brushPaint.isAntiAlias = true
         brushPaint.color = brushColor!!

@@ -43,7 +43,7 @@ public final class StickerEditHistory {
         Objects.toString(sticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$4(oldAmount, newAmount, this, sticker));
+        undoHistory.addOperation(new UndoRedoManager.RotationOperation(oldAmount, newAmount, this, sticker));
         undoHistory.endUpdate();
     }
 
@@ -51,7 +51,7 @@ public final class StickerEditHistory {
         Objects.toString(sticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$10(oldPosition, newPosition, this, sticker));
+        undoHistory.addOperation(new UndoRedoManager.OpacityOperation(oldPosition, newPosition, this, sticker));
         undoHistory.endUpdate();
     }
 
@@ -59,7 +59,7 @@ public final class StickerEditHistory {
         Objects.toString(sticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$9(this, sticker, oldMatrix, newMatrix));
+        undoHistory.addOperation(new UndoRedoManager.MatrixOperation(this, sticker, oldMatrix, newMatrix));
         undoHistory.endUpdate();
     }
 
@@ -67,7 +67,7 @@ public final class StickerEditHistory {
         Objects.toString(sticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$7(this, sticker, oldFilterId, oldFilter));
+        undoHistory.addOperation(new UndoRedoManager.RemoveStickerOperation(this, sticker, oldFilterId, oldFilter));
         undoHistory.endUpdate();
     }
 
@@ -75,7 +75,7 @@ public final class StickerEditHistory {
         Objects.toString(sticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$3(oldAmount, newAmount, this, sticker));
+        undoHistory.addOperation(new UndoRedoManager.SizeOperation(oldAmount, newAmount, this, sticker));
         undoHistory.endUpdate();
     }
 
@@ -83,7 +83,7 @@ public final class StickerEditHistory {
         Objects.toString(sticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$2(this, sticker));
+        undoHistory.addOperation(new UndoRedoManager.AddStickerOperation(this, sticker));
         undoHistory.endUpdate();
     }
 
@@ -91,7 +91,7 @@ public final class StickerEditHistory {
         Objects.toString(sticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$8(this, sticker));
+        undoHistory.addOperation(new UndoRedoManager.FlipOperation(this, sticker));
         undoHistory.endUpdate();
     }
 
@@ -152,7 +152,7 @@ public final class StickerEditHistory {
         Objects.toString(textSticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$15(this, textSticker, oldText));
+        undoHistory.addOperation(new UndoRedoManager.TextOperation(this, textSticker, oldText));
         undoHistory.endUpdate();
 
         textSticker.text = oldText;
@@ -168,7 +168,7 @@ public final class StickerEditHistory {
         Objects.toString(textSticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$18(this, textSticker, oldColor));
+        undoHistory.addOperation(new UndoRedoManager.TextColorOperation(this, textSticker, oldColor));
         undoHistory.endUpdate();
 
         textSticker.textPaint.setColor(oldColor);
@@ -180,7 +180,7 @@ public final class StickerEditHistory {
     public final void setTextUnderline(TextSticker textSticker, boolean oldUnderline) {
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$14(this, textSticker, oldUnderline));
+        undoHistory.addOperation(new UndoRedoManager.UnderlineOperation(this, textSticker, oldUnderline));
         undoHistory.endUpdate();
 
         // This applies the opposite of the passed flag, so passing the current state toggles the
@@ -193,7 +193,7 @@ public final class StickerEditHistory {
         Objects.toString(textSticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$13(this, textSticker, oldAlignment));
+        undoHistory.addOperation(new UndoRedoManager.AlignmentOperation(this, textSticker, oldAlignment));
         undoHistory.endUpdate();
 
         textSticker.alignment = oldAlignment;
@@ -205,7 +205,7 @@ public final class StickerEditHistory {
         Objects.toString(textSticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$20(this, textSticker, oldTypeface));
+        undoHistory.addOperation(new UndoRedoManager.TypefaceOperation(this, textSticker, oldTypeface));
         undoHistory.endUpdate();
 
         textSticker.textPaint.setTypeface(oldTypeface);
@@ -215,14 +215,14 @@ public final class StickerEditHistory {
     public final void applyBackgroundFilter(int filterId, int oldFilterId, ImageFilter oldFilter) {
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$1(this, filterId, oldFilterId, oldFilter));
+        undoHistory.addOperation(new UndoRedoManager.SwapLayersOperation(this, filterId, oldFilterId, oldFilter));
         undoHistory.endUpdate();
     }
 
     public final void setTextAndColorWithUndo(TextSticker textSticker, Integer oldColor, String oldText) {
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$16(this, textSticker, oldColor, oldText));
+        undoHistory.addOperation(new UndoRedoManager.TextAndColorOperation(this, textSticker, oldColor, oldText));
         undoHistory.endUpdate();
         applyTextColorAndText(textSticker, oldColor, oldText);
     }
@@ -355,21 +355,21 @@ public final class StickerEditHistory {
     public final void parseTextPosition(TextSticker textSticker, int xAdjust, int yAdjust) {
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$17(this, textSticker, xAdjust, yAdjust));
+        undoHistory.addOperation(new UndoRedoManager.ShadowOperation(this, textSticker, xAdjust, yAdjust));
         undoHistory.endUpdate();
     }
 
     public final void translateText(TextSticker textSticker, int xAdjust, int yAdjust) {
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$11(this, textSticker, xAdjust, yAdjust));
+        undoHistory.addOperation(new UndoRedoManager.LetterSpacingOperation(this, textSticker, xAdjust, yAdjust));
         undoHistory.endUpdate();
     }
 
     public final void recordTextChange(TextSticker textSticker, int oldAmount, int newAmount) {
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$12(this, textSticker, oldAmount, newAmount));
+        undoHistory.addOperation(new UndoRedoManager.LineSpacingOperation(this, textSticker, oldAmount, newAmount));
         undoHistory.endUpdate();
     }
 
@@ -377,7 +377,7 @@ public final class StickerEditHistory {
         Objects.toString(sticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$6(xAdjust, yAdjust, this, sticker));
+        undoHistory.addOperation(new UndoRedoManager.TranslateOperation(xAdjust, yAdjust, this, sticker));
         undoHistory.endUpdate();
 
         // The translation is applied only after it is recorded, as an offset relative to the
@@ -390,14 +390,14 @@ public final class StickerEditHistory {
         Objects.toString(oldStickerA);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$5(this, newStickerB, oldStickerA));
+        undoHistory.addOperation(new UndoRedoManager.ReplaceStickerOperation(this, newStickerB, oldStickerA));
         undoHistory.endUpdate();
     }
 
     public final void recordDrawing(SimpleDrawingView drawingView) {
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$19(drawingView));
+        undoHistory.addOperation(new UndoRedoManager.DrawingOperation(drawingView));
         undoHistory.endUpdate();
     }
 
