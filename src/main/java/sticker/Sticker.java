@@ -35,6 +35,7 @@ public abstract class Sticker {
 	public int minHeight = 0;
 	public final Matrix tempMatrix = new Matrix();
 	public boolean locked = false;
+	public int tint = 0;
 	public int touchMode = 0;
 
 	public final float[] mappedCenter = new float[2];
@@ -133,4 +134,12 @@ public abstract class Sticker {
 	}
 
 	public abstract void setAlpha(int paramAlpha);
+
+	public final void setAlphaValue(int alphaValue) {
+		setAlpha(alphaValue);
+	}
+
+	public final boolean isLocked() {
+		return locked;
+	}
 }

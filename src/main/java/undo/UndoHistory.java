@@ -64,4 +64,19 @@ public final class UndoHistory {
     public final boolean isRestoring() {
         return inUndo;
     }
+
+    /** True while an update is open between beginUpdate and endUpdate. */
+    public final boolean isBusy() {
+        return working != null;
+    }
+
+    /** Number of beginUpdate calls not yet closed by endUpdate. */
+    public final int getActiveCount() {
+        return updateDepth;
+    }
+
+    /** True when there is nothing to undo or redo. */
+    public final boolean isEmpty() {
+        return undoStack.isEmpty() && redoStack.isEmpty();
+    }
 }

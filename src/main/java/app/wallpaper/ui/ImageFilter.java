@@ -7,6 +7,7 @@ import callback.ActivityCallback;
 
 import com.example.appboilerplate.activities.AdBaseActivity;
 import com.example.appboilerplate.model.IconItemModel;
+import com.example.appboilerplate.utils.UndoRedoManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,7 +15,7 @@ import java.util.Collections;
 /**
  * The callback must be an AdBaseActivity, otherwise the cast throws a ClassCastException.
  */
-public final class ImageFilter extends BaseItemAdapter {
+public final class ImageFilter extends BaseItemAdapter implements UndoRedoManager.LayerListener {
 
     public final AdBaseActivity activity;
 
@@ -66,6 +67,7 @@ public final class ImageFilter extends BaseItemAdapter {
      * Swaps two layer rows, as the sticker view swapped the two layers. Out-of-range positions are
      * ignored.
      */
+    @Override
     public final void onStickersSwapped(int from, int to) {
         ArrayList arrayList = this.items;
         if (from < 0 || to < 0 || from >= arrayList.size() || to >= arrayList.size()) {

@@ -187,7 +187,7 @@ class AIStickerActivity : AdBaseActivity(),
     }
 
     override fun onStickerDragFinished(sticker: Sticker) {
-        stickerController?.deleteSticker(sticker)
+        stickerController?.removeSticker(sticker)
         binding.undo.isEnabled = stickerController?.canUndo() == true
         binding.redo.isEnabled = stickerController?.canRedo() == true
 
@@ -262,7 +262,7 @@ class AIStickerActivity : AdBaseActivity(),
 
     override fun onStickerShadowChanged(o: Int) {
         if (binding.stickerView.currentSticker != null) {
-            stickerController!!.setTextShadow(o, binding.stickerView.currentSticker)
+            stickerController!!.setStickerScale(o, binding.stickerView.currentSticker)
         }
     }
 

@@ -110,7 +110,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
     private var optionsIcons: TypedArray? = null
     lateinit var textStickerOptionsName: Array<String>
     private var viewModel: SelectionViewModel? = null
-    private var stickerHelper: StickerEditHistory? = null
+    var stickerHelper: StickerEditHistory? = null
 
     override fun getScreenId(): Int {
         return 17
@@ -148,8 +148,8 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
             binding.bottomBarRv.visibility = View.INVISIBLE
             stickerHelper!!.setStickerFilter(sticker, itemCount, layersAdapter)
         }
-        binding.redo.isEnabled = stickerHelper?.canUndo() == true
-        binding.undo.isEnabled = stickerHelper?.canRedo() == true
+        binding.redo.isEnabled = stickerHelper?.canRedo() == true
+        binding.undo.isEnabled = stickerHelper?.canUndo() == true
     }
 
 
@@ -171,8 +171,8 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         if (binding.stickerView.currentSticker != null) {
             stickerHelper!!.translateSticker(binding.stickerView.currentSticker!!, x, y)
         }
-        binding.redo.isEnabled = stickerHelper?.canUndo() == true
-        binding.undo.isEnabled = stickerHelper?.canRedo() == true
+        binding.redo.isEnabled = stickerHelper?.canRedo() == true
+        binding.undo.isEnabled = stickerHelper?.canUndo() == true
     }
 
     override fun onStickerSelected(sticker: Sticker) {
@@ -215,8 +215,8 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         // The recorded change runs from the old initial matrix to the current transform. Resetting
         // the initial matrix afterwards makes the next gesture record only its own change.
         sticker.setInitialMatrix(sticker.transformMatrix)
-        binding.redo.isEnabled = stickerHelper?.canUndo() == true
-        binding.undo.isEnabled = stickerHelper?.canRedo() == true
+        binding.redo.isEnabled = stickerHelper?.canRedo() == true
+        binding.undo.isEnabled = stickerHelper?.canUndo() == true
     }
 
     override fun onStickerZoomed(sticker: Sticker) {
@@ -227,8 +227,8 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         // The recorded change runs from the old initial matrix to the current transform. Resetting
         // the initial matrix afterwards makes the next gesture record only its own change.
         sticker.setInitialMatrix(sticker.transformMatrix)
-        binding.redo.isEnabled = stickerHelper?.canUndo() == true
-        binding.undo.isEnabled = stickerHelper?.canRedo() == true
+        binding.redo.isEnabled = stickerHelper?.canRedo() == true
+        binding.undo.isEnabled = stickerHelper?.canUndo() == true
     }
 
     override fun onStickerSizeChanged(size: Int) {
@@ -472,8 +472,8 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
 
     override fun onStickerDragFinished(sticker: Sticker) {
         stickerHelper!!.removeSticker(sticker)
-        binding.redo.isEnabled = stickerHelper?.canUndo() == true
-        binding.undo.isEnabled = stickerHelper?.canRedo() == true
+        binding.redo.isEnabled = stickerHelper?.canRedo() == true
+        binding.undo.isEnabled = stickerHelper?.canUndo() == true
     }
 
     override fun onStickerAdded(sticker: Sticker) {
@@ -518,8 +518,8 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
             showBottomBar()
         }
 
-        binding.redo.isEnabled = stickerHelper?.canUndo() == true
-        binding.undo.isEnabled = stickerHelper?.canRedo() == true
+        binding.redo.isEnabled = stickerHelper?.canRedo() == true
+        binding.undo.isEnabled = stickerHelper?.canUndo() == true
 
     }
 
@@ -768,8 +768,8 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
 
         val frameLayoutAd = binding.consoliBannerView
         AdsHelper.showBannerInActivity(this, frameLayoutAd)
-        binding.redo.isEnabled = stickerHelper?.canUndo() == true
-        binding.undo.isEnabled = stickerHelper?.canRedo() == true
+        binding.redo.isEnabled = stickerHelper?.canRedo() == true
+        binding.undo.isEnabled = stickerHelper?.canUndo() == true
 
         /**
          * Seekbar of the erase and pencil

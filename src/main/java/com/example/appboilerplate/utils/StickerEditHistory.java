@@ -5,7 +5,6 @@ import android.graphics.PointF;
 import android.graphics.Typeface;
 import android.text.Layout;
 
-import app.wallpaper.ui.ImageFilter;
 import com.cardinalblue.android.piccollage.UndoManager;
 import com.example.appboilerplate.customviews.SimpleDrawingView;
 import com.xiaopo.flying.sticker.StickerView;
@@ -63,7 +62,7 @@ public final class StickerEditHistory {
         undoHistory.endUpdate();
     }
 
-    public final void setStickerFilter(Sticker sticker, int oldFilterId, ImageFilter oldFilter) {
+    public final void setStickerFilter(Sticker sticker, int oldFilterId, UndoRedoManager.LayerListener oldFilter) {
         Objects.toString(sticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
@@ -212,7 +211,7 @@ public final class StickerEditHistory {
         stickerView.invalidate();
     }
 
-    public final void applyBackgroundFilter(int filterId, int oldFilterId, ImageFilter oldFilter) {
+    public final void applyBackgroundFilter(int filterId, int oldFilterId, UndoRedoManager.LayerListener oldFilter) {
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
         undoHistory.addOperation(new UndoRedoManager.SwapLayersOperation(this, filterId, oldFilterId, oldFilter));
@@ -402,4 +401,51 @@ public final class StickerEditHistory {
     }
 
     public StickerEditHistory() {}
+
+    /** The undo history, read by the editors' undo and redo buttons. */
+    public final UndoHistory getState() {
+        return history;
+    }
+
+    /** Records a removed sticker and the layer index it had (as setStickerFilter). */
+    public final void setStickerPosition(Sticker sticker, int index, UndoRedoManager.LayerListener layers) {
+        setStickerFilter(sticker, index, layers);
+    }
+
+    /** Records a size change (percent): newSize first, then the size it had before. */
+    public final void setStickerScale(Sticker sticker, int newSize, int oldSize) {
+        setStickerFlip(sticker, newSize, oldSize);
+    }
+
+    /** Applies a rotation (degrees) while the rotation panel moves, without recording it. */
+    public final void setStickerFlip(int rotation, Sticker sticker) {
+        updateStickerRotation(rotation, sticker);
+    }
+
+    /** Records an opacity change: the new opacity first, then the one it had before. */
+    public final void setStickerRotation(Sticker sticker, int newOpacity, int oldOpacity) {
+        setStickerPosition(sticker, newOpacity, oldOpacity);
+    }
+
+    /** Records a shadow change: the new shadow first, then the one it had before. */
+    public final void setTextPosition(TextSticker textSticker, int newShadow, int oldShadow) {
+        parseTextPosition(textSticker, newShadow, oldShadow);
+    }
+
+    public final void setText(TextSticker textSticker, String newText) {
+        setTextContent(textSticker, newText);
+    }
+
+    public final void applyTypeface(TextSticker textSticker, Typeface newTypeface) {
+        setTextTypeface(textSticker, newTypeface);
+    }
+
+    public final void updateText(TextSticker textSticker, Integer newColor, String newText) {
+        setTextAndColorWithUndo(textSticker, newColor, newText);
+    }
+
+    /** Applies a rotation (degrees) while the rotation panel moves, without recording it. */
+    public final void setVerticalSpacing(int rotation, Sticker sticker) {
+        updateStickerRotation(rotation, sticker);
+    }
 }

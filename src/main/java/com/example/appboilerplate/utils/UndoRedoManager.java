@@ -5,7 +5,6 @@ import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.os.Parcel;
 import android.util.Log;
-import app.wallpaper.ui.ImageFilter;
 import com.cardinalblue.android.piccollage.UndoManager;
 import com.example.appboilerplate.customviews.SimpleDrawingView;
 import sticker.DrawableSticker;
@@ -21,6 +20,11 @@ public final class UndoRedoManager {
     private UndoRedoManager() {
     }
 
+    /** A layer list that follows the sticker view when two layers swap. */
+    public interface LayerListener {
+        void onStickersSwapped(int from, int to);
+    }
+
     // was UndoRedoManager$1
     /**
      * Step that exchanges two sticker positions. Both indices are kept, so the exchange can be run in
@@ -30,12 +34,12 @@ public final class UndoRedoManager {
 
         public final int fromIndex;
         public final int toIndex;
-        public final ImageFilter listener;
+        public final LayerListener listener;
         public final StickerEditHistory mStickerManager;
 
         public SwapLayersOperation(final StickerEditHistory stickerManager,
                                  final int firstIndex, final int secondIndex,
-                                 final ImageFilter listener) {
+                                 final LayerListener listener) {
             mStickerManager = stickerManager;
             fromIndex = firstIndex;
             toIndex = secondIndex;
@@ -320,13 +324,13 @@ public final class UndoRedoManager {
 
         public final Matrix initialMatrix;
         public final int firstIndex;
-        public final ImageFilter listener;
+        public final LayerListener listener;
         public final Sticker sticker;
         public final StickerEditHistory mStickerManager;
 
         public RemoveStickerOperation(final StickerEditHistory stickerManager,
                                  final Sticker firstSticker,
-                                 final int firstIndex, final ImageFilter listener) {
+                                 final int firstIndex, final LayerListener listener) {
             mStickerManager = stickerManager;
             sticker = firstSticker;
             this.firstIndex = firstIndex;
