@@ -68,7 +68,7 @@ import app.ui.binding.GalleryBinding
 import app.ui.binding.MultiHolder
 import app.ui.binding.SwitchableImagesBinding
 import app.delegate.MultiplexWrapper
-import drawing.DrawingListener
+import listeners.DrawingListener
 import app.ui.ColorsFragment
 import app.ui.EditFragment
 import app.ui.FontFragment
