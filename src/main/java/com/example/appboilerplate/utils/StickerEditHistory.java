@@ -5,7 +5,6 @@ import android.graphics.PointF;
 import android.graphics.Typeface;
 import android.text.Layout;
 
-import app.wallpaper.ui.ImageFilter;
 import com.cardinalblue.android.piccollage.UndoManager;
 import com.example.appboilerplate.customviews.SimpleDrawingView;
 import com.xiaopo.flying.sticker.StickerView;
@@ -43,7 +42,7 @@ public final class StickerEditHistory {
         Objects.toString(sticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$4(oldAmount, newAmount, this, sticker));
+        undoHistory.addOperation(new UndoRedoManager.RotationOperation(oldAmount, newAmount, this, sticker));
         undoHistory.endUpdate();
     }
 
@@ -51,7 +50,7 @@ public final class StickerEditHistory {
         Objects.toString(sticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$10(oldPosition, newPosition, this, sticker));
+        undoHistory.addOperation(new UndoRedoManager.OpacityOperation(oldPosition, newPosition, this, sticker));
         undoHistory.endUpdate();
     }
 
@@ -59,15 +58,15 @@ public final class StickerEditHistory {
         Objects.toString(sticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$9(this, sticker, oldMatrix, newMatrix));
+        undoHistory.addOperation(new UndoRedoManager.MatrixOperation(this, sticker, oldMatrix, newMatrix));
         undoHistory.endUpdate();
     }
 
-    public final void setStickerFilter(Sticker sticker, int oldFilterId, ImageFilter oldFilter) {
+    public final void setStickerFilter(Sticker sticker, int oldFilterId, UndoRedoManager.LayerListener oldFilter) {
         Objects.toString(sticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$7(this, sticker, oldFilterId, oldFilter));
+        undoHistory.addOperation(new UndoRedoManager.RemoveStickerOperation(this, sticker, oldFilterId, oldFilter));
         undoHistory.endUpdate();
     }
 
@@ -75,7 +74,7 @@ public final class StickerEditHistory {
         Objects.toString(sticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$3(oldAmount, newAmount, this, sticker));
+        undoHistory.addOperation(new UndoRedoManager.SizeOperation(oldAmount, newAmount, this, sticker));
         undoHistory.endUpdate();
     }
 
@@ -83,7 +82,7 @@ public final class StickerEditHistory {
         Objects.toString(sticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$2(this, sticker));
+        undoHistory.addOperation(new UndoRedoManager.AddStickerOperation(this, sticker));
         undoHistory.endUpdate();
     }
 
@@ -91,7 +90,7 @@ public final class StickerEditHistory {
         Objects.toString(sticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$8(this, sticker));
+        undoHistory.addOperation(new UndoRedoManager.FlipOperation(this, sticker));
         undoHistory.endUpdate();
     }
 
@@ -152,7 +151,7 @@ public final class StickerEditHistory {
         Objects.toString(textSticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$15(this, textSticker, oldText));
+        undoHistory.addOperation(new UndoRedoManager.TextOperation(this, textSticker, oldText));
         undoHistory.endUpdate();
 
         textSticker.text = oldText;
@@ -168,7 +167,7 @@ public final class StickerEditHistory {
         Objects.toString(textSticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$18(this, textSticker, oldColor));
+        undoHistory.addOperation(new UndoRedoManager.TextColorOperation(this, textSticker, oldColor));
         undoHistory.endUpdate();
 
         textSticker.textPaint.setColor(oldColor);
@@ -180,7 +179,7 @@ public final class StickerEditHistory {
     public final void setTextUnderline(TextSticker textSticker, boolean oldUnderline) {
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$14(this, textSticker, oldUnderline));
+        undoHistory.addOperation(new UndoRedoManager.UnderlineOperation(this, textSticker, oldUnderline));
         undoHistory.endUpdate();
 
         // This applies the opposite of the passed flag, so passing the current state toggles the
@@ -193,7 +192,7 @@ public final class StickerEditHistory {
         Objects.toString(textSticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$13(this, textSticker, oldAlignment));
+        undoHistory.addOperation(new UndoRedoManager.AlignmentOperation(this, textSticker, oldAlignment));
         undoHistory.endUpdate();
 
         textSticker.alignment = oldAlignment;
@@ -205,24 +204,24 @@ public final class StickerEditHistory {
         Objects.toString(textSticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$20(this, textSticker, oldTypeface));
+        undoHistory.addOperation(new UndoRedoManager.TypefaceOperation(this, textSticker, oldTypeface));
         undoHistory.endUpdate();
 
         textSticker.textPaint.setTypeface(oldTypeface);
         stickerView.invalidate();
     }
 
-    public final void applyBackgroundFilter(int filterId, int oldFilterId, ImageFilter oldFilter) {
+    public final void applyBackgroundFilter(int filterId, int oldFilterId, UndoRedoManager.LayerListener oldFilter) {
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$1(this, filterId, oldFilterId, oldFilter));
+        undoHistory.addOperation(new UndoRedoManager.SwapLayersOperation(this, filterId, oldFilterId, oldFilter));
         undoHistory.endUpdate();
     }
 
     public final void setTextAndColorWithUndo(TextSticker textSticker, Integer oldColor, String oldText) {
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$16(this, textSticker, oldColor, oldText));
+        undoHistory.addOperation(new UndoRedoManager.TextAndColorOperation(this, textSticker, oldColor, oldText));
         undoHistory.endUpdate();
         applyTextColorAndText(textSticker, oldColor, oldText);
     }
@@ -355,21 +354,21 @@ public final class StickerEditHistory {
     public final void parseTextPosition(TextSticker textSticker, int xAdjust, int yAdjust) {
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$17(this, textSticker, xAdjust, yAdjust));
+        undoHistory.addOperation(new UndoRedoManager.ShadowOperation(this, textSticker, xAdjust, yAdjust));
         undoHistory.endUpdate();
     }
 
     public final void translateText(TextSticker textSticker, int xAdjust, int yAdjust) {
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$11(this, textSticker, xAdjust, yAdjust));
+        undoHistory.addOperation(new UndoRedoManager.LetterSpacingOperation(this, textSticker, xAdjust, yAdjust));
         undoHistory.endUpdate();
     }
 
     public final void recordTextChange(TextSticker textSticker, int oldAmount, int newAmount) {
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$12(this, textSticker, oldAmount, newAmount));
+        undoHistory.addOperation(new UndoRedoManager.LineSpacingOperation(this, textSticker, oldAmount, newAmount));
         undoHistory.endUpdate();
     }
 
@@ -377,7 +376,7 @@ public final class StickerEditHistory {
         Objects.toString(sticker);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$6(xAdjust, yAdjust, this, sticker));
+        undoHistory.addOperation(new UndoRedoManager.TranslateOperation(xAdjust, yAdjust, this, sticker));
         undoHistory.endUpdate();
 
         // The translation is applied only after it is recorded, as an offset relative to the
@@ -390,16 +389,63 @@ public final class StickerEditHistory {
         Objects.toString(oldStickerA);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$5(this, newStickerB, oldStickerA));
+        undoHistory.addOperation(new UndoRedoManager.ReplaceStickerOperation(this, newStickerB, oldStickerA));
         undoHistory.endUpdate();
     }
 
     public final void recordDrawing(SimpleDrawingView drawingView) {
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager$19(drawingView));
+        undoHistory.addOperation(new UndoRedoManager.DrawingOperation(drawingView));
         undoHistory.endUpdate();
     }
 
     public StickerEditHistory() {}
+
+    /** The undo history, read by the editors' undo and redo buttons. */
+    public final UndoHistory getState() {
+        return history;
+    }
+
+    /** Records a removed sticker and the layer index it had (as setStickerFilter). */
+    public final void setStickerPosition(Sticker sticker, int index, UndoRedoManager.LayerListener layers) {
+        setStickerFilter(sticker, index, layers);
+    }
+
+    /** Records a size change (percent): newSize first, then the size it had before. */
+    public final void setStickerScale(Sticker sticker, int newSize, int oldSize) {
+        setStickerFlip(sticker, newSize, oldSize);
+    }
+
+    /** Applies a rotation (degrees) while the rotation panel moves, without recording it. */
+    public final void setStickerFlip(int rotation, Sticker sticker) {
+        updateStickerRotation(rotation, sticker);
+    }
+
+    /** Records an opacity change: the new opacity first, then the one it had before. */
+    public final void setStickerRotation(Sticker sticker, int newOpacity, int oldOpacity) {
+        setStickerPosition(sticker, newOpacity, oldOpacity);
+    }
+
+    /** Records a shadow change: the new shadow first, then the one it had before. */
+    public final void setTextPosition(TextSticker textSticker, int newShadow, int oldShadow) {
+        parseTextPosition(textSticker, newShadow, oldShadow);
+    }
+
+    public final void setText(TextSticker textSticker, String newText) {
+        setTextContent(textSticker, newText);
+    }
+
+    public final void applyTypeface(TextSticker textSticker, Typeface newTypeface) {
+        setTextTypeface(textSticker, newTypeface);
+    }
+
+    public final void updateText(TextSticker textSticker, Integer newColor, String newText) {
+        setTextAndColorWithUndo(textSticker, newColor, newText);
+    }
+
+    /** Applies a rotation (degrees) while the rotation panel moves, without recording it. */
+    public final void setVerticalSpacing(int rotation, Sticker sticker) {
+        updateStickerRotation(rotation, sticker);
+    }
 }
