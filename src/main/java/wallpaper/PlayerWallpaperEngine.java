@@ -7,30 +7,27 @@ import android.view.SurfaceHolder;
 
 import com.example.appboilerplate.services.LiveWallpaperService;
 import com.example.appboilerplate.services.VideoWallpaperService;
+import com.example.appboilerplate.utils.PreferenceStore;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
-
-import i5.u_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
-import p3.e1;
-import p3.f0_2;
-import p3.r_2;
-import p3.z1_2;
-
-import u4.p0_2;
-import u4.q0;
-import u4.q_2;
-
 /**
  * Plays a video as the wallpaper. The variant only picks which service type service is cast to.
  * Both switch branches otherwise run the same steps.
  */
-public final class PlayerWallpaperEngine extends WallpaperService.Engine implements z1_2 {
+public final class PlayerWallpaperEngine extends WallpaperService.Engine implements Player.Listener {
 
-    public f0_2 player;
+    public ExoPlayer player;
     public final int variant;
     public final WallpaperService service;
 
@@ -53,58 +50,54 @@ public final class PlayerWallpaperEngine extends WallpaperService.Engine impleme
                 LiveWallpaperService wrapperContext = (LiveWallpaperService) service;
                 // player is assigned here and nowhere else, so the other callbacks depend on
                 // onCreate having run first.
-                player = new r_2(wrapperContext).a();
+                player = new ExoPlayer.Builder(wrapperContext).build();
 
                 PlayerView playerView = new PlayerView(wrapperContext, null);
                 playerView.setUseController(false);
-                playerView.b();
+                playerView.hideController();
                 playerView.setPlayer(player);
 
-                player.a1(true);
+                player.setPlayWhenReady(true);
 
-                u_2 simpleCacheDataSourceFactory = new u_2(wrapperContext);
-                q0 mediaSource = new p0_2(simpleCacheDataSourceFactory)
-                        .a(e1.a(Uri.fromFile(new File(wrapperContext.getFilesDir(), "videos/Test.mp4"))));
-                q_2 loopingMediaSource = new q_2(mediaSource);
-                f0_2 player2 = player;
-                player2.l1();
-                List mediaSources = Collections.singletonList(loopingMediaSource);
-                player2.l1();
-                player2.Y0(mediaSources, true);
-                player.T0();
+                DefaultDataSource.Factory simpleCacheDataSourceFactory = new DefaultDataSource.Factory(wrapperContext);
+                MediaSource mediaSource = new ProgressiveMediaSource.Factory(simpleCacheDataSourceFactory)
+                        .createMediaSource(MediaItem.fromUri(Uri.fromFile(new File(PreferenceStore.getInstance(wrapperContext).preferences.getString("LIVE_WALLPAPER_FILE", "")))));
+                LoopingMediaSource loopingMediaSource = new LoopingMediaSource(mediaSource);
+                ExoPlayer player2 = player;
+                List<MediaSource> mediaSources = Collections.singletonList(loopingMediaSource);
+                player2.setMediaSources(mediaSources, true);
+                player.prepare();
                 // surfaceHolder goes to the player only after the media source list is set and T0
                 // has been called.
-                player.d1(surfaceHolder);
-                f0_2 player3 = player;
-                // This engine implements z1_2 and is passed in here, as the last setup step.
-                player3.m.a(this);
+                player.setVideoSurfaceHolder(surfaceHolder);
+                ExoPlayer player3 = player;
+                // This engine implements Player.Listener and is passed in here, as the last setup step.
+                player3.addListener(this);
                 return;
             }
             default: {
                 super.onCreate(surfaceHolder);
                 VideoWallpaperService wrapperContext = (VideoWallpaperService) service;
-                player = new r_2(wrapperContext).a();
+                player = new ExoPlayer.Builder(wrapperContext).build();
 
                 PlayerView playerView = new PlayerView(wrapperContext, null);
                 playerView.setUseController(false);
-                playerView.b();
+                playerView.hideController();
                 playerView.setPlayer(player);
 
-                player.a1(true);
+                player.setPlayWhenReady(true);
 
-                u_2 simpleCacheDataSourceFactory = new u_2(wrapperContext);
-                q0 mediaSource = new p0_2(simpleCacheDataSourceFactory)
-                        .a(e1.a(Uri.fromFile(new File(wrapperContext.getFilesDir(), "videos/Test.mp4"))));
-                q_2 loopingMediaSource = new q_2(mediaSource);
-                f0_2 player2 = player;
-                player2.l1();
-                List mediaSources = Collections.singletonList(loopingMediaSource);
-                player2.l1();
-                player2.Y0(mediaSources, true);
-                player.T0();
-                player.d1(surfaceHolder);
-                f0_2 player3 = player;
-                player3.m.a(this);
+                DefaultDataSource.Factory simpleCacheDataSourceFactory = new DefaultDataSource.Factory(wrapperContext);
+                MediaSource mediaSource = new ProgressiveMediaSource.Factory(simpleCacheDataSourceFactory)
+                        .createMediaSource(MediaItem.fromUri(Uri.fromFile(new File(PreferenceStore.getInstance(wrapperContext).preferences.getString("LIVE_WALLPAPER_FILE", "")))));
+                LoopingMediaSource loopingMediaSource = new LoopingMediaSource(mediaSource);
+                ExoPlayer player2 = player;
+                List<MediaSource> mediaSources = Collections.singletonList(loopingMediaSource);
+                player2.setMediaSources(mediaSources, true);
+                player.prepare();
+                player.setVideoSurfaceHolder(surfaceHolder);
+                ExoPlayer player3 = player;
+                player3.addListener(this);
                 return;
             }
         }
@@ -116,17 +109,17 @@ public final class PlayerWallpaperEngine extends WallpaperService.Engine impleme
         switch (variant) {
             case 0:
                 super.onDestroy();
-                f0_2 player = this.player;
+                ExoPlayer player = this.player;
                 // The null check covers an engine destroyed before onCreate assigned player.
                 if (player != null) {
-                    player.U0();
+                    player.release();
                 }
                 break;
             default:
                 super.onDestroy();
-                f0_2 player2 = this.player;
+                ExoPlayer player2 = this.player;
                 if (player2 != null) {
-                    player2.U0();
+                    player2.release();
                     break;
                 }
                 break;
@@ -140,11 +133,11 @@ public final class PlayerWallpaperEngine extends WallpaperService.Engine impleme
                 // This ends in a1(false), the same call the hidden branch of onVisibilityChanged
                 // makes.
                 super.onSurfaceDestroyed(surfaceHolder);
-                player.a1(false);
+                player.setPlayWhenReady(false);
                 break;
             default:
                 super.onSurfaceDestroyed(surfaceHolder);
-                player.a1(false);
+                player.setPlayWhenReady(false);
                 break;
         }
     }
@@ -157,19 +150,19 @@ public final class PlayerWallpaperEngine extends WallpaperService.Engine impleme
             case 0:
                 super.onVisibilityChanged(isVisible);
                 if (isVisible) {
-                    player.a1(true);
+                    player.setPlayWhenReady(true);
                     return;
                 } else {
-                    player.a1(false);
+                    player.setPlayWhenReady(false);
                     return;
                 }
             default:
                 super.onVisibilityChanged(isVisible);
                 if (isVisible) {
-                    player.a1(true);
+                    player.setPlayWhenReady(true);
                     return;
                 } else {
-                    player.a1(false);
+                    player.setPlayWhenReady(false);
                     return;
                 }
         }

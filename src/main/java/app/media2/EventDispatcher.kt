@@ -380,13 +380,13 @@ open class EventDispatcher : OnCompleteListener<Any?>, BillingClientStateListene
                 WallpaperManager2.getInstance()
                 val player = target as ExpoVideoPlayer
                 val path = player.wallpaperPath
-                WallpaperManager2.markUnlocked(path)
+                WallpaperManager2.addRewardedWallpaper(path)
                 player.continueAfterAd()
             } else {
                 WallpaperManager2.getInstance()
                 val activity = target as ParallaxWallpaperDisplayActivity
                 val path = activity.wallpaperPath
-                WallpaperManager2.markUnlocked(path)
+                WallpaperManager2.addRewardedWallpaper(path)
                 activity.continueAfterAd()
             }
         }
@@ -401,13 +401,13 @@ open class EventDispatcher : OnCompleteListener<Any?>, BillingClientStateListene
                 WallpaperManager2.getInstance()
                 val player = target as ExpoVideoPlayer
                 val path = player.wallpaperPath
-                WallpaperManager2.markUnlocked(path)
+                WallpaperManager2.addRewardedWallpaper(path)
                 player.continueAfterAd()
             } else {
                 WallpaperManager2.getInstance()
                 val activity = target as ParallaxWallpaperDisplayActivity
                 val path = activity.wallpaperPath
-                WallpaperManager2.markUnlocked(path)
+                WallpaperManager2.addRewardedWallpaper(path)
                 activity.continueAfterAd()
             }
         }

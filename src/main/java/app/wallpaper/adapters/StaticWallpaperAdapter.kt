@@ -6,19 +6,17 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.logging.CodecLogger
-import com.adjust.sdk.a_2
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.example.appboilerplate.activities.StaticWallpaperSliderActivity
 import com.example.appboilerplate.model.SingleWallpaperModel
 import com.example.appboilerplate.utils.AppUtils
-import com.example.appboilerplate.utils.WallpaperRepository
+import com.example.appboilerplate.utils.WallpaperManager2
 import com.dorberia.pentabitessentials.ads_manager.AdsManager
 import com.dorberia.pentabitessentials.views.AppsKitSDKRecyclerBaseViewBinding
 import com.dorberia.wallpaper.R
 import app.ui.binding.SelectedWallpaperItemBinding
-import i0.l_2
-import x0.f
 
 class StaticWallpaperAdapter(diffCallback: DiffUtil.ItemCallback<SingleWallpaperModel>) :
     ListAdapter<SingleWallpaperModel, RecyclerView.ViewHolder>(diffCallback) {
@@ -51,7 +49,7 @@ class StaticWallpaperAdapter(diffCallback: DiffUtil.ItemCallback<SingleWallpaper
     }
 
     lateinit var activity: StaticWallpaperSliderActivity
-    lateinit var imageLoader: f
+    lateinit var imageLoader: RequestOptions
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return AppsKitSDKRecyclerBaseViewBinding(
             SelectedWallpaperItemBinding.inflate(
@@ -77,11 +75,11 @@ class StaticWallpaperAdapter(diffCallback: DiffUtil.ItemCallback<SingleWallpaper
         } else {
             val apply = Glide.with(activity.applicationContext)
                 .load(item.thumbnailPath)
-                .e(l_2.e)
-                .b()
-                .i(767, 1460)
-                .a(this.imageLoader)
-                .j(R.drawable.large_place_holder)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .centerCrop()
+                .override(767, 1460)
+                .apply(this.imageLoader)
+                .placeholder(R.drawable.large_place_holder)
             apply.into(viewBinding.selectedImage)
             // Type 2 without pro only shows the badge, and the early return skips the type-1 icon
             // load. For pro users or type 0, the badge visibility is left as it was.
@@ -91,15 +89,13 @@ class StaticWallpaperAdapter(diffCallback: DiffUtil.ItemCallback<SingleWallpaper
             }
             if (item.type == 1 && !CodecLogger.getDailyInstance().isProPurchased()) {
                 viewBinding.proBadge.setVisibility(0)
-                (a_2.p(
-                    if (WallpaperRepository.getSharedInstance().isAdRewarded(item.path)) {
+                Glide.with(activity.applicationContext).load(
+                    if (WallpaperManager2.isAdRewarded(item.path)) {
                         R.drawable.ad_rewarded_ic
                     } else {
                         R.drawable.watch_ad_ic
-                    },
-                    Glide.with(activity.applicationContext),
-                    l_2.e
-                ) as RequestBuilder<*>).into(viewBinding.proBadge)
+                    }
+                ).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(viewBinding.proBadge)
             }
         }
     }

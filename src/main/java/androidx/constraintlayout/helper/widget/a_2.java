@@ -1,13 +1,22 @@
 package androidx.constraintlayout.helper.widget;
 
+import com.dorberia.pentabitessentials.ads_manager.AdsHelper;
+import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
+import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
+import com.example.appboilerplate.activities.ExpoVideoPlayer;
+import com.example.appboilerplate.activities.ParallaxWallpaperDisplayActivity;
 import com.example.appboilerplate.activities.SplashActivity;
 import com.example.appboilerplate.activities.SplashRunnable;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.media2.EventDispatcher;
 
 /**
  * The app's UI-thread step, chosen by kind. Kind 22: the splash's content fetch failed, so the splash goes on
- * without fresh content (NEED_UPDATE stays set for the next start).
+ * without fresh content (NEED_UPDATE stays set for the next start). Kind 19: the live wallpaper screen
+ * shows the rewarded ad that unlocks its wallpaper (EventDispatcher 13); kind 21: the same for the parallax
+ * screen; kind 23: the slider's wallpaper bitmap (target, an AtomicReference) has been downloaded.
  */
 public final class a_2 implements Runnable {
     public final Object target;
@@ -26,6 +35,16 @@ public final class a_2 implements Runnable {
                 splashActivity.handler.post(new SplashRunnable(splashActivity, 0));
                 return;
             }
+            case 19:
+                AdsHelper.showRewardedAdForActivity((ExpoVideoPlayer) target, new EventDispatcher(target, 13));
+                return;
+            case 21:
+                AdsHelper.showRewardedAdForActivity((ParallaxWallpaperDisplayActivity) target, new EventDispatcher(target, 21));
+                return;
+            case 23:
+                AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, ((AtomicReference) target).get() != null
+                        ? "Wallpaper bitmap downloaded" : "Wallpaper bitmap could not be decoded");
+                return;
             default:
                 throw new IllegalStateException("kind " + kind);
         }

@@ -48,7 +48,7 @@ public final class BitmapLoadRunnable implements Runnable {
                 Handler handler = staticWallpaperSliderActivity.handler;
                 try {
                     // A null currentWallpaper throws here, and the catch below handles it.
-                    atomicReference.set(BitmapFactory.decodeStream(new URL(staticWallpaperSliderActivity.currentWallpaper.getImageUrl()).openConnection().getInputStream()));
+                    atomicReference.set(BitmapFactory.decodeStream(new URL(staticWallpaperSliderActivity.currentWallpaper.getPath()).openConnection().getInputStream()));
                     // Posts the save step with the same reference, so it runs after the set, on
                     // the handler's thread.
                     handler.post(new BitmapLoadRunnable(staticWallpaperSliderActivity, atomicReference, 2));
@@ -60,8 +60,8 @@ public final class BitmapLoadRunnable implements Runnable {
             }
             default:
                 // Shares only when saveBitmap reports success. savedUri is read after the save.
-                if (GalleryImageSaver.getInstance().saveBitmap((Bitmap) atomicReference.get(), false)) {
-                    staticWallpaperSliderActivity.shareImage(GalleryImageSaver.getInstance().savedUri);
+                if (GalleryImageSaver.getInstance().saveImage((Bitmap) atomicReference.get(), false)) {
+                    staticWallpaperSliderActivity.shareImage(GalleryImageSaver.getInstance().savedPath);
                 }
                 return;
         }

@@ -2,10 +2,15 @@ package com.example.appboilerplate.activities;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Places a loaded image into one of three parallax layers and counts the layers placed.
  */
-public final class ParallaxImageLoadListener implements x0.e {
+public final class ParallaxImageLoadListener implements RequestListener<Drawable> {
 
     // 0: background layer | 1: middle layer | otherwise: foreground layer
     public final int layer;
@@ -17,12 +22,13 @@ public final class ParallaxImageLoadListener implements x0.e {
     }
 
     @Override
-    public final void a(y0.g error) {
+    public final boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Load failures are ignored.
+        return false;
     }
 
     @Override
-    public final void b(Object resource, Object model, g0.a_2 dataSource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // The cast assumes the resource is always a Drawable.
         Drawable drawable = (Drawable) resource;
         if (layer == 0) {
@@ -40,5 +46,6 @@ public final class ParallaxImageLoadListener implements x0.e {
                 activity.loadedLayerCount++;
             }
         }
+        return false;
     }
 }

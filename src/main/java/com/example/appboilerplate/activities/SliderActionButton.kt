@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
 
 import com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity
 import com.example.appboilerplate.model.SingleDoubleWallpaperModel
@@ -58,14 +60,14 @@ class SliderActionButton(
             1 -> {
                 AnalyticsLogger.getInstance().fireAnalyticsEvent(activity, AdsSdkHelper.getDefaultInstance().buildEventNameWithId(AppIdHelper.toEventId(activity.screenType), AppsKitSDKEventType.BUTTON, "DELETE"))
                 val binding = CacheIndexBinding.inflate(activity.layoutInflater)
-                val dialog: AlertDialog = AppsKitSDKUtils.showAlertDialog(activity, binding, false, binding.cachedKeys, null)
-                binding.evictor.setText(activity.getString(R.string.delete_main_title))
-                binding.newKeys.setText(activity.getString(R.string.delete_title))
-                binding.storage.setText(activity.getString(R.string.yes_text))
-                binding.cachedKeys.setText(activity.getString(R.string.no_text))
-                val id = AppUtils.getPlaceholder(22)
-                AdsManager.getInstance().showBanner(activity, binding.keyIds, id, false, 0, null)
-                binding.storage.setOnClickListener(ActionClickListener(2, activity, dialog))
+                val dialog: AlertDialog = AppsKitSDKUtils.showAlertDialog(activity, binding, false, binding.cachedKeys as View, null)
+                (binding.evictor as TextView).setText(activity.getString(R.string.delete_main_title))
+                (binding.newKeys as TextView).setText(activity.getString(R.string.delete_title))
+                (binding.storage as TextView).setText(activity.getString(R.string.yes_text))
+                (binding.cachedKeys as TextView).setText(activity.getString(R.string.no_text))
+                val id = AppUtils.wallpaperKey(22)
+                AdsManager.getInstance().showBanner(activity, binding.keyIds as FrameLayout, id, false, 0, null)
+                (binding.storage as View).setOnClickListener(ActionClickListener(2, activity, dialog))
             }
 
             2 -> {
@@ -86,9 +88,9 @@ class SliderActionButton(
                     if (activity.isDoubleWallpaper) {
                         val manager = WallpaperManager2.getSharedInstance()
                         val doubleModel: SingleDoubleWallpaperModel? = activity.doubleWallpaperModel
-                        manager.toggleLikedDoubleWallpaper(doubleModel, "DOUBLE_LIKED_WALLPAPERS")
+                        WallpaperManager2.toggleWallpaper(doubleModel, "DOUBLE_LIKED_WALLPAPERS")
                     } else {
-                        WallpaperManager2.getSharedInstance().toggleLikedWallpaper(activity.wallpaperModel.path)
+                        WallpaperManager2.toggleFavourite(activity.wallpaperModel.path)
                     }
                     activity.updateLikeState()
                 }
@@ -122,7 +124,7 @@ class SliderActionButton(
                     // DelayedRunnable. Any other locked type opens the subscription screen.
                     if (activity.wallpaperModel.type != 0) {
                         if (!CodecLogger.getDailyInstance().isProPurchased) {
-                            if (!WallpaperManager2.getSharedInstance().isAdRewarded(activity.wallpaperModel.path)) {
+                            if (!WallpaperManager2.isAdRewarded(activity.wallpaperModel.path)) {
                                 if (activity.wallpaperModel.type == 1) {
                                     // Posting runs DelayedRunnable on a later main-loop pass
                                     // instead of inside this click handler.

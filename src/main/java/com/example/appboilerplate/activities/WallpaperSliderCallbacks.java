@@ -30,7 +30,7 @@ public final class WallpaperSliderCallbacks implements PageChangeListener, Permi
     public void onPageChanged(int i) {
         StaticWallpaperSliderActivity sliderActivity = this.activity;
         // currentWallpaper is assigned even when the item is null, so later reads see null.
-        SingleWallpaperModel model = sliderActivity.adapter.getItem(i);
+        SingleWallpaperModel model = sliderActivity.adapter.getWallpaperAt(i);
         sliderActivity.currentWallpaper = model;
         if (model == null) {
             // A null item shows the placeholder and hides the controls. 4 is View.INVISIBLE, which
@@ -40,7 +40,7 @@ public final class WallpaperSliderCallbacks implements PageChangeListener, Permi
             ((Toolbar) sliderActivity.binding.toolbar).setVisibility(4);
             sliderActivity.binding.bottomLayout.setVisibility(4);
         } else {
-            model.getImageUrl();
+            model.getPath();
             sliderActivity.binding.actionLayout.setVisibility(0);
             sliderActivity.binding.placeholderView.setVisibility(8);
             ((Toolbar) sliderActivity.binding.toolbar).setVisibility(0);

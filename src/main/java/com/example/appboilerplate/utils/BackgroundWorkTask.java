@@ -81,7 +81,7 @@ public final class BackgroundWorkTask extends AsyncTask {
                     StringBuilder sb = new StringBuilder("Error in Downloading : ");
                     sb.append(e);
                     logger.getClass();
-                    AnalyticsLogger.log(appsKitSDKLogType, sb.toString());
+                    AnalyticsLogger.logToConsole(appsKitSDKLogType, sb.toString());
                     return null;
                 }
             default:

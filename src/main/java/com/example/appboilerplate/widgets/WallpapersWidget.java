@@ -59,7 +59,7 @@ public class WallpapersWidget extends AppWidgetProvider {
             // Every instance shares request code 0 and the same intent, so a tap does not identify
             // which widget sent it.
             views.setOnClickPendingIntent(
-                    R.id_2.update_wallpaper_image,
+                    R.id.update_wallpaper_image,
                     PendingIntent.getBroadcast(
                             context,
                             0,
@@ -67,7 +67,7 @@ public class WallpapersWidget extends AppWidgetProvider {
                             PendingIntent.FLAG_IMMUTABLE
                     )
             );
-            views.setInt(R.id_2.background, "setBackgroundColor", ContextCompat.getColor(context, R.color.transparent));
+            views.setInt(R.id.background, "setBackgroundColor", ContextCompat.getColor(context, R.color.transparent));
             // Instruct the widget manager to update the widget
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }
