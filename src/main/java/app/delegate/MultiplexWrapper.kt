@@ -487,8 +487,10 @@ class MultiplexWrapper(
         AnalyticsLogger.getInstance()
         AnalyticsLogger.logWithTag("OPEN_AI", AppsKitSDKLogType.INFO, "ImageGenerationResponse: " + response.body())
         if (response.isSuccessful && response.body() != null) {
-            // a successful body always ends in a ClassCastException here
-            throw ClassCastException()
+            // The Gson body of Call<Any> is a map: {"created": …, "data": [{"url": …}]}.
+            val url = (((response.body() as Map<*, *>)["data"] as List<*>)[0] as Map<*, *>)["url"] as String
+            val fragment = (target as EventDispatcher).target as app.ai.wallpaper.ResultFragment
+            fragment.activity?.runOnUiThread { fragment.showImage(url) }
         } else {
             AnalyticsLogger.getInstance()
             // The error body is used as the message when present; otherwise the message is

@@ -21,14 +21,14 @@ abstract class BaseInterstitialFragment : AppsKitSDKBaseFragment() {
     @JvmField
     val adCallback = ImpressionTask(this, 0)
 
-    abstract val screenId: Int
+    abstract fun getScreenId(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so the rest of creation sees the saved language. The
         // fallback is "en" when none is saved.
         AppUtils.setAppLocale(
             requireContext(),
-            PreferenceStore.getAppInstance()!!.sharedPreferences.getString("CURRENT_LANGUAGE", "en")
+            PreferenceStore.getAppInstance()!!.preferences.getString("CURRENT_LANGUAGE", "en")
         )
         super.onCreate(savedInstanceState)
         // A missing placeholder or a detached activity is only logged; no load is attempted.
@@ -56,7 +56,7 @@ abstract class BaseInterstitialFragment : AppsKitSDKBaseFragment() {
         // placeholder is empty.
         if (app.adsHandler !== this) {
             app.adsHandler = this
-            val helper = AdsHelper.INSTANCE
+            val helper = AdsHelper
             val callback = adCallback
             // Locks the shared AdsHelper instance so show calls do not overlap with others holding
             // the same lock.
@@ -77,7 +77,7 @@ abstract class BaseInterstitialFragment : AppsKitSDKBaseFragment() {
         }
     }
 
-    final override fun setScreenNameAndId(): Pair<String, String> {
-        return Pair<String, String>(AppIdHelper.getScreenName(screenId), AppIdHelper.getScreenId(screenId))
+    final override fun setScreenNameAndId(): Pair<Int, String> {
+        return Pair<Int, String>(AppIdHelper.idOf(getScreenId()), AppIdHelper.nameOf(getScreenId()))
     }
 }

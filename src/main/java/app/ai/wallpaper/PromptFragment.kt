@@ -25,7 +25,7 @@ class PromptFragment : BaseInterstitialFragment() {
         return 28
     }
 
-    private lateinit var binding: CacheIndexBinding
+    lateinit var binding: CacheIndexBinding
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

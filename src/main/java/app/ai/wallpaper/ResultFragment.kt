@@ -1,6 +1,6 @@
 package app.ai.wallpaper
 
-import app.media2.ResultCallback
+import app.media2.EventDispatcher as ResultCallback
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.BaseInterstitialFragment
 import app.ui.binding.CacheIndexBinding
 import app.ui.binding.CardItemBinding
-import callbacks.ImageGenerationCallback
+import app.delegate.MultiplexWrapper as ImageGenerationCallback
 import com.bumptech.glide.Glide
 import com.example.appboilerplate.activities.AdBaseActivity
 import com.example.appboilerplate.activities.AiWallpaperActivity
@@ -30,17 +30,17 @@ import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils
 import com.dorberia.wallpaper.R
 import okhttp3.OkHttpClient
 import openai.ApiKeyInterceptor
-import openai.ImageGenerationRequest
+import requests.ImageGenerationRequest
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 class ResultFragment : BaseInterstitialFragment() {
     private var prompt: String? = null
-    private val defaultPrompt =
+    @JvmField var defaultPrompt =
         ""
-    private lateinit var binding: CacheIndexBinding
-    private var loadingDialog: AlertDialog? = null
+    lateinit var binding: CacheIndexBinding
+    @JvmField var loadingDialog: AlertDialog? = null
 
     override fun getScreenId(): Int {
         return 19
@@ -107,7 +107,7 @@ class ResultFragment : BaseInterstitialFragment() {
         }
 
         AnalyticsLogger.getInstance()
-            .logWithTag(
+        AnalyticsLogger.logWithTag(
                 "OPEN_AI",
                 AppsKitSDKLogType.INFO,
                 "Prompt: $prompt"
@@ -158,7 +158,7 @@ class ResultFragment : BaseInterstitialFragment() {
         // Retrofit rejects a base URL that does not end in "/", and relative endpoint paths are
         // resolved against this "v1/" prefix.
         val openAI = Retrofit.Builder()
-            .baseUrl("https://api.openai.com/v1/")
+            .baseUrl(PreferenceStore.getAppInstance().preferences.getString("OPEN_AI_BASE_URL", "https://api.openai.com/v1/")!!)
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
@@ -203,5 +203,12 @@ class ResultFragment : BaseInterstitialFragment() {
         AdsHelper.showBannerInFragment(this, binding.cachedKeys as FrameLayout)
 
         return binding.entries as ConstraintLayout
+    }
+
+    /** Keeps the generated image's URL (the path the bottom sheet sets) and shows the image. */
+    fun showImage(url: String) {
+        defaultPrompt = url
+        loadingDialog?.dismiss()
+        Glide.with(this).load(url).into((binding.entries as View).findViewById<ImageView>(R.id.resultImage)!!)
     }
 }

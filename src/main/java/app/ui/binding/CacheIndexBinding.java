@@ -53,6 +53,10 @@ public final class CacheIndexBinding implements ViewBinding {
   public Object cachedKeys;
   public Object evictor;
   public Object storage;
+  // Kind 2: the prompt field (also in storage). Kind 3: the loading overlay (also in keyIds).
+  public Object promptInput;
+  public Object progressOverlay;
+  public Object defaultPrompt;
 
   public CacheIndexBinding(ConstraintLayout rootView,
       TextView description,
@@ -83,6 +87,7 @@ public final class CacheIndexBinding implements ViewBinding {
     this.newKeys = title;
     this.evictor = noThanks;
     this.storage = urlTitle;
+    this.promptInput = urlTitle;
   }
 
   public CacheIndexBinding(ConstraintLayout rootView,
@@ -100,6 +105,8 @@ public final class CacheIndexBinding implements ViewBinding {
     this.evictor = loadingState;
     this.storage = mainShimmerContainer;
     this.newKeys = textAutoClose;
+    this.progressOverlay = bannerAd;
+    this.defaultPrompt = bannerAd;
   }
 
   public CacheIndexBinding(LinearLayout rootView,

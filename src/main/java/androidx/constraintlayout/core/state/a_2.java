@@ -14,7 +14,7 @@ import com.dorberia.wallpaper.R;
 /**
  * The app's callback holder, chosen by kind. Kind 13: owned subscriptions of the trial screen,
  * whose verified purchases it acknowledges. Kind 2: the discounted remove-ads purchase of the
- * discount dialog.
+ * discount dialog. Kinds 7 to 9: the coin packs of the buy-coins screen.
  */
 public final class a_2 implements PurchasesListener, RewardCallback {
     public final Object target;
@@ -37,6 +37,14 @@ public final class a_2 implements PurchasesListener, RewardCallback {
         if (kind == 2) {
             CodecLogger.setAdRemoved(true);
             AppsKitSDKUtils.makeToast(FirebaseConfig.getInstance().context.getString(R.string.remove_ads_successfully_purchased));
+        }
+        // Kinds 7, 8 and 9: the coin packs of the buy-coins screen (500, 1500 and 5000 coins).
+        if (kind == 7) {
+            com.example.appboilerplate.activities.MyCreditsActivity.addCredits(500);
+        } else if (kind == 8) {
+            com.example.appboilerplate.activities.MyCreditsActivity.addCredits(1500);
+        } else if (kind == 9) {
+            com.example.appboilerplate.activities.MyCreditsActivity.addCredits(5000);
         }
     }
 }

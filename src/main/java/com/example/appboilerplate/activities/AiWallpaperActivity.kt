@@ -31,12 +31,13 @@ import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType
 import com.dorberia.pentabitessentials.utils.AppsKitSDKThreadHandler
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils
 import com.dorberia.wallpaper.R
-import events.EventFactory
+import analytics.AdsSdkHelper as EventFactory
 import app.ai.wallpaper.PromptFragment
 import ids.AppIdHelper
 import listeners.BottomSheetListener
 import permissions.PermissionRequest
 import app.media2.EventDispatcher
+import com.example.appboilerplate.activities.AiWallpaperClickAction as AiWallpaperClickListener
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicReference
@@ -61,7 +62,9 @@ class AiWallpaperActivity : AdBaseActivity(), BottomSheetListener {
      * With a single thread, queued saves run one at a time in submission order.
      */
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    /** The image the download saves: the path chosen in the bottom sheet. */
+    @JvmField var imageUrl: String = ""
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,7 +116,7 @@ class AiWallpaperActivity : AdBaseActivity(), BottomSheetListener {
                                             // Edge-to-edge drawing puts content under the system
                                             // bars, so the view is padded by their top and bottom
                                             // insets. Horizontal padding stays zero.
-                                            ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)) { v, insets ->
+                                            ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v, insets ->
                                                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                                                 v.setPadding(0, systemBars.top, 0, systemBars.bottom)
                                                 insets
@@ -208,10 +211,10 @@ class AiWallpaperActivity : AdBaseActivity(), BottomSheetListener {
         try {
             val segments = wallpaperPath.split("/")
             val logger = AnalyticsLogger.getInstance()
-            EventFactory.getInstance()
-            logger.logEvent(
+            EventFactory.getDefaultInstance()
+            logger.fireAnalyticsEvent(
                 this,
-                EventFactory.create(
+                EventFactory.buildEventNameWithId(
                     AppIdHelper.idOf(screenId),
                     AppsKitSDKEventType.ACTION,
                     "SET_WALLPAPER_" + CollectionUtils.lastItem(segments)
@@ -227,6 +230,16 @@ class AiWallpaperActivity : AdBaseActivity(), BottomSheetListener {
     }
 
     companion object {
+        const val DEFAULT_MODE = 0
+        const val INITIAL_CODE = 0
+
+        /** After the rewarded ad: saves the image chosen in setWallpaperFromPath. */
+        @JvmStatic
+        fun continueAfterAd(activity: AiWallpaperActivity) {
+            activity.imageUrl = activity.currentPath
+            startDownload(activity)
+        }
+
         /**
          * Shows the loading animation, logs the download with the fixed id 8, and queues the save
          * on the activity's single-thread executor with an empty reference.
@@ -235,10 +248,10 @@ class AiWallpaperActivity : AdBaseActivity(), BottomSheetListener {
         fun startDownload(activity: AiWallpaperActivity) {
             activity.binding.animation.visibility = View.VISIBLE
             val logger = AnalyticsLogger.getInstance()
-            EventFactory.getInstance()
-            logger.logEvent(
+            EventFactory.getDefaultInstance()
+            logger.fireAnalyticsEvent(
                 activity,
-                EventFactory.create(8, AppsKitSDKEventType.BUTTON, "DOWNLOAD")
+                EventFactory.buildEventNameWithId(8, AppsKitSDKEventType.BUTTON, "DOWNLOAD")
             )
             val uri =
                 AtomicReference<Any>()

@@ -18,6 +18,8 @@ public class MyApplication extends AppsKitSDKApplication {
     public static Context appContext;
 
     public AdBaseActivity adBaseActivity;
+    /** The fragment screen that last took over showing interstitials (BaseInterstitialFragment). */
+    public Object adsHandler;
     public boolean splashCompleted;
     public int pendingCount;
 
