@@ -41,6 +41,11 @@ public class BillingClient {
         this.purchasesUpdatedListener = listener;
     }
 
+    /** The listener the builder set, told the outcome of billing flows. */
+    public PurchasesListener getPurchasesUpdatedListener() {
+        return purchasesUpdatedListener;
+    }
+
     /** Test hook: the purchases that later purchase queries return (replaces any earlier ones). */
     public static void setOwnedPurchasesForTest(List<Purchase> purchases) {
         testPurchases.clear();

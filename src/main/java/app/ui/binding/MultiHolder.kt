@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding
 import backends.BackendRegistry
 import backends.ContextFactory
 import backends.FactoryProvider
-import billing.BillingClient
+import app.logging.BillingHelper as BillingClient
 import billing.BillingClientStateListener
 import billing.BillingReceiver
 import app.logging.BillingResult
@@ -80,7 +80,7 @@ import com.example.appboilerplate.activities.MainPurchasesListener
 import com.example.appboilerplate.activities.MainUiTask
 import com.example.appboilerplate.activities.SubscriptionActivity
 import com.example.appboilerplate.activities.TrialActivity
-import com.example.appboilerplate.utils.PrefsManager
+import com.example.appboilerplate.utils.PreferenceStore
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.google.android.gms.internal.play_billing.zzb
@@ -698,7 +698,7 @@ class MultiHolder : ViewBinding, Subtitle,
 
     override fun onBillingServiceDisconnected() {
         when (kind) {
-            15, 16, 17, 18 -> return
+            15, 16, 17, 18, 19 -> return
             else -> {
                 throw NullPointerException()
             }
@@ -744,8 +744,8 @@ class MultiHolder : ViewBinding, Subtitle,
                         activity.runOnUiThread(MainUiTask(this, 0))
                     } else {
                         activity.applicationContext
-                        QueryParams.getInstance()!!
-                        if (PrefsManager.getInstance().preferences.getBoolean(
+                        PreferenceStore.getInstance(activity.applicationContext)
+                        if (PreferenceStore.instance.preferences.getBoolean(
                                 "THROUGH_SUBSCRIPTION",
                                 false
                             )
@@ -758,7 +758,7 @@ class MultiHolder : ViewBinding, Subtitle,
 
             17 -> {
                 if (billingResult.responseCode == 0) {
-                    (secondary as SubscriptionActivity).loadProducts(primary as String)
+                    (secondary as SubscriptionActivity).launchPurchaseFlow(primary as String)
                 } else {
                     Log.e("Error ", billingResult.debugMessage)
                 }
@@ -766,9 +766,19 @@ class MultiHolder : ViewBinding, Subtitle,
 
             18 -> {
                 if (billingResult.responseCode == 0) {
-                    (secondary as TrialActivity).loadProducts(primary as String)
+                    (secondary as TrialActivity).subscribe(primary as String)
                 } else {
                     Log.e("Error ", billingResult.debugMessage)
+                }
+            }
+
+            19 -> {
+                // A restore: the purchases of the product type reach the listener the client's builder set.
+                if (billingResult.responseCode == 0) {
+                    val builder = QueryParams(2)
+                    builder.productType = secondary as String
+                    val client = primary as BillingClient
+                    client.queryPurchasesAsync(builder.build(), client.purchasesUpdatedListener)
                 }
             }
 

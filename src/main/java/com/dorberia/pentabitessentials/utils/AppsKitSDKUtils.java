@@ -39,7 +39,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
+import app.logging.BillingResult;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -769,7 +769,7 @@ public class AppsKitSDKUtils {
         BillingClient.Builder builder = new BillingClient.Builder(context);
         builder.b();
         builder.c = (billingResult, list) -> onPurchasesRestored(billingResult, list);
-        BillingClient billingHelper = builder.a();
+        app.logging.BillingHelper billingHelper = builder.a();
         billingHelper.startConnection(new MultiHolder(19, billingHelper, productType));
     }
 

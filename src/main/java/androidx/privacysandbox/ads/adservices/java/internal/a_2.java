@@ -4,15 +4,19 @@ import android.app.Activity;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.logging.BillingHelper;
 import app.logging.BillingResult;
+import app.logging.PurchasesListener;
 import billing.AcknowledgeListener;
 import billing.ProStatus;
 import billing.SkuDetailsQueryListener;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
+import com.dorberia.wallpaper.R;
 import com.example.appboilerplate.activities.SubscriptionActivity;
 import com.example.appboilerplate.activities.TrialActivity;
 import com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity;
@@ -21,9 +25,10 @@ import com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity
  * The paywalls' billing callbacks, chosen by kind. SKU details (3 SubscriptionActivity, 6
  * TrialActivity, 28 UpdatedSubscriptionActivity; secondArg the product id): opens the billing flow
  * for the first product found. Acknowledgement (4, 5, 27; secondArg the purchase): an acknowledged
- * weekly or monthly subscription grants pro.
+ * weekly or monthly subscription grants pro. Owned subscriptions (2, the home screen's restore; firstArg the
+ * HomeDrawersActivity, secondArg its client): a purchased pro subscription grants pro, none clears it.
  */
-public final class a_2 implements SkuDetailsQueryListener, AcknowledgeListener {
+public final class a_2 implements SkuDetailsQueryListener, AcknowledgeListener, PurchasesListener {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -77,6 +82,31 @@ public final class a_2 implements SkuDetailsQueryListener, AcknowledgeListener {
             ProStatus.setPro();
             Activity activity = (Activity) firstArg;
             activity.runOnUiThread(activity::finish);
+        }
+    }
+
+    @Override
+    public void onPurchasesResponse(BillingResult billingResult, List list) {
+        if (kind != 2 || billingResult.responseCode != 0 || list == null) {
+            return;
+        }
+        Activity activity = (Activity) firstArg;
+        boolean restored = false;
+        for (Object item : list) {
+            Purchase purchase = (Purchase) item;
+            List<String> products = purchase.e();
+            // As the app's other restore handler (ActionDispatcher) does: the last pro purchase decides.
+            if (products.contains("pro_content_weekly") || products.contains("pro_content_subscription")
+                    || products.contains("pro_content_yearly")) {
+                restored = purchase.b() == Purchase.PurchaseState.PURCHASED;
+            }
+        }
+        ProStatus.getInstance();
+        if (restored) {
+            ProStatus.setPro();
+            AppsKitSDKUtils.makeToast(activity.getString(R.string.pro_subscription_restored_successfully));
+        } else {
+            ProStatus.clearPro();
         }
     }
 }

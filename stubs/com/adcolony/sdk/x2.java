@@ -1,0 +1,18 @@
+// Stand-in for Play Billing's BillingFlowParams (filed under an AdColony name, not served): only what the app calls.
+package com.adcolony.sdk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import billing.SubscriptionParams;
+
+public final class x2 {
+    /** Whether the first product names its package. */
+    public boolean a;
+    /** Subscription update parameters. */
+    public SubscriptionParams b;
+    /** Product details parameters. */
+    public List<?> c;
+    /** The SKU details of the products to buy. */
+    public ArrayList<?> d;
+}

@@ -1,0 +1,14 @@
+// Stand-in for Play Billing's internal logger (obfuscated name, not served): only what the app calls.
+package com.google.android.gms.internal.play_billing;
+
+import android.util.Log;
+
+public final class zzb {
+    private zzb() {
+    }
+
+    /** Logs a warning. */
+    public static void zzj(String tag, String message) {
+        Log.w(tag, message);
+    }
+}

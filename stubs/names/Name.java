@@ -1,0 +1,19 @@
+// Stand-in for kotlin-reflect's name (renamed package, not served): only what the app calls.
+package names;
+
+public final class Name {
+    private final String name;
+
+    public Name(String name) {
+        this.name = name;
+    }
+
+    public String asString() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
