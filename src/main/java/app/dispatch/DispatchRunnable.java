@@ -26,10 +26,9 @@ import androidx.constraintlayout.motion.widget.ViewTransition;
 import androidx.lifecycle.DispatchQueue;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.room.MultiInstanceInvalidationClient;
-import androidx.room.MultiInstanceInvalidationClient$callback$1;
 import androidx.room.TransactionExecutor;
 import androidx.window.embedding.ExtensionEmbeddingBackend;
-import androidx.window.layout.SidecarWindowBackend;
+import androidx.window.layout.adapter.sidecar.SidecarWindowBackend;
 import androidx.window.layout.WindowLayoutInfo;
 import androidx.work.impl.WorkerWrapper;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
@@ -149,7 +148,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 6:  
                      
-                     MultiInstanceInvalidationClient$callback$1.b(((MultiInstanceInvalidationClient) this.target), ((String[]) this.payload)); 
+                     ((MultiInstanceInvalidationClient) this.target).getInvalidationTracker().notifyObserversByTableNames((String[]) this.payload); 
                      
                      
                 return;
@@ -160,7 +159,7 @@ public final class DispatchRunnable implements Runnable {
                     
                      // Here the argument order is reversed: target is the Runnable and payload is
                      // the executor.
-                     TransactionExecutor.a(((Runnable)  this.target), ((TransactionExecutor) this.payload)); 
+                     try { ((Runnable) this.target).run(); } finally { ((TransactionExecutor) this.payload).scheduleNext(); } 
                     
                     return;
                 case 8:  
@@ -169,7 +168,7 @@ public final class DispatchRunnable implements Runnable {
                     value = this.payload;
                     
                     
-                      ExtensionEmbeddingBackend.SplitListenerWrapper.a(((ExtensionEmbeddingBackend.SplitListenerWrapper) this.target), ((ArrayList) value)); 
+                      ((ExtensionEmbeddingBackend.SplitListenerWrapper) this.target).getCallback().accept((ArrayList) value); 
                     
                     return;
                 case 9:  
@@ -178,7 +177,7 @@ public final class DispatchRunnable implements Runnable {
                   
                     
                     
-                     SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.target), ((WindowLayoutInfo) payloadValue)); 
+                     ((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.target).getCallback().accept((WindowLayoutInfo) payloadValue); 
                     
                 return;
                 case 10:  
@@ -193,7 +192,7 @@ public final class DispatchRunnable implements Runnable {
                   
                     
                       // Also reversed: target is the List and payload is the tracker.
-                      ConstraintTracker.a(((List) this.target), ((ConstraintTracker) this.payload)); 
+                      for (Object listener : (List) this.target) { ((androidx.work.impl.constraints.ConstraintListener) listener).onConstraintChanged(((ConstraintTracker) this.payload).getState()); } 
                     
                     return;
                 case 12:  

@@ -307,9 +307,9 @@ open class EventDispatcher : OnCompleteListener<Any?>, BillingClientStateListene
                     // Subscription screens also query existing "subs" purchases, whether or not
                     // the product-details query started.
                     val purchasesClient = activity.billingClient
-                    val purchasesParams = c0.a_2(2)
-                    purchasesParams.b = "subs"
-                    purchasesClient.f(purchasesParams.b(), androidx.constraintlayout.core.state.a_2(this, 11))
+                    val purchasesParams = app.logging.CodecLogger(2)
+                    purchasesParams.text = "subs"
+                    purchasesClient.queryPurchasesAsync(purchasesParams.build(), androidx.constraintlayout.core.state.a_2(this, 11))
                 }
             }
             else -> {
@@ -339,9 +339,9 @@ open class EventDispatcher : OnCompleteListener<Any?>, BillingClientStateListene
                             .runOnUIThread(CallbackDispatchRunnable(1, priceCallback, featureResult))
                     }
                     val purchasesClient = activity.billingClient
-                    val purchasesParams = c0.a_2(2)
-                    purchasesParams.b = "subs"
-                    purchasesClient.f(purchasesParams.b(), androidx.constraintlayout.core.state.a_2(this, 14))
+                    val purchasesParams = app.logging.CodecLogger(2)
+                    purchasesParams.text = "subs"
+                    purchasesClient.queryPurchasesAsync(purchasesParams.build(), androidx.constraintlayout.core.state.a_2(this, 14))
                 }
             }
         }
