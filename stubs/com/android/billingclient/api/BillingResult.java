@@ -1,17 +1,9 @@
 // Stand-in for Google Play Billing (not served): only what the app calls.
+// The app also names this type app.logging.BillingResult (its own callers read it under that name), so it is one.
 package com.android.billingclient.api;
 
-public class BillingResult {
-    public final int responseCode;
-    public final String debugMessage;
-
+public class BillingResult extends app.logging.BillingResult {
     public BillingResult(int responseCode, String debugMessage) {
-        this.responseCode = responseCode;
-        this.debugMessage = debugMessage;
-    }
-
-    @Override
-    public String toString() {
-        return "BillingResult{responseCode=" + responseCode + ", debugMessage=" + debugMessage + "}";
+        super(responseCode, debugMessage);
     }
 }
