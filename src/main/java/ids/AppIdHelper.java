@@ -35,6 +35,14 @@ public final class AppIdHelper {
         return String.valueOf(idOf(screen));
     }
 
+    public static int getId(int screen) {
+        return idOf(screen);
+    }
+
+    public static int getAppId(int screen) {
+        return idOf(screen);
+    }
+
     public static int resolveScreenId(int screen) {
         return idOf(screen);
     }

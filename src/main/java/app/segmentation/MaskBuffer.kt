@@ -22,7 +22,7 @@ import components.ComponentContext
 import components.ExecutorSource
 import exceptions.ValidationException
 import java.util.concurrent.Executor
-import listeners.SegmentationCallback
+import imaging.BitmapResultListener as SegmentationCallback
 import media.TrackFormat
 import mediautil.MediaLog
 import mediautil.MediaUtil

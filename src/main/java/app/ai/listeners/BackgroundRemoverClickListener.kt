@@ -16,7 +16,7 @@ import com.example.appboilerplate.utils.DismissClickListener
 import com.example.appboilerplate.utils.DrawView
 import com.example.appboilerplate.utils.EditMode
 import com.example.appboilerplate.utils.ImageFileUtils
-import common.BitmapBorderUtils
+import bitmaps.BitmapBorderUtils
 
 /**
  * One listener serves the background remover's toolbar. actionId picks the action, and any id

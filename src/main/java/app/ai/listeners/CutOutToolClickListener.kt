@@ -9,7 +9,7 @@ import app.logging.CodecLogger
 import app.ui.StickerSheetFragment
 import app.ui.binding.WatchRewardedAdDialogBinding
 import analytics.AdsSdkHelper
-import appid.AppIdHelper
+import ids.AppIdHelper
 import com.example.appboilerplate.ai_module.MainCutOutActivity
 import com.example.appboilerplate.utils.AppUtils
 import com.example.appboilerplate.utils.DismissClickListener
@@ -71,7 +71,7 @@ class CutOutToolClickListener(
                     // case 6.
                     AnalyticsLogger.getInstance().fireAnalyticsEvent(
                         activity,
-                        AdsSdkHelper.getDefaultInstance().buildEventNameWithId(
+                        AdsSdkHelper.buildEventNameWithId(
                             AppIdHelper.getAppId(
                                 activity.cutOutType
                             ),

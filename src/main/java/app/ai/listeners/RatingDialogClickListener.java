@@ -14,7 +14,7 @@ import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
 import com.dorberia.wallpaper.R;
 import analytics.AdsSdkHelper;
-import helpers.AppIdHelper;
+import ids.AppIdHelper;
 
 /**
  * Kind 0 submits a rating, kind 1 opens the image picker, and any other kind shows a coming-soon

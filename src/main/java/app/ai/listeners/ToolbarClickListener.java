@@ -10,7 +10,7 @@ import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
 import com.dorberia.wallpaper.R;
 import analytics.AdsSdkHelper;
 import bitmaps.BitmapBorderUtils;
-import helpers.AppIdHelper;
+import ids.AppIdHelper;
 
 public final class ToolbarClickListener implements View.OnClickListener {
     public final int kind;
