@@ -769,7 +769,7 @@ public class AppsKitSDKUtils {
         BillingClient.Builder builder = new BillingClient.Builder(context);
         builder.b();
         builder.c = (billingResult, list) -> onPurchasesRestored(billingResult, list);
-        BillingClient billingHelper = builder.a();
+        app.logging.BillingHelper billingHelper = builder.a();
         billingHelper.startConnection(new MultiHolder(19, billingHelper, productType));
     }
 
