@@ -14,7 +14,7 @@ import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
 import java.util.ArrayList;
 import java.util.List;
 
-import adcallbacks.AdCallback;
+import callbacks.AdCallback;
 import ads.format.AdFormat;
 import analytics.AdsSdkHelper;
 import adstate.AdState;

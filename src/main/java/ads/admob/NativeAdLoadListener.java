@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import adcallbacks.AdCallback;
+import callbacks.AdCallback;
 import adstate.AdState;
 import app.ui.CallbackHandler;
 

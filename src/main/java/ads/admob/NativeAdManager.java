@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import adcallbacks.AdCallback;
+import callbacks.AdCallback;
 import ads.format.AdFormat;
 import analytics.AdsSdkHelper;
 import adstate.AdState;

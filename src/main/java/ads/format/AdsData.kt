@@ -71,7 +71,7 @@ object AdsData {
         val preferenceKey: String = when (adNetwork.ordinal) {
             2->
             {
-                AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.INFO, "Admob Data fetched from direct firebase")
+                AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Admob Data fetched from direct firebase")
                 // An in-memory map, when set, takes precedence over both the preferences and the
                 // default JSON.
                 if (admobAdsData != null) {
@@ -137,12 +137,12 @@ object AdsData {
                     adsMap["POST_LOAD"] = emptyList<String>()
                     (adsInfoList as HashMap<AdFormat?, Any?>)[format] = adsMap
                 }
-                AnalyticsLogger.getInstance().logToConsole(
+                AnalyticsLogger.logToConsole(
                     AppsKitSDKLogType.INFO,
                     "Ads Data fetched from default json"
                 )
             } catch (e: Exception) {
-                AnalyticsLogger.getInstance().logToConsole(
+                AnalyticsLogger.logToConsole(
                     AppsKitSDKLogType.ERROR,
                     "exception in fetching ads data from default json as : " + e.message
                 )
@@ -153,7 +153,7 @@ object AdsData {
                     .let { getMapFromJson(it) }
             }
         } else {
-            AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.INFO, "Ads Data fetched from cache")
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Ads Data fetched from cache")
             adsInfoList = Gson().fromJson(
                 AppPreferences.getString(pref),
                 JsonElement::class.java
@@ -296,7 +296,7 @@ object AdsData {
         // initializeSdks.
         val adsManager = AdsManager.getInstance()
         adsManager.networkByFormat = networkOnAdFormatMap
-        AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.INFO, "NetworkOnFormatMap fetch as  : ${adsManager.networkByFormat}")
+        AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "NetworkOnFormatMap fetch as  : ${adsManager.networkByFormat}")
         adsManager.initializeSdks()
     }
     fun setFailOverNetworkOnAdFormatMap(NetworkPriority: Map<String?,List<Number?>>?) {
@@ -318,7 +318,7 @@ object AdsData {
         // Same flow as setNetworkOnAdFormatMap, applied to the fail-over lists.
         val adsManager = AdsManager.getInstance()
         adsManager.failoverNetworkByFormat = failOverNetworkOnAdFormatMap
-        AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.INFO, "FailOverNetworkOnFormatMap fetch as  : ${adsManager.failoverNetworkByFormat}")
+        AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "FailOverNetworkOnFormatMap fetch as  : ${adsManager.failoverNetworkByFormat}")
         adsManager.initializeSdks()
     }
 }

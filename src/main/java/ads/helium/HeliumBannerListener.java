@@ -22,7 +22,7 @@ import ads.AdLifecycleListener;
 import adtypes.AdFormat;
 import adstate.AdState;
 import analytics.AdsSdkHelper;
-import render.AdCallback;
+import callbacks.AdCallback;
 import reporting.AdUnitType;
 import app.media.StringUtils;
 

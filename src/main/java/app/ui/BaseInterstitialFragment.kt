@@ -56,7 +56,7 @@ abstract class BaseInterstitialFragment : AppsKitSDKBaseFragment() {
         // placeholder is empty.
         if (app.adsHandler !== this) {
             app.adsHandler = this
-            val helper = AdsHelper.INSTANCE
+            val helper = AdsHelper
             val callback = adCallback
             // Locks the shared AdsHelper instance so show calls do not overlap with others holding
             // the same lock.

@@ -306,14 +306,14 @@ public final class DialogActionListener2 extends ThrottledClickListener {
                 int noneMode = AppUtils.MODE_NONE;
                 // Mode 15 and the default branch count the click for ads before handing it to the
                 // adapter's listener.
-                AdsHelper.countClick();
+                AdsHelper.incrementClickCount();
                 DoubleWallpaperAdapter doubleWallpaperAdapter = (DoubleWallpaperAdapter) extra;
                 SingleDoubleWallpaperModel model2 = (SingleDoubleWallpaperModel) data;
                 doubleWallpaperAdapter.clickListener.onDoubleWallpaperClick(model2);
                 break;
             default:
                 int defaultMode = AppUtils.MODE_NONE;
-                AdsHelper.countClick();
+                AdsHelper.incrementClickCount();
                 FavouriteListAdapter listAdapter = (FavouriteListAdapter) extra;
                 FavouriteClickListener listener5 = listAdapter.clickListener;
 

@@ -42,7 +42,7 @@ class ActionClickListener(private val activity: Activity, private val data: Any?
                     if (activity is AppsKitSDKBaseActivity) {
                         activity.onFeaturePromotionClicked(targetActivity)
                     } else {
-                        AnalyticsLogger.getInstance().logToConsole(
+                        AnalyticsLogger.logToConsole(
                             AppsKitSDKLogType.ERROR, "Feature " +
                                     "Promotion Listener is not set"
                         )

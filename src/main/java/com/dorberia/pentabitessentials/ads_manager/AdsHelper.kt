@@ -28,6 +28,7 @@ import adstate.AdState
  * Public API for consumer apps to show various types of ads
  */
 object AdsHelper {
+    @JvmField val instance: AdsHelper = this
 
     /**
      * Shows a loading dialog and loads a rewarded ad for the given placeholder.
@@ -77,7 +78,7 @@ object AdsHelper {
         // A missing placeholder ends the same way as an unavailable ad: an error is logged and
         // onVideoStart is called.
         if (activity.placeholder.isNullOrEmpty()) {
-            AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.ERROR, "Rewarded placeholder is null or empty")
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.ERROR, "Rewarded placeholder is null or empty")
             callbacks.onVideoStart()
             return
         }
@@ -104,14 +105,14 @@ object AdsHelper {
         // Nothing is shown if the placeholder is empty or the fragment has no activity, for
         // example when it is detached.
         if (fragment.placeholder.isNullOrEmpty()) {
-            AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.ERROR, "Banner placeholder is null or empty")
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.ERROR, "Banner placeholder is null or empty")
             return
         }
         val activity = fragment.getActivity()
         if (activity != null) {
             AdsManager.getInstance().showBanner(activity, layout, fragment.placeholder, false, 0, null)
         } else {
-            AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.ERROR, "Fragment activity is null")
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.ERROR, "Fragment activity is null")
         }
     }
 
@@ -124,7 +125,7 @@ object AdsHelper {
     @JvmStatic
     fun showBannerInActivity(activity: AppsKitSDKBaseActivity, layout: FrameLayout) {
         if (activity.placeholder.isNullOrEmpty()) {
-            AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.ERROR, "Banner placeholder is null or empty")
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.ERROR, "Banner placeholder is null or empty")
             return
         }
         AdsManager.getInstance().showBanner(activity, layout, activity.placeholder, false, 0, null)
@@ -172,7 +173,7 @@ object AdsHelper {
         }
         // The caller is told at once and doesn't wait for the load below. The load only helps a
         // later call find a ready ad.
-        AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.ERROR, "Rewarded Ad not Loaded")
+        AnalyticsLogger.logToConsole(AppsKitSDKLogType.ERROR, "Rewarded Ad not Loaded")
         callbacks.onAdImpression()
 
         // Trigger a fresh load
@@ -186,7 +187,7 @@ object AdsHelper {
             // Dispatch by AdNetwork ordinal
             when (loadNetwork!!.ordinal) {
                 2, 6 -> {
-                    PageTransformer.getStyle8().loadAppOpenAd(activity, loaderId, placeholder, validAdIds)
+                    PageTransformer.loadAppOpenAd(activity, loaderId, placeholder, validAdIds)
                 }
                 5 -> {
                     AdsInitController.getInstance().loadNative(activity, loaderId, placeholder, validAdIds)
@@ -195,7 +196,7 @@ object AdsHelper {
                     IronSourceAdManager.getInstance().loadRewarded(placeholder, loaderId)
                 }
                 3 -> {
-                    PageTransformer.getStyle9().loadNativeAdWithCallbacks(activity, loaderId, placeholder, validAdIds)
+                    PageTransformer.loadNativeAdWithCallbacks(activity, loaderId, placeholder, validAdIds)
                 }
                 else -> {}
             }
@@ -212,7 +213,7 @@ object AdsHelper {
 
         // The counter is incremented and saved first, so all the reads below include this click.
         AppPreferences.save(AppPreferences.read("NO_OF_CLICKS") + 1, "NO_OF_CLICKS")
-        AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.INFO, "Clicks updated the new clicks are : " + AppPreferences.read("NO_OF_CLICKS"))
+        AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Clicks updated the new clicks are : " + AppPreferences.read("NO_OF_CLICKS"))
         // Example: with CLKS_TO_ADS=3, SESSION_COUNT=5, INC_DEC_MAX_SESSIONS=2,
         // INC_DEC_CLKS_PER_SESSION=1, DAY_COUNT=1, INC_DEC_MAX_DAYS=3 and INC_DEC_CLKS_PER_DAY=2,
         // the interval is 3+2*1+1*2=7. With CLKS_TO_START_ADS=4 the condition matches at clicks
@@ -242,7 +243,7 @@ object AdsHelper {
                 clicksToAds += DAY_COUNT * INC_DEC_CLKS_PER_DAY
             }
             if ((AppPreferences.read("NO_OF_CLICKS") - AppPreferences.getInt(1, "CLKS_TO_START_ADS")) % clicksToAds == 0) {
-                AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.INFO, "The Clicks Condition Matched at total Clicks " + AppPreferences.read("NO_OF_CLICKS") + " where " + AppPreferences.getInt(1, "CLKS_TO_START_ADS") + " Clicks are not included")
+                AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "The Clicks Condition Matched at total Clicks " + AppPreferences.read("NO_OF_CLICKS") + " where " + AppPreferences.getInt(1, "CLKS_TO_START_ADS") + " Clicks are not included")
                 // Only ever set to true here; this method never clears it.
                 adsManager.clickLogicEnabled = true
             }
@@ -258,7 +259,7 @@ object AdsHelper {
         val adsManager = AdsManager.getInstance()
         // Stored as wall-clock milliseconds.
         adsManager.lastInterstitialShownTime = System.currentTimeMillis()
-        AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.INFO, "Time saved as : " + AppsKitSDKUtils.convertTimeToStandardFormat(adsManager.lastInterstitialShownTime))
+        AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Time saved as : " + AppsKitSDKUtils.convertTimeToStandardFormat(adsManager.lastInterstitialShownTime))
     }
 
 

@@ -92,7 +92,7 @@ class AdsInitController {
         val requestResponse = AppsKitSDKJSONManager.getInstance().getFormattedResponse(AppsKitSDKJSONKeys.DATA, any as JsonElement?
         , object : TypeToken<JsonObject>() {}.type) as JsonObject?
         try {
-            val sharedPreferences = AppPreferences.sharedPreferences
+            val sharedPreferences = AppPreferences.preferences
             AppPreferences.saveInt(
                 requestResponse!!["subscriptionId"].asInt
                 , "STORED_APP_SUBSCRIPTION_ID"
@@ -168,7 +168,7 @@ class AdsInitController {
         if (isSdkInitialized(activity.applicationContext)) {
             // Locking AdsRegistry serializes this show call with any other code that also
             // synchronizes on it.
-            synchronized(AdsRegistry) {
+            synchronized(AdsRegistry.INSTANCE) {
                 AdsRegistry.mediationStore.showAd(
                     activity, placeholder, adIds, callback
                 )

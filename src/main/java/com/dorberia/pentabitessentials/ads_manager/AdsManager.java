@@ -431,6 +431,19 @@ public final class AdsManager {
         return false;
     }
 
+    /** Shows the placement's loaded rewarded ad (the wait dialog's follow-up, d8_2 kind 20); none reports onAdFailedToShow. */
+    public void showRewardedAd(Activity activity, String placeholder, boolean retry, int index, RewardedAdListener listener) {
+        AdNetwork network = canRequestAds("Rewarded") ? networkFor(AdFormat.REWARDED, retry, index) : null;
+        if (network == null || !isRewardedReady(network, placeholder) || !showRewardedFrom(network, activity, placeholder, listener)) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Rewarded to show for " + placeholder);
+            if (listener != null) listener.onAdFailedToShow();
+        }
+    }
+
+    boolean showRewardedFrom(AdNetwork network, Activity activity, String placeholder, RewardedAdListener listener) {
+        return false;
+    }
+
     /** Loads the placement's banner for a later showBanner; none reports onAdFailedToLoad. */
     public void loadBanner(boolean retryOnFail, Context context, String placeholder, boolean retry, int index, AdLifecycleListener listener) {
         AdNetwork network = canRequestAds("Banner") ? networkFor(AdFormat.BANNER, retry, index) : null;

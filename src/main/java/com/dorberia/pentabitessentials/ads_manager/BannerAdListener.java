@@ -16,7 +16,7 @@ import java.util.Collections;
 import adenums.AdFormat;
 import adstate.AdState;
 import ads.AdLifecycleListener;
-import adloading.AdCallback;
+import callbacks.AdCallback;
 import analytics.AdsSdkHelper;
 
 /**

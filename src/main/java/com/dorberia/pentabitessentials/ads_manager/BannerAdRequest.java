@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 import adevents.AdLoadRequest;
-import banner.AdCallback;
+import callbacks.AdCallback;
 
 /**
  * Load request that also carries the banner container, the native flag and the callback. The unit

@@ -118,7 +118,7 @@ abstract class BaseAdLoader2 : AdStateStore() {
 
         // Blocks cross promos and network ads. Feature promos have already returned above.
         if (AppPreferences.getBoolean("REMOVE_ADS")) {
-            AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.ERROR, "Remove Ads Purchased don't Load Interstitial Ad")
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.ERROR, "Remove Ads Purchased don't Load Interstitial Ad")
             loadListener?.onAdFailed()
             readyToLoad = false
             return
@@ -253,7 +253,7 @@ abstract class BaseAdLoader2 : AdStateStore() {
         }
 
         if (AppPreferences.getBoolean("REMOVE_ADS")) {
-            AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.ERROR, "Remove Ads Purchased don't show Interstitial Ad")
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.ERROR, "Remove Ads Purchased don't show Interstitial Ad")
             showPending = false
             return
         }

@@ -132,7 +132,7 @@ class FeaturePromotionBottomSheet : BaseBottomSheetFragment(), View.OnClickListe
                 (requireActivity() as AppsKitSDKBaseActivity).onFeaturePromotionClicked(targetActivity)
             } else {
                 AdsManager.getInstance()
-                AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.ERROR, "Feature Promotion Listener is not set")
+                AnalyticsLogger.logToConsole(AppsKitSDKLogType.ERROR, "Feature Promotion Listener is not set")
             }
             AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.getDefaultInstance().buildFullAdBundle(3, placeholder, 3, 2, "Acme Studio", null, "FP", "USD", null, featureName))
         } catch (e: Exception) {

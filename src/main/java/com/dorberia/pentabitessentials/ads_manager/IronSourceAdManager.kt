@@ -110,7 +110,7 @@ class IronSourceAdManager : ImpressionDataListener {
             val place = AdNetwork.IRON_SOURCE
             try {
                 if (isInterstitial) {
-                    AnalyticsLogger.getInstance().reportD0Impression(FirebaseConfig.getInstance().firebaseAnalytics, AdFormat.INTERSTITIAL, place)
+                    AnalyticsLogger.getInstance().reportD0Impression(FirebaseConfig.getInstance().context, AdFormat.INTERSTITIAL, place)
                     AnalyticsLogger.getInstance().reportAdEvent(
                         AdsSdkHelper.buildFullAdBundle(
                             1,
@@ -129,7 +129,7 @@ class IronSourceAdManager : ImpressionDataListener {
                     // defaults to false.
                     if (AppPreferences.getBoolean("IS_IMP_LVL_REV_INT_ENABLED",false)) AnalyticsLogger.getInstance().reportAdRevenue("ironSource", impressionData.instanceName, impressionData.adNetwork, impressionData.adFormat, impressionData.revenue, "USD",null,null)
                 } else if (impressionData.adFormat == "rewarded_video") {
-                    AnalyticsLogger.getInstance().reportD0Impression(FirebaseConfig.getInstance().firebaseAnalytics, AdFormat.REWARDED, place)
+                    AnalyticsLogger.getInstance().reportD0Impression(FirebaseConfig.getInstance().context, AdFormat.REWARDED, place)
                     AnalyticsLogger.getInstance().reportAdEvent(
                         AdsSdkHelper.buildFullAdBundle(
                             1,
@@ -147,7 +147,7 @@ class IronSourceAdManager : ImpressionDataListener {
                     if (AppPreferences.getBoolean("IS_IMP_LVL_REV_REW_ENABLED",false)) AnalyticsLogger.getInstance().reportAdRevenue("ironSource", impressionData.instanceName, impressionData.adNetwork, impressionData.adFormat, impressionData.revenue, "USD",null,null)
                 } else {
                     // Banner events carry no placement because none is stored for banners.
-                    AnalyticsLogger.getInstance().reportD0Impression(FirebaseConfig.getInstance().firebaseAnalytics, AdFormat.BANNER, place)
+                    AnalyticsLogger.getInstance().reportD0Impression(FirebaseConfig.getInstance().context, AdFormat.BANNER, place)
                     AnalyticsLogger.getInstance().reportAdEvent(
                         AdsSdkHelper.buildFullAdBundle(
                             1,

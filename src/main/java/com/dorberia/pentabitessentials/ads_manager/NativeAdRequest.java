@@ -3,7 +3,7 @@ package com.dorberia.pentabitessentials.ads_manager;
 import android.widget.FrameLayout;
 
 import adcore.AdLoadRequest;
-import nativead.AdCallback;
+import callbacks.AdCallback;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import listeners.ViewAttachListener;
 
 import replacer.ViewSwapper;
 
-import skeleton.AdCallback;
+import callbacks.AdCallback;
 import skeleton.ShimmerViewWrapper;
 
 /**

@@ -83,7 +83,7 @@ abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
         // Set Test Mode
         FirebaseConfig.getInstance()
             .testMode = isTestMode()
-        AnalyticsLogger.getInstance().logToConsole(
+        AnalyticsLogger.logToConsole(
             AppsKitSDKLogType.INFO,
             "Test Mode set as : " + FirebaseConfig.getInstance()
                 .testMode
@@ -92,7 +92,7 @@ abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
         // Set Dev Mode
         FirebaseConfig.getInstance()
             .devMode = isDevMode()
-        AnalyticsLogger.getInstance().logToConsole(
+        AnalyticsLogger.logToConsole(
             AppsKitSDKLogType.INFO,
             "devMode Mode set as : " + FirebaseConfig.getInstance()
                 .devMode
@@ -109,7 +109,7 @@ abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
                 jsonFileName
             )
         } else {
-            AnalyticsLogger.getInstance().logToConsole(
+            AnalyticsLogger.logToConsole(
                 AppsKitSDKLogType.ERROR,
                 "Can't read mock json context is null"
             )
@@ -126,7 +126,7 @@ abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
             FirebaseConfig.getInstance()
                 .defaultAdsJson = defaultConfigs
         } else {
-            AnalyticsLogger.getInstance().logToConsole(
+            AnalyticsLogger.logToConsole(
                 AppsKitSDKLogType.ERROR,
                 "Can't read defaultAdsJson context is null"
             )
@@ -170,11 +170,11 @@ abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
         // always exceeds the interval.
         AdsManager.getInstance()
             .lastAppOpenShownTime = 0
-        AnalyticsLogger.getInstance().logToConsole(
+        AnalyticsLogger.logToConsole(
             AppsKitSDKLogType.INFO,
             "App Exit Time is set as : 0"
         )
-        AnalyticsLogger.getInstance().logToConsole(
+        AnalyticsLogger.logToConsole(
             AppsKitSDKLogType.INFO,
             "In onCreate"
         )
@@ -193,7 +193,7 @@ abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     open fun onStart() {
         // log
-        AnalyticsLogger.getInstance().logToConsole(
+        AnalyticsLogger.logToConsole(
             AppsKitSDKLogType.INFO,
             "In onStart"
         )
@@ -205,7 +205,7 @@ abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
         )
             .toLong()
 
-        AnalyticsLogger.getInstance().logToConsole(
+        AnalyticsLogger.logToConsole(
             AppsKitSDKLogType.INFO,
             "App Entrance Time is set as : $currentTime"
         )
@@ -215,16 +215,16 @@ abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
         // 3 is not greater, so the stamp is kept. A larger gap resets it to 0.
         if (currentTime - adsManager.lastAppOpenShownTime > minIntervalMs) {
             adsManager.lastAppOpenShownTime = 0
-            AnalyticsLogger.getInstance().logToConsole(
+            AnalyticsLogger.logToConsole(
                 AppsKitSDKLogType.INFO,
                 "Time Difference is Greater then allowed Time Difference"
             )
         } else {
-            AnalyticsLogger.getInstance().logToConsole(
+            AnalyticsLogger.logToConsole(
                 AppsKitSDKLogType.INFO,
                 "Time difference in enter and exit time is : " + (currentTime - adsManager.lastAppOpenShownTime)
             )
-            AnalyticsLogger.getInstance().logToConsole(
+            AnalyticsLogger.logToConsole(
                 AppsKitSDKLogType.INFO,
                 "Threshold Time is : $minIntervalMs"
             )
@@ -257,7 +257,7 @@ abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
     override fun onActivityResumed(activity: Activity) {
         Adjust.onResume()
 
-        AnalyticsLogger.getInstance().logToConsole(
+        AnalyticsLogger.logToConsole(
             AppsKitSDKLogType.INFO,
             "In OnResume"
         )
@@ -292,7 +292,7 @@ abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
         val currentTime = System.currentTimeMillis()
         AdsManager.getInstance()
             .lastAppOpenShownTime = currentTime
-        AnalyticsLogger.getInstance().logToConsole(
+        AnalyticsLogger.logToConsole(
             AppsKitSDKLogType.INFO,
             "App Exit Time is set as : $currentTime"
         )
@@ -328,7 +328,7 @@ abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
             if (callback != null) {
                 callback.onAdFailedToLoad()
             }
-            AnalyticsLogger.getInstance().logToConsole(
+            AnalyticsLogger.logToConsole(
                 AppsKitSDKLogType.INFO,
                 "Splash AppOpen failed to load Reason: Default AKS Implementation is Disabled"
             )
@@ -351,7 +351,7 @@ abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
             )
             if (!isAppOpenEnabled) {
                 timeoutCallback.onAdFailedToLoad()
-                AnalyticsLogger.getInstance().logToConsole(
+                AnalyticsLogger.logToConsole(
                     AppsKitSDKLogType.INFO,
                     "Failed to load App Open, Reason: Default AKS AppOpen is disabled"
                 )
@@ -386,7 +386,7 @@ abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
                 // splashCallback.
                 if (!isAppOpenEnabled) {
                     appOpenLifecycleDelegate.onAdFailedToShow()
-                    AnalyticsLogger.getInstance().logToConsole(
+                    AnalyticsLogger.logToConsole(
                         AppsKitSDKLogType.INFO,
                         "Failed to show App Open, Reason: Default AKS AppOpen is disabled"
                     )

@@ -201,7 +201,7 @@ class ActionClickListener : View.OnClickListener {
                 val wallpaperAdapter = this.target as WallpaperAdapter
                 // The click is recorded with AdsHelper whether or not a wallpaper ends up
                 // selected.
-                AdsHelper.recordClick()
+                AdsHelper.incrementClickCount()
                 val clickedPos =
                     (payload as FavouriteViewHolder).adapterPosition
                 val viewModel: WallpaperViewModel = wallpaperAdapter.viewModel

@@ -36,6 +36,6 @@ public final class SearchResultListener implements TabSelectedListener {
         homeActivity.receivedString = text.toString();
         Log.d("rss", "openWallpaperSliderFromSearchResult#3: ReceivedString " + homeActivity.receivedString);
         // Each tab selection counts as one ad interaction.
-        AdsHelper.registerInteraction();
+        AdsHelper.incrementClickCount();
     }
 }
