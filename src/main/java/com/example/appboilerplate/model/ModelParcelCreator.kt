@@ -23,11 +23,11 @@ import com.google.android.exoplayer2.metadata.id3.GeobFrame
 import com.google.android.exoplayer2.metadata.id3.InternalFrame
 import com.google.android.exoplayer2.metadata.id3.MlltFrame
 import com.smarteist.autoimageslider.IndicatorView.draw.data.PositionSavedState
-import cropoptions.CornerShapeType
-import cropoptions.CropShapeType
-import cropoptions.GuidelinesType
-import cropoptions.ImageScaleType
-import cropoptions.RequestSizeType
+import com.canhub.cropper.CropImageView.CropCornerShape as CornerShapeType
+import com.canhub.cropper.CropImageView.CropShape as CropShapeType
+import com.canhub.cropper.CropImageView.Guidelines as GuidelinesType
+import com.canhub.cropper.CropImageView.ScaleType as ImageScaleType
+import com.canhub.cropper.CropImageView.RequestSizeOptions as RequestSizeType
 
 // Shared creator; [type] selects which parcelable class is created.
 class ModelParcelCreator<T>(private val type:Int):Parcelable.Creator<T> {
@@ -48,40 +48,22 @@ class ModelParcelCreator<T>(private val type:Int):Parcelable.Creator<T> {
             2 -> S3ParentDataObject(parcel)
             3 -> ShopBackgroundItemsModel(parcel)
             4 -> ShopStickersModel(parcel)
-            5 -> {
-                val model = SingleDoubleWallpaperModel(parcel)
-                // These four strings come after whatever the constructor has already consumed, so
-                // their position depends on that constructor's reads.
-                model.firstImageUrl = parcel.readString()
-                model.secondImageUrl = parcel.readString()
-                model.firstThumbnailUrl = parcel.readString()
-                model.secondThumbnailUrl = parcel.readString()
-                model
-            }
-            6 -> {
-                val model = SingleLiveWallpaperModel(parcel)
-                model.videoUrl = parcel.readString()
-                model
-            }
-            7 -> {
-                val model = SingleParallaxWallpaperModel(parcel)
-                model.backgroundLayer = parcel.readString()
-                model.middleLayer = parcel.readString()
-                model.foregroundLayer = parcel.readString()
-                model
-            }
+            // The Parcel constructors of these three read their own extra paths after the base fields.
+            5 -> SingleDoubleWallpaperModel(parcel)
+            6 -> SingleLiveWallpaperModel(parcel)
+            7 -> SingleParallaxWallpaperModel(parcel)
             8 -> SingleS3DataObject(parcel)
             9 -> SingleWallpaperModel(parcel)
             10 -> StickerCategoryModel(parcel)
             11 -> {
                 val model = SubscriptionPackageModel()
-                model.productId = parcel.readString()
-                model.title = parcel.readString()
+                model.id = parcel.readString()
+                model.name = parcel.readString()
                 // Booleans are stored as a single byte, and any nonzero byte reads as true.
-                model.isSelected = parcel.readByte() != 0.toByte()
+                model.freeTrial = parcel.readByte() != 0.toByte()
                 model.price = parcel.readString()
-                model.duration = parcel.readString()
-                model.description = parcel.readString()
+                model.discount = parcel.readString()
+                model.timePeriod = parcel.readString()
                 model
             }
             12 -> WallpaperModel(parcel)
@@ -105,88 +87,88 @@ class ModelParcelCreator<T>(private val type:Int):Parcelable.Creator<T> {
                 val wholeImageRect = parcel.readParcelable<Rect>(Rect::class.java.classLoader)
                 val rotation = parcel.readInt()
                 val sampleSize = parcel.readInt()
-                ActivityResult(originalUri, croppedUri, error, cropPoints, cropRect, wholeImageRect, rotation, sampleSize)
+                ActivityResult(originalUri, croppedUri, error, cropPoints, cropRect, rotation, wholeImageRect, sampleSize)
             }
             15 -> {
                 // Fields are filled one at a time straight from the parcel. This read order is the
                 // wire format and follows neither the alphabet nor the constructor; l, for
                 // example, is read near the end.
-                val options = CropImageOptions(0)
-                options.l0 = ""
-                options.n0 = -1
-                options.c = parcel.readByte() != 0.toByte()
-                options.b = parcel.readByte() != 0.toByte()
+                val options = CropImageOptions()
+                options.cropperLabelText = ""
+                options.toolbarColor = -1
+                options.imageSourceIncludeCamera = parcel.readByte() != 0.toByte()
+                options.imageSourceIncludeGallery = parcel.readByte() != 0.toByte()
                 // Enums are stored by ordinal. Reordering the enum constants changes the meaning
                 // of stored data, and an out-of-range value throws ArrayIndexOutOfBoundsException.
-                options.d = CropShapeType.values()[parcel.readInt()]
-                options.e = CornerShapeType.values()[parcel.readInt()]
-                options.f = parcel.readFloat()
-                options.g = parcel.readFloat()
-                options.h = parcel.readFloat()
-                options.i = GuidelinesType.values()[parcel.readInt()]
-                options.j = ImageScaleType.values()[parcel.readInt()]
-                options.k = parcel.readByte() != 0.toByte()
-                options.m = parcel.readByte() != 0.toByte()
-                options.n = parcel.readInt()
-                options.o = parcel.readByte() != 0.toByte()
-                options.p = parcel.readByte() != 0.toByte()
-                options.q = parcel.readByte() != 0.toByte()
-                options.r = parcel.readInt()
-                options.s = parcel.readFloat()
-                options.t = parcel.readByte() != 0.toByte()
-                options.u = parcel.readInt()
-                options.v = parcel.readInt()
-                options.w = parcel.readFloat()
-                options.x = parcel.readInt()
-                options.y = parcel.readFloat()
-                options.z = parcel.readFloat()
-                options.A = parcel.readFloat()
-                options.B = parcel.readInt()
-                options.C = parcel.readInt()
-                options.D = parcel.readFloat()
-                options.E = parcel.readInt()
-                options.F = parcel.readInt()
-                options.G = parcel.readInt()
-                options.H = parcel.readInt()
-                options.I = parcel.readInt()
-                options.J = parcel.readInt()
-                options.K = parcel.readInt()
-                options.L = parcel.readInt()
+                options.cropShape = CropShapeType.values()[parcel.readInt()]
+                options.cornerShape = CornerShapeType.values()[parcel.readInt()]
+                options.cropCornerRadius = parcel.readFloat()
+                options.snapRadius = parcel.readFloat()
+                options.touchRadius = parcel.readFloat()
+                options.guidelines = GuidelinesType.values()[parcel.readInt()]
+                options.scaleType = ImageScaleType.values()[parcel.readInt()]
+                options.showCropOverlay = parcel.readByte() != 0.toByte()
+                options.showProgressBar = parcel.readByte() != 0.toByte()
+                options.progressBarColor = parcel.readInt()
+                options.autoZoomEnabled = parcel.readByte() != 0.toByte()
+                options.multiTouchEnabled = parcel.readByte() != 0.toByte()
+                options.centerMoveEnabled = parcel.readByte() != 0.toByte()
+                options.maxZoom = parcel.readInt()
+                options.initialCropWindowPaddingRatio = parcel.readFloat()
+                options.fixAspectRatio = parcel.readByte() != 0.toByte()
+                options.aspectRatioX = parcel.readInt()
+                options.aspectRatioY = parcel.readInt()
+                options.borderLineThickness = parcel.readFloat()
+                options.borderLineColor = parcel.readInt()
+                options.borderCornerThickness = parcel.readFloat()
+                options.borderCornerOffset = parcel.readFloat()
+                options.borderCornerLength = parcel.readFloat()
+                options.borderCornerColor = parcel.readInt()
+                options.circleCornerFillColorHexValue = parcel.readInt()
+                options.guidelinesThickness = parcel.readFloat()
+                options.guidelinesColor = parcel.readInt()
+                options.backgroundColor = parcel.readInt()
+                options.minCropWindowWidth = parcel.readInt()
+                options.minCropWindowHeight = parcel.readInt()
+                options.minCropResultWidth = parcel.readInt()
+                options.minCropResultHeight = parcel.readInt()
+                options.maxCropResultWidth = parcel.readInt()
+                options.maxCropResultHeight = parcel.readInt()
                 // This creator reads text written by TextUtils.writeToParcel, including its spans,
                 // rather than a plain string.
                 val creator = TextUtils.CHAR_SEQUENCE_CREATOR
-                options.M = creator.createFromParcel(parcel)
-                options.N = parcel.readInt()
-                options.O = parcel.readParcelable<Uri>(Uri::class.java.classLoader)
+                options.activityTitle = creator.createFromParcel(parcel)
+                options.activityMenuIconColor = parcel.readInt()
+                options.customOutputUri = parcel.readParcelable<Uri>(Uri::class.java.classLoader)
                 // The format is stored as its enum name. A name that matches no CompressFormat
                 // constant throws IllegalArgumentException, and a null name fails the !!.
-                options.P = Bitmap.CompressFormat.valueOf(parcel.readString()!!)
-                options.Q = parcel.readInt()
-                options.R = parcel.readInt()
-                options.S = parcel.readInt()
-                options.T = RequestSizeType.values()[parcel.readInt()]
-                options.U = parcel.readByte() != 0.toByte()
-                options.V = parcel.readParcelable<Rect>(Rect::class.java.classLoader)
-                options.W = parcel.readInt()
-                options.X = parcel.readByte() != 0.toByte()
-                options.Y = parcel.readByte() != 0.toByte()
-                options.Z = parcel.readByte() != 0.toByte()
-                options.a0 = parcel.readInt()
-                options.b0 = parcel.readByte() != 0.toByte()
-                options.c0 = parcel.readByte() != 0.toByte()
-                options.d0 = creator.createFromParcel(parcel)
-                options.e0 = parcel.readInt()
-                options.f0 = parcel.readByte() != 0.toByte()
-                options.g0 = parcel.readByte() != 0.toByte()
-                options.h0 = parcel.readString()
-                options.i0 = parcel.createStringArrayList()
-                options.j0 = parcel.readFloat()
-                options.k0 = parcel.readInt()
+                options.outputCompressFormat = Bitmap.CompressFormat.valueOf(parcel.readString()!!)
+                options.outputCompressQuality = parcel.readInt()
+                options.outputRequestWidth = parcel.readInt()
+                options.outputRequestHeight = parcel.readInt()
+                options.outputRequestSizeOptions = RequestSizeType.values()[parcel.readInt()]
+                options.noOutputImage = parcel.readByte() != 0.toByte()
+                options.initialCropWindowRectangle = parcel.readParcelable<Rect>(Rect::class.java.classLoader)
+                options.initialRotation = parcel.readInt()
+                options.allowRotation = parcel.readByte() != 0.toByte()
+                options.allowFlipping = parcel.readByte() != 0.toByte()
+                options.allowCounterRotation = parcel.readByte() != 0.toByte()
+                options.rotationDegrees = parcel.readInt()
+                options.flipHorizontally = parcel.readByte() != 0.toByte()
+                options.flipVertically = parcel.readByte() != 0.toByte()
+                options.cropMenuCropButtonTitle = creator.createFromParcel(parcel)
+                options.cropMenuCropButtonIcon = parcel.readInt()
+                options.skipEditing = parcel.readByte() != 0.toByte()
+                options.showIntentChooser = parcel.readByte() != 0.toByte()
+                options.intentChooserTitle = parcel.readString()
+                options.intentChooserPriorityList = parcel.createStringArrayList()
+                options.cropperLabelTextSize = parcel.readFloat()
+                options.cropperLabelTextColor = parcel.readInt()
                 // Unlike h0 above, this string must be non-null or the !! throws.
-                options.l0 = parcel.readString()!!
-                options.l = parcel.readByte() != 0.toByte()
-                options.m0 = parcel.readInt()
-                options.n0 = parcel.readInt()
+                options.cropperLabelText = parcel.readString()!!
+                options.showCropLabel = parcel.readByte() != 0.toByte()
+                options.activityBackgroundColor = parcel.readInt()
+                options.toolbarColor = parcel.readInt()
                 options
             }
             16 -> {
@@ -197,19 +179,19 @@ class ModelParcelCreator<T>(private val type:Int):Parcelable.Creator<T> {
                 AppInfoTable(controlCode, url)
             }
             // From here on, each class's own Parcel constructor reads its fields.
-            17 -> EventMessage(parcel)
-            18 -> PictureFrame(parcel)
-            19 -> VorbisComment(parcel)
-            20 -> IcyHeaders(parcel)
-            21 -> IcyInfo(parcel)
-            22 -> ApicFrame(parcel)
-            23 -> BinaryFrame(parcel)
-            24 -> ChapterFrame(parcel)
-            25 -> ChapterTocFrame(parcel)
-            26 -> CommentFrame(parcel)
-            27 -> GeobFrame(parcel)
-            28 -> InternalFrame(parcel)
-            else -> MlltFrame(parcel)
+            17 -> EventMessage.CREATOR.createFromParcel(parcel)
+            18 -> PictureFrame.CREATOR.createFromParcel(parcel)
+            19 -> VorbisComment.CREATOR.createFromParcel(parcel)
+            20 -> IcyHeaders.CREATOR.createFromParcel(parcel)
+            21 -> IcyInfo.CREATOR.createFromParcel(parcel)
+            22 -> ApicFrame.CREATOR.createFromParcel(parcel)
+            23 -> BinaryFrame.CREATOR.createFromParcel(parcel)
+            24 -> ChapterFrame.CREATOR.createFromParcel(parcel)
+            25 -> ChapterTocFrame.CREATOR.createFromParcel(parcel)
+            26 -> CommentFrame.CREATOR.createFromParcel(parcel)
+            27 -> GeobFrame.CREATOR.createFromParcel(parcel)
+            28 -> InternalFrame.CREATOR.createFromParcel(parcel)
+            else -> MlltFrame.CREATOR.createFromParcel(parcel)
         } as T
     }
 
