@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ads.adapter.PageTransformer;
 import app.ui.binding.MultiHolder;
-import app.viewmodel.WallpaperViewModel;
+import viewmodel.WallpaperViewModel;
 import app.wallpaper.ui.FavouriteAdapter;
 import com.example.appboilerplate.utils.WallpaperManager2;
 import com.dorberia.wallpaper.R;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.ads.AdLoadRequest;
-import app.viewmodel.WallpaperViewModel;
+import viewmodel.WallpaperViewModel;
 import app.wallpaper.ui.HomeAdapter;
 import com.example.appboilerplate.model.WallpaperModel;
 import com.example.appboilerplate.utils.WallpaperManager2;

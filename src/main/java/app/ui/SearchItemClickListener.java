@@ -9,7 +9,7 @@ import android.widget.AutoCompleteTextView;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.viewmodel.WallpaperViewModel;
+import viewmodel.WallpaperViewModel;
 import com.example.appboilerplate.activities.HomeActivity;
 import com.example.appboilerplate.activities.HomeDrawersActivity;
 import com.example.appboilerplate.model.WallpaperModel;

@@ -15,8 +15,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.binding.CategoryBinding;
 import app.ads.adapter.PageTransformer;
-import app.content.ContentKey;
-import app.viewmodel.WallpaperViewModel;
+import content.ContentKey;
+import viewmodel.WallpaperViewModel;
 import com.example.appboilerplate.model.WallpaperModel;
 import com.example.appboilerplate.utils.PreferenceStore;
 import com.example.appboilerplate.utils.WallpaperManager2;

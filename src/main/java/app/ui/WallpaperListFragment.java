@@ -37,7 +37,7 @@ public class WallpaperListFragment extends Fragment {
         FragmentActivity hostActivity = requireActivity();
         // The wallpaper is read once here, so later LiveData changes do not reach this adapter. It
         // may be null if no value was set yet.
-        WallpaperModel wallpaper = (WallpaperModel) viewModel.getWallpaperLiveData().getValue();
+        WallpaperModel wallpaper = (WallpaperModel) viewModel.getSelectedWallpaper().getValue();
         WallpaperViewModel model = viewModel;
         WallpaperAdapter adapter = new WallpaperAdapter();
         adapter.activity = hostActivity;

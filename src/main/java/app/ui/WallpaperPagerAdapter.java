@@ -33,7 +33,7 @@ extends FragmentStateAdapter {
             default: {
                 WallpaperDisplayFragment displayFragment = (WallpaperDisplayFragment)this.owner;
                 WallpaperModel wallpaperModel = (WallpaperModel)displayFragment.wallpapers.get(position);
-                displayFragment.viewModel.setCurrentWallpaper(wallpaperModel);
+                displayFragment.viewModel.selectWallpaper(wallpaperModel);
                 return new WallpaperListFragment();
             }
             case 0: 

@@ -260,8 +260,8 @@ public final class DialogActionListener2 extends ThrottledClickListener {
                 // Popular clicks always reset selectedPosition to 0. Mode 10 is given the model
                 // directly, while mode 11 looks it up by position.
                 wallpaperViewModel7.selectedPosition = 0;
-                if (wallpaperViewModel7.getOpenedWallpaper() != null) {
-                    wallpaperViewModel7.getOpenedWallpaper().setValue(model);
+                if (wallpaperViewModel7.getSelectedWallpaper() != null) {
+                    wallpaperViewModel7.getSelectedWallpaper().setValue(model);
                 }
                 break;
             case 11:
@@ -271,8 +271,8 @@ public final class DialogActionListener2 extends ThrottledClickListener {
                 WallpaperModel popularModel = (WallpaperModel) popularAdapter.items.get(((FavouriteViewHolder) data).getAdapterPosition());
 
                 wallpaperViewModel6.selectedPosition = 0;
-                if (wallpaperViewModel6.getOpenedWallpaper() != null) {
-                    wallpaperViewModel6.getOpenedWallpaper().setValue(popularModel);
+                if (wallpaperViewModel6.getSelectedWallpaper() != null) {
+                    wallpaperViewModel6.getSelectedWallpaper().setValue(popularModel);
                 }
                 break;
             case 12:

@@ -16,7 +16,7 @@ import com.example.appboilerplate.utils.PreferenceStore;
 import com.example.appboilerplate.utils.WallpaperAdapterUtils;
 import com.example.appboilerplate.utils.WallpaperManager2;
 import f1.AppIdHelper;
-import j2.WallpaperViewModel;
+import viewmodel.WallpaperViewModel;
 import y1.AdLoader;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.example.appboilerplate.utils.WallpaperManager2;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
 import com.dorberia.wallpaper.R;
-import j2.WallpaperViewModel;
+import viewmodel.WallpaperViewModel;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.example.appboilerplate.model.WallpaperModel;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
 import com.dorberia.wallpaper.R;
-import j2.WallpaperViewModel;
+import viewmodel.WallpaperViewModel;
 
 import java.text.MessageFormat;
 import java.util.List;

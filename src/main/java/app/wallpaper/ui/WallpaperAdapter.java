@@ -18,7 +18,7 @@ import com.example.appboilerplate.activities.ActionClickListener;
 import com.example.appboilerplate.model.WallpaperModel;
 import com.example.appboilerplate.utils.WallpaperManager2;
 import app.logging.CodecLogger;
-import j2.WallpaperViewModel;
+import viewmodel.WallpaperViewModel;
 import com.dorberia.wallpaper.R;
 
 import java.util.List;

@@ -209,8 +209,8 @@ class ActionClickListener : View.OnClickListener {
                 // selectedPosition is set before the new value is pushed, so code reacting to
                 // selectedWallpaper reads the matching index.
                 viewModel.selectedPosition = clickedPos
-                if (viewModel.selectedWallpaper() != null) {
-                    viewModel.selectedWallpaper().setValue(itemModel)
+                if (viewModel.getSelectedWallpaper() != null) {
+                    viewModel.getSelectedWallpaper().setValue(itemModel)
                 }
             }
             8 -> {
