@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.wallpaper.adapters.DoubleWallpaperAdapter;
 import adapters.FavouriteListAdapter;
 
-import ui.AdWatchRunnable;
+import adapters.AdWatchRunnable;
 import ui.AdsCleanup;
 import ui.CategoryAdapter;
 import ui.FavouriteAdapter;

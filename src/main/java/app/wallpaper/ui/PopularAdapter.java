@@ -30,7 +30,7 @@ import java.util.List;
  */
 public final class PopularAdapter extends RecyclerView.Adapter {
 
-    public WallpaperViewModel listener;
+    public WallpaperViewModel viewModel;
     public List<WallpaperModel> items;
     public FragmentActivity activity;
     public String basePath;

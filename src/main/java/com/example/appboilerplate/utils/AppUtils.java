@@ -24,7 +24,7 @@ import com.example.appboilerplate.application.MyApplication;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
 import com.dorberia.wallpaper.R;
-import helpers.AppIdHelper;
+import ids.AppIdHelper;
 
 import java.text.DateFormat;
 import java.text.MessageFormat;
@@ -66,8 +66,8 @@ public abstract class AppUtils {
     }
 
     public static String wallpaperKey(int wallpaperGroupIndex) {
-        int groupKey = AppIdHelper.getGroupKey(wallpaperGroupIndex);
-        String wallpaperName = AppIdHelper.getWallpaperName(wallpaperGroupIndex);
+        int groupKey = AppIdHelper.idOf(wallpaperGroupIndex);
+        String wallpaperName = AppIdHelper.getScreenName(wallpaperGroupIndex);
         // MessageFormat formats the integer with the default locale's grouping. Group key 12 gives
         // "12_name", but 1234 gives "1,234_name".
         return MessageFormat.format("{0}_{1}", groupKey, wallpaperName);
@@ -186,7 +186,7 @@ public abstract class AppUtils {
             // A transparent background lets the binding's own root shape show.
             v.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             v.getWindow().clearFlags(131080);
-            ok.setOnClickListener(new DialogClickListener(v, 0));
+            ok.setOnClickListener(new DismissClickListener(v, 0));
             return v;
         }
         return null;
