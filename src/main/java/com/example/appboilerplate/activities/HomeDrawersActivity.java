@@ -1,12 +1,41 @@
 package com.example.appboilerplate.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 
-import com.dorberia.wallpaper.R;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
-/** The home screen with the drawer of wallpaper groups. */
-public class HomeDrawersActivity extends AdBaseActivity {
+import app.ui.binding.HomeDrawersBinding;
+import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
+import com.dorberia.wallpaper.R;
+import com.example.appboilerplate.model.WallpaperModel;
+import com.example.appboilerplate.utils.WallpaperManager2;
+import y1.AdLoader;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The home screen: one row per drawer (wallpaper section) of the content the splash stored
+ * (META_DATA), read through WallpaperManager2 by HomeDrawersInitTask, with a search box over the
+ * wallpaper titles. A wallpaper opens in StaticWallpaperSliderActivity.
+ */
+public class HomeDrawersActivity extends AdBaseActivity implements AdLoader {
     public static int DEFAULT_MODE;
+    public static int defaultPosition;
+
+    public HomeDrawersBinding binding;
+    // Title -> that wallpaper's single images (null entries are ad slots).
+    public Map wallpaperMap;
+    // Drawer name -> its wallpaper groups, in metadata order.
+    public Map<?, ?> drawerMap = new HashMap<>();
+    public HashMap<String, Object> categorizedWallpapers;
+    public ActionBarDrawerToggle drawerToggle;
+    // Stars given in the rating dialog (HomeDrawersCallbacks); read when the dialog's button is hit.
+    public float rating;
 
     @Override
     public int getScreenId() {
@@ -16,6 +45,86 @@ public class HomeDrawersActivity extends AdBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_home_drawers);
+        binding = HomeDrawersBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.drawerRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.searchField.setOnEditorActionListener(new EditorActionListener(this, 1));
+        binding.searchButton.setOnClickListener(new DrawerClickListener(this, 0));
+        refreshUi();
+    }
+
+    public HomeDrawersBinding getBinding() {
+        return binding;
+    }
+
+    public HomeDrawersBinding requireBinding() {
+        if (binding == null) {
+            throw new IllegalStateException("HomeDrawersActivity has no view yet");
+        }
+        return binding;
+    }
+
+    /** Reads the stored content again and rebuilds the drawer rows (e.g. after ads were removed). */
+    public void refreshUi() {
+        new HomeDrawersInitTask(this, 0).run();
+    }
+
+    public void onDialogDismissed() {
+        // The next rating dialog starts from no stars.
+        rating = 0f;
+    }
+
+    /** Searches the titles for the text in the search box. */
+    public void performSearch() {
+        String text = binding.searchField.getText().toString().trim();
+        if (!text.isEmpty()) {
+            openSearchResult(text);
+        }
+    }
+
+    /** Opens the wallpaper whose title matches [title] (case ignored), or says none was found. */
+    public void openSearchResult(String title) {
+        if (wallpaperMap != null) {
+            for (Object key : wallpaperMap.keySet()) {
+                if (key != null && key.toString().equalsIgnoreCase(title.trim())) {
+                    binding.searchField.setText("");
+                    openSlider(key.toString(), (List) wallpaperMap.get(key), 0);
+                    return;
+                }
+            }
+        }
+        AppsKitSDKUtils.makeToast(getString(R.string.no_wallpaper_found_for_this_category));
+    }
+
+    /**
+     * Opens [wallpaper]'s images in the slider; [categoryName] is the row it was picked from and
+     * [source] the row kind, used as the slider's title when the wallpaper has none.
+     */
+    public void openWallpaper(int type, WallpaperModel wallpaper, String categoryName, String source) {
+        String title = wallpaper.getTitle();
+        List images = wallpaperMap == null ? null : (List) wallpaperMap.get(title);
+        openSlider(title != null ? title : categoryName != null ? categoryName : source, images, 0);
+    }
+
+    private void openSlider(String title, List images, int position) {
+        ArrayList wallpapers = new ArrayList();
+        if (images != null) {
+            for (Object image : images) {
+                // Null entries are ad slots of the home rows, not pages.
+                if (image != null) {
+                    wallpapers.add(image);
+                }
+            }
+        }
+        if (wallpapers.isEmpty()) {
+            AppsKitSDKUtils.makeToast(getString(R.string.no_wallpaper_found_for_this_category));
+            return;
+        }
+        // The slider reads its list from the shared manager, not from the intent.
+        WallpaperManager2.getSharedInstance().wallpapers = wallpapers;
+        Intent intent = new Intent(this, StaticWallpaperSliderActivity.class);
+        intent.putExtra("POSITION", position);
+        intent.putExtra("KEY_TITLE", title);
+        startActivity(intent);
     }
 }

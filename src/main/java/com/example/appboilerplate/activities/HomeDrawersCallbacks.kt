@@ -58,7 +58,7 @@ class HomeDrawersCallbacks(val activity: HomeDrawersActivity) : ProductDetailsLi
 
 
   override fun onRatingChanged(ratingBar: a_2?, rating: Float, fromUser: Boolean) {
-    activity.userRating = rating
+    activity.rating = rating
   }
 
 

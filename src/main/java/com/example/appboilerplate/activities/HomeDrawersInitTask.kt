@@ -71,20 +71,20 @@ class HomeDrawersInitTask(
         val viewModel = ViewModelProvider(activity)[WallpaperViewModel::class.java]
 
         val drawerAdapter = DrawerAdapter()
-        drawerAdapter.keyString = ArrayList()
-        drawerAdapter.context = activity
-        drawerAdapter.drawerKeyList = drawerMap
-        drawerAdapter.wallpaperViewModel = viewModel
-        drawerAdapter.clickedListener = activity
+        drawerAdapter.items = ArrayList<Any?>()
+        drawerAdapter.activity = activity
+        drawerAdapter.drawersMap = drawerMap
+        drawerAdapter.listener = viewModel
+        drawerAdapter.adListener = activity
         Log.d("cvv", "setKeys: IN Adapter --> " + drawerMap)
         // Keys are added in the map's iteration order, so drawer rows follow that order. A key
         // that is not a String throws on the cast.
         for (entry in drawerMap.entries) {
             Log.d("cvv", "setKeys: Keys --> " + (entry.key as String))
-            drawerAdapter.keyString.add(entry.key as String)
+            drawerAdapter.items.add(entry.key as String)
         }
 
-        Log.d("cvv", "setKeys: List Size --> " + drawerAdapter.keyString.size)
+        Log.d("cvv", "setKeys: List Size --> " + drawerAdapter.items.size)
         // The adapter is attached only after every field and key is set.
         recyclerView.setAdapter(drawerAdapter)
     }
