@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
-import app.listener.DirectionListener;
+import callbacks.DirectionListener;
 import com.adcolony.sdk.j3_2;
 import com.dorberia.wallpaper.R;
 

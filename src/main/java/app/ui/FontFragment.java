@@ -17,9 +17,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.listener.FontSelectListener;
+import callbacks.FontSelectListener;
 import app.ui.binding.RecyclerLayoutBinding;
-import app.viewmodel.FontViewModel;
+import viewmodel.FontViewModel;
 import app.wallpaper.ui.FontAdapter;
 import app.wallpaper.ui.FontItemState;
 import com.example.appboilerplate.model.FontsModel;

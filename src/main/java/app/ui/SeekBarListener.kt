@@ -117,7 +117,7 @@ class SeekBarListener(@JvmField val target: Any, @JvmField val kind: Int) :
 
             else -> {
                 val activity = target as AITextStckerActivity
-                activity.binding.pencilValue.setText(
+                activity.binding.seekbarProgress.setText(
                     MessageFormat.format(
                         "{0}",
                         *arrayOf(Integer.valueOf(progress))

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.adcolony.sdk.j3_2;
 import com.dorberia.wallpaper.R;
 
-import app.listeners.SizeListener;
+import callbacks.SizeListener;
 
 import java.text.MessageFormat;
 

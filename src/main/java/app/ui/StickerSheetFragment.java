@@ -20,7 +20,7 @@ import com.dorberia.wallpaper.R;
 import app.base.BaseBottomSheetFragment;
 import app.listeners.StickerListener;
 import app.ui.binding.CategoryBinding;
-import app.viewmodel.FontViewModel;
+import viewmodel.FontViewModel;
 import app.wallpaper.ui.StickerListAdapter;
 
 /**

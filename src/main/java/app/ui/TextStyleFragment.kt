@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.BottomSheetBinding
-import app.ui.listener.TextEditListener
+import callbacks.TextEditListener
 import com.example.appboilerplate.ai_module.AITextStckerActivity
 import com.dorberia.wallpaper.R
 import sticker.TextSticker

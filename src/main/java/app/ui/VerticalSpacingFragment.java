@@ -17,7 +17,7 @@ import com.dorberia.wallpaper.R;
 
 import java.text.MessageFormat;
 
-import listeners.SpacingChangeListener;
+import callbacks.SpacingChangeListener;
 
 /**
  * Edits vertical spacing with a seek bar. The starting value comes from the verticalSpacingValue

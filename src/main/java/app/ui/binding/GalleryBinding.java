@@ -25,111 +25,111 @@ public final class GalleryBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public final LinearLayout background;
+    public final LinearLayout actionsContainer;
 
-    public final FrameLayout bottomAdFrame;
+    public final FrameLayout animationContainer;
 
-    public final ImageView bgImage;
+    public final ImageView back;
 
     /**
-     * This is a PostRunnable, the same type PhotoEditorBinding variant 0 stores in sidePanel.
+     * The included background options layout (hand and text buttons).
      */
-    public final PostRunnable includedLayout;
+    public final SwitchableImagesBinding backgorundOptionsView;
 
-    public final PhotoView photoView;
+    public final PhotoView backgroundImage;
 
     /**
-     * This is a RecyclerView, like stickerList. Because the two share a type, only argument order
+     * This is a RecyclerView, like colorsRv. Because the two share a type, only argument order
      * keeps them apart.
      */
-    public final RecyclerView colorAdapter;
+    public final RecyclerView bottomBarRv;
 
-    public final ImageView clearBtn;
+    public final ImageView cancel;
 
-    public final ImageView colorCodeImage;
+    public final ImageView closeLayers;
 
-    public final RecyclerView stickerList;
+    public final RecyclerView colorsRv;
 
-    public final FrameLayout currentPhotoBackground;
+    public final FrameLayout consoliBannerView;
 
-    public final DragDropSwipeRecyclerView dragRecycler;
+    public final DragDropSwipeRecyclerView dragDropRecycler;
 
-    public final ImageView currentPhotoView;
+    public final ImageView draw;
 
-    public final SimpleDrawingView customView;
+    public final SimpleDrawingView drawingView;
 
-    public final ImageView doneBtn;
+    public final ImageView erase;
 
-    public final ConstraintLayout buttonLayout;
+    public final ConstraintLayout frameLayout;
 
-    public final ImageView heightAdjuster;
+    public final ImageView layers;
 
-    public final CoordinatorLayout coordinator;
+    public final CoordinatorLayout myCoordinatorLayout;
 
-    public final ImageView rotateBtn;
+    public final ImageView next;
 
-    public final FrameLayout headerContainer;
+    public final FrameLayout optionFragContainer;
 
-    public final FrameLayout stickerHolder;
+    public final FrameLayout puzzleContainer;
 
-    public final ImageView stickerBtn;
+    public final ImageView redo;
 
-    public final SeekBar heightSeekBar;
+    public final SeekBar seekbar;
 
-    public final TextView labelOne;
+    public final TextView seekbarProgress;
 
-    public final CoordinatorLayout snackbarArea;
+    public final CoordinatorLayout snackbar;
 
     public final StickerView stickerView;
 
-    public final FrameLayout adFrame;
+    public final FrameLayout stickerViewContainer;
 
-    public final ImageView undoBtn;
+    public final ImageView undo;
 
-    public final LinearLayout toolbarContainer;
+    public final LinearLayout waterMark;
 
     /**
      * The twenty-nine arguments come in field order. Nine are ImageViews and five are
      * FrameLayouts, so a swapped pair still compiles and binds the wrong view.
      */
-    public GalleryBinding(ConstraintLayout rootView, LinearLayout background, FrameLayout bottomAdFrame,
-            ImageView bgImage, PostRunnable includedLayout, PhotoView photoView, RecyclerView colorAdapter,
-            ImageView clearBtn, ImageView colorCodeImage, RecyclerView stickerList,
-            FrameLayout currentPhotoBackground, DragDropSwipeRecyclerView dragRecycler, ImageView currentPhotoView,
-            SimpleDrawingView customView, ImageView doneBtn, ConstraintLayout buttonLayout, ImageView heightAdjuster,
-            CoordinatorLayout coordinator, ImageView rotateBtn, FrameLayout headerContainer,
-            FrameLayout stickerHolder, ImageView stickerBtn, SeekBar heightSeekBar, TextView labelOne,
-            CoordinatorLayout snackbarArea, StickerView stickerView, FrameLayout adFrame, ImageView undoBtn,
-            LinearLayout toolbarContainer) {
+    public GalleryBinding(ConstraintLayout rootView, LinearLayout actionsContainer, FrameLayout animationContainer,
+            ImageView back, SwitchableImagesBinding backgorundOptionsView, PhotoView backgroundImage, RecyclerView bottomBarRv,
+            ImageView cancel, ImageView closeLayers, RecyclerView colorsRv,
+            FrameLayout consoliBannerView, DragDropSwipeRecyclerView dragDropRecycler, ImageView draw,
+            SimpleDrawingView drawingView, ImageView erase, ConstraintLayout frameLayout, ImageView layers,
+            CoordinatorLayout myCoordinatorLayout, ImageView next, FrameLayout optionFragContainer,
+            FrameLayout puzzleContainer, ImageView redo, SeekBar seekbar, TextView seekbarProgress,
+            CoordinatorLayout snackbar, StickerView stickerView, FrameLayout stickerViewContainer, ImageView undo,
+            LinearLayout waterMark) {
         this.rootView = rootView;
-        this.background = background;
-        this.bottomAdFrame = bottomAdFrame;
-        this.bgImage = bgImage;
-        this.includedLayout = includedLayout;
-        this.photoView = photoView;
-        this.colorAdapter = colorAdapter;
-        this.clearBtn = clearBtn;
-        this.colorCodeImage = colorCodeImage;
-        this.stickerList = stickerList;
-        this.currentPhotoBackground = currentPhotoBackground;
-        this.dragRecycler = dragRecycler;
-        this.currentPhotoView = currentPhotoView;
-        this.customView = customView;
-        this.doneBtn = doneBtn;
-        this.buttonLayout = buttonLayout;
-        this.heightAdjuster = heightAdjuster;
-        this.coordinator = coordinator;
-        this.rotateBtn = rotateBtn;
-        this.headerContainer = headerContainer;
-        this.stickerHolder = stickerHolder;
-        this.stickerBtn = stickerBtn;
-        this.heightSeekBar = heightSeekBar;
-        this.labelOne = labelOne;
-        this.snackbarArea = snackbarArea;
+        this.actionsContainer = actionsContainer;
+        this.animationContainer = animationContainer;
+        this.back = back;
+        this.backgorundOptionsView = backgorundOptionsView;
+        this.backgroundImage = backgroundImage;
+        this.bottomBarRv = bottomBarRv;
+        this.cancel = cancel;
+        this.closeLayers = closeLayers;
+        this.colorsRv = colorsRv;
+        this.consoliBannerView = consoliBannerView;
+        this.dragDropRecycler = dragDropRecycler;
+        this.draw = draw;
+        this.drawingView = drawingView;
+        this.erase = erase;
+        this.frameLayout = frameLayout;
+        this.layers = layers;
+        this.myCoordinatorLayout = myCoordinatorLayout;
+        this.next = next;
+        this.optionFragContainer = optionFragContainer;
+        this.puzzleContainer = puzzleContainer;
+        this.redo = redo;
+        this.seekbar = seekbar;
+        this.seekbarProgress = seekbarProgress;
+        this.snackbar = snackbar;
         this.stickerView = stickerView;
-        this.adFrame = adFrame;
-        this.undoBtn = undoBtn;
-        this.toolbarContainer = toolbarContainer;
+        this.stickerViewContainer = stickerViewContainer;
+        this.undo = undo;
+        this.waterMark = waterMark;
     }
 
     @Override

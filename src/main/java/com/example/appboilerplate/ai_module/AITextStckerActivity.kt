@@ -26,10 +26,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import adapters.BottomBarAdapter
+import app.wallpaper.ui.BottomItemAdapter
 import adapters.DialogCancelListener
 import app.wallpaper.ui.ImageFilter
-import adapters.StickerOptionsAdapter
+import app.wallpaper.ui.ColorPickerAdapter
 import callbacks.ColorPickerListener
 import callbacks.DirectionListener
 import callbacks.FontSelectListener
@@ -75,7 +75,7 @@ import app.ui.FontFragment
 import app.ui.LetterSpacingFragment
 import app.ui.OpacityFragment
 import app.ui.RotationFragment
-import fragments.SeekBarListener
+import app.ui.SeekBarListener
 import app.ui.ShadowFragment
 import app.ui.SizeFragment
 import app.ui.TextStyleFragment
@@ -89,7 +89,7 @@ import app.logging.GalleryImageSaver
 import sticker.Sticker
 import sticker.StickerActionListener
 import sticker.TextSticker
-import viewmodels.FontViewModel
+import viewmodel.FontViewModel
 import viewmodels.SelectionViewModel
 import java.text.MessageFormat
 import java.util.ArrayList
@@ -117,7 +117,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
     }
 
     private var layersAdapter: ImageFilter? = null
-    private val optionsAdapter = BottomBarAdapter()
+    private val optionsAdapter = BottomItemAdapter()
 
 
     private val colorsList = ArrayList<Int>()
@@ -132,7 +132,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
      */
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private val stickerAdapter = StickerOptionsAdapter()
+    private val stickerAdapter = ColorPickerAdapter()
     private val dragListener = MultiplexWrapper(this, 10)
 
 
@@ -167,7 +167,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
 
     }
 
-    override fun onStickerCoordinatesChanged(x: Int, y: Int) {
+    override fun move(x: Int, y: Int) {
         if (binding.stickerView.currentSticker != null) {
             stickerHelper!!.translateSticker(binding.stickerView.currentSticker!!, x, y)
         }
@@ -195,7 +195,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         popBackStackSafely()
     }
 
-    override fun onStickerRotationChanged(rotateValue: Int) {
+    override fun onOpacityFinished(rotateValue: Int) {
         if (binding.stickerView.currentSticker != null) {
             stickerHelper!!.setStickerPosition(
                 binding.stickerView.currentSticker, rotateValue,
@@ -231,7 +231,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         binding.undo.isEnabled = stickerHelper?.canUndo() == true
     }
 
-    override fun onStickerSizeChanged(size: Int) {
+    override fun onSizeFinished(size: Int) {
         if (binding.stickerView.currentSticker != null) {
             stickerHelper!!.setStickerFlip(
                 binding.stickerView.currentSticker,
@@ -244,26 +244,26 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         }
     }
 
-    override fun onStickerShadowChanged(layerNumber: Int) {
+    override fun onSizeChanged(layerNumber: Int) {
         if (binding.stickerView.currentSticker != null) {
             stickerHelper!!.setStickerScale(layerNumber, binding.stickerView.currentSticker)
         }
     }
 
 
-    override fun onStickerLetterSpacingChanged(opacity: Int) {
+    override fun onOpacityChanged(opacity: Int) {
         if (binding.stickerView.currentSticker != null) {
             stickerHelper!!.setStickerOpacity(opacity, binding.stickerView.currentSticker)
         }
     }
 
-    override fun onStickerVerticalSpacingChanged(spacing: Int) {
+    override fun onRotationChanged(spacing: Int) {
         if (binding.stickerView.currentSticker != null) {
             stickerHelper!!.setVerticalSpacing(spacing, binding.stickerView.currentSticker)
         }
     }
 
-    override fun onRatingChanged(rating: Int) {
+    override fun onRotationFinished(rating: Int) {
         if (binding.stickerView.currentSticker != null) {
             stickerHelper!!.setStickerTint(
                 binding.stickerView.currentSticker, rating,
@@ -490,10 +490,10 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         // touchMode, and onStickerSizeChanged treats minHeight as the last applied size.
         sticker.touchMode = scale.toInt()
         sticker.minHeight = sticker.touchMode
-        binding.backgorundOptionsView.hand.background =
+        binding.backgorundOptionsView.firstImage.background =
             resources.getDrawable(R.drawable.hand_image)
 
-        binding.backgorundOptionsView.text.background =
+        binding.backgorundOptionsView.secondImage.background =
             resources.getDrawable(R.drawable.text_image_unselected)
         // Stickers added while the history is restoring are not pushed as new history entries.
         if (!stickerHelper!!.history.isRestoring) {
@@ -695,14 +695,14 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         stickerHelper = StickerEditHistory(binding.stickerView)
 
         binding.backgroundImage.setZoomable(false)
-        optionsAdapter.listener = this
+        optionsAdapter.activity = this
         val selectionViewModel = viewModel!!
         // ViewModelProvider keeps the ViewModel across configuration changes. The -1 default is
         // set only when nothing is stored yet, so an existing selection survives rotation.
-        if (selectionViewModel.selectedItem == null) {
-            selectionViewModel.selectedItem = MutableLiveData<Int>().also { it.value = -1 }
+        if (selectionViewModel.selectedColor == null) {
+            selectionViewModel.selectedColor = MutableLiveData<Int>().also { it.value = -1 }
         }
-        selectionViewModel.selectedItem!!.observe(
+        selectionViewModel.selectedColor!!.observe(
             this,
             ObserverFunctionAdapter(a0_2(this, 7), '\u0000')
         )
@@ -714,8 +714,8 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         binding.next.setOnClickListener(AiStickerClickListener(this, 5))
         binding.back.setOnClickListener(AiStickerClickListener(this, 6))
         binding.stickerViewContainer.setOnClickListener(AiStickerClickListener(this, 7))
-        binding.backgorundOptionsView.text.setOnClickListener(AiStickerClickListener(this, 8))
-        binding.backgorundOptionsView.hand.setOnClickListener(
+        binding.backgorundOptionsView.secondImage.setOnClickListener(AiStickerClickListener(this, 8))
+        binding.backgorundOptionsView.firstImage.setOnClickListener(
             AiStickerClickListener(this, 9, 0.toByte())
         )
         binding.cancel.setOnClickListener(AiStickerClickListener(this, 0))
@@ -755,7 +755,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         }
         optionsAdapter.submitList(items)
 
-        stickerAdapter.clickListener = d_2(this, 28)
+        stickerAdapter.listener = d_2(this, 28)
         val colors2 = resources.getIntArray(R.array.colors)
         val items2 = ArrayList<Int>()
         // As with colorsList, position 0 is a drawable resource id followed by the color ints.

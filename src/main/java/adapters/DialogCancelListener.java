@@ -1,0 +1,5 @@
+package adapters;
+
+/** Host screen whose open option panel or dialog is closed by cancel(). */
+public interface DialogCancelListener {
+}

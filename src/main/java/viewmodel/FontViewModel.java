@@ -1,0 +1,19 @@
+package viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Editor data shared by an editor activity and its panels: the font list, the sticker sheet's
+ * stickers and backgrounds, and the sticker pages by key.
+ */
+public class FontViewModel extends ViewModel {
+    public MutableLiveData fonts;
+    public List stickers;
+    public List backgrounds;
+    public Map<String, List> stickerLists;
+    public Map<String, List> categoryLists;
+}
