@@ -1,5 +1,6 @@
 package adapters;
 
-/** Host screen whose open option panel or dialog is closed by cancel(). */
+/** Activity of an editor's bottom bar: told the name of the option picked there. */
 public interface DialogCancelListener {
+    void onOptionSelected(String optionText);
 }

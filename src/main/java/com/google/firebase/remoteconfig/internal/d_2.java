@@ -4,13 +4,18 @@ import java.util.List;
 
 import app.logging.BillingResult;
 import app.logging.PurchasesListener;
+import app.wallpaper.ui.ColorPickerAdapter;
+import callbacks.ColorSelectionCallback;
+import com.dorberia.wallpaper.R;
+import com.example.appboilerplate.ai_module.AITextStckerActivity;
 
 /**
  * The app's holder for a callback's target, chosen by kind. Kind 0: the SDK application whose
  * onConfigsReadyToUse the remote-config fetch listener calls. Kind 22: the subscription screen
- * whose owned purchases a query returns, to be acknowledged.
+ * whose owned purchases a query returns, to be acknowledged. Kind 28: the text sticker editor
+ * whose drawing brush takes the colour picked in its colour list.
  */
-public final class d_2 implements PurchasesListener {
+public final class d_2 implements PurchasesListener, ColorSelectionCallback {
     public final Object c;
     public final int kind;
 
@@ -24,6 +29,20 @@ public final class d_2 implements PurchasesListener {
         if (kind == 22 && billingResult.responseCode == 0 && list != null) {
             // The subscription screen is itself a purchases listener: it acknowledges what it is given.
             ((PurchasesListener) c).onPurchasesResponse(billingResult, list);
+        }
+    }
+
+    @Override
+    public void onColorSelected(Integer color) {
+        if (kind == 28) {
+            AITextStckerActivity activity = (AITextStckerActivity) c;
+            // Position 0 of the list is the palette image, not a colour, so it sets no brush colour.
+            if (color != R.drawable.color_pallete_img) {
+                activity.getBinding().drawingView.setColor(color);
+                ColorPickerAdapter adapter = (ColorPickerAdapter) activity.getBinding().colorsRv.getAdapter();
+                adapter.selectedColor = color;
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 }
