@@ -1,8 +1,8 @@
 package com.example.appboilerplate.ai_module
 
 import actions.BackPressAction
-import adapters.BottomBarAdapter
-import adapters.CancelSelection
+import app.wallpaper.ui.BottomItemAdapter
+import adapters.DialogCancelListener
 import adapters.LayersAdapter
 import android.content.res.TypedArray
 import android.graphics.Bitmap
@@ -63,10 +63,10 @@ import app.ui.RotationFragment
 import app.ui.SizeFragment
 import app.ui.StickerSheetFragment
 import listeners.BackgroundOptionsListener
-import listeners.EditListener
-import listeners.OpacityListener
-import listeners.RotationListener
-import listeners.SizeListener
+import callbacks.DirectionListener
+import callbacks.OpacityListener
+import callbacks.RotationListener
+import callbacks.SizeListener
 import sticker.DrawableSticker
 import sticker.Sticker
 import sticker.StickerActionListener
@@ -77,8 +77,8 @@ import java.util.concurrent.atomic.AtomicReference
 
 class AIStickerActivity : AdBaseActivity(),
     StickerActionListener, OpacityListener, SizeListener,
-    EditListener, RotationListener,
-    BackgroundOptionsListener, CancelSelection {
+    DirectionListener, RotationListener,
+    BackgroundOptionsListener, DialogCancelListener {
 
     lateinit var binding: PhotoEditorBinding
     var viewModel: FontViewModel? = null
@@ -92,7 +92,7 @@ class AIStickerActivity : AdBaseActivity(),
     var stickerController: StickerEditHistory? = null
     var layersAdapter: LayersAdapter? = null
     var isReady = false
-    val bottomBarAdapter = BottomBarAdapter()
+    val bottomBarAdapter = BottomItemAdapter()
     /**
      * A single thread means image and bitmap loads run one at a time in the order they are
      * submitted.
@@ -226,12 +226,12 @@ class AIStickerActivity : AdBaseActivity(),
         binding.redo.isEnabled = stickerController?.canRedo() == true
     }
 
-    override fun onStickerFlipChanged(flip: Int) {
+    override fun onRotationChanged(flip: Int) {
         if (binding.stickerView.currentSticker != null)
             stickerController!!.setStickerFlip(flip, binding.stickerView.currentSticker)
     }
 
-    override fun onStickerBlurChanged(o: Int) {
+    override fun onRotationFinished(o: Int) {
         if (binding.stickerView.currentSticker != null) {
             // The previous tint is read before it is overwritten, so the history gets both the new
             // and the old value.
@@ -248,19 +248,19 @@ class AIStickerActivity : AdBaseActivity(),
 
     }
 
-    override fun onStickerPositionChanged(x: Int, y: Int) {
+    override fun move(x: Int, y: Int) {
         if (binding.stickerView.currentSticker != null) {
             stickerController!!.translateSticker(binding.stickerView.currentSticker!!, x, y)
         }
     }
 
-    override fun onStickerOpacityChanged(opacity: Int) {
+    override fun onOpacityChanged(opacity: Int) {
         if (binding.stickerView.currentSticker != null) {
             stickerController!!.setStickerOpacity(opacity, binding.stickerView.currentSticker)
         }
     }
 
-    override fun onStickerShadowChanged(o: Int) {
+    override fun onSizeChanged(o: Int) {
         if (binding.stickerView.currentSticker != null) {
             stickerController!!.setStickerScale(o, binding.stickerView.currentSticker)
         }
@@ -285,7 +285,7 @@ class AIStickerActivity : AdBaseActivity(),
         binding.redo.isEnabled = stickerController?.canRedo() == true
     }
 
-    override fun onRotationChanged(rotation: Int) {
+    override fun onOpacityFinished(rotation: Int) {
         if (binding.stickerView.currentSticker != null) {
             // The history call takes the current alphaValue as the previous value before it is
             // replaced with `rotation`.
@@ -298,7 +298,7 @@ class AIStickerActivity : AdBaseActivity(),
         }
     }
 
-    override fun onStickerSizeChanged(size: Int) {
+    override fun onSizeFinished(size: Int) {
         if (binding.stickerView.currentSticker != null) {
             // The old minWidth is handed to the history before it is replaced, the same pattern as
             // rotation and tint.
@@ -485,7 +485,7 @@ class AIStickerActivity : AdBaseActivity(),
         // before any sticker is added or changed.
         stickerController = StickerEditHistory(binding.stickerView)
 
-        bottomBarAdapter.listener = this
+        bottomBarAdapter.activity = this
 
 //region OnClickListeners
 
