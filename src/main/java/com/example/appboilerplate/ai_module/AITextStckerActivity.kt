@@ -42,7 +42,8 @@ import callbacks.SizeListener
 import callbacks.SpacingChangeListener
 import callbacks.TextEditListener
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.j_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView
 import com.example.appboilerplate.activities.AdBaseActivity
 import com.example.appboilerplate.customviews.SimpleDrawingView
@@ -130,7 +131,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
     /**
      * Posts work to the main thread, where views may be touched.
      */
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     private val stickerAdapter = ColorPickerAdapter()
     private val dragListener = MultiplexWrapper(this, 10)
@@ -138,7 +139,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
 
     override fun onStickerChanged(itemCount: Int, sticker: Sticker) {
         // The layer entry is removed by the sticker's tag whether or not a restore is running.
-        layersAdapter!!.removeItem(sticker.tag)
+        layersAdapter!!.removeItemsByKey(sticker.tag)
         // While the history reports it is restoring, the change is not recorded again, and the
         // option fragment and bars are left as they are.
         if (!stickerHelper!!.history.isRestoring) {
@@ -219,7 +220,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         binding.undo.isEnabled = stickerHelper?.canUndo() == true
     }
 
-    override fun onStickerZoomed(sticker: Sticker) {
+    override fun onStickerZoomFinished(sticker: Sticker) {
         stickerHelper!!.setStickerMatrix(
             sticker, sticker.initialMatrix,
             sticker.transformMatrix
@@ -379,7 +380,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         // Every call pops the top entry before adding one. Together with addToBackStack, this
         // keeps at most one option fragment on the back stack.
         supportFragmentManager.popBackStackImmediate()
-        findViewById<View>(R.id.option_frag_container).visibility = View.VISIBLE
+        findViewById<View>(R.id.option_frag_container)!!.visibility = View.VISIBLE
         val ft = supportFragmentManager.beginTransaction()
         ft.add(R.id.option_frag_container, fragment)
         ft.addToBackStack(null)
@@ -726,15 +727,15 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         binding.erase.setOnClickListener(AiStickerClickListener(this, 11, false))
 
         /*drawing layout*/
-        binding.drawingView.setListener(this)
-        binding.drawingView.setStickerView(binding.stickerView)
+        binding.drawingView.listener = this
+        binding.drawingView.stickerView = binding.stickerView
         // The seekbar and its label start at the drawing view's current pencil/eraser size, so
         // they match before any change.
         binding.seekbar.progress = binding.drawingView.getPencilEraserSize()
         binding.seekbarProgress.setText(MessageFormat.format("{0}", binding.drawingView.getPencilEraserSize()));
         // Starts in draw mode, matching the draw and erase selection set above.
         binding.drawingView.setEraserMode(false)
-        stickerAdapter.selectedColor = binding.drawingView.getBrushColor()
+        stickerAdapter.selectedColor = binding.drawingView.brushColor
         val items = ArrayList<BottomBarModel>()
         // Index 0 holds a drawable resource id rather than a color, and the entries after it are
         // color ints. Consumers must treat the first position differently.
@@ -782,8 +783,8 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         AnalyticsLogger.getInstance()
         AnalyticsLogger.log("STICKET", AppsKitSDKLogType.INFO, "Text Sticker intent path: $stringExtra")
         val path = stringExtra ?: ""
-        ((com.bumptech.glide.b_2.b(this).e(this).m(path).D(ImageLoadListener(this, 2))
-            .e(i0.l_2.c) as j_2).q() as j_2).B(binding.backgroundImage)
+        Glide.with(this).load(path).listener(ImageLoadListener(this, 2))
+            .diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.backgroundImage)
     }
 
     override fun onInternetConnectivityChange(b1: Boolean?) {
@@ -803,7 +804,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         binding.animationContainer.visibility = View.GONE
     }
 
-    override fun onSingleTAp(sticker: Sticker) {
+    override fun onStickerTouchedDown(sticker: Sticker) {
     }
 
 
