@@ -21,7 +21,7 @@ class SeekBarListener(@JvmField val target: Any, @JvmField val kind: Int) :
                 // MessageFormat groups digits by locale: 1000 shows as "1,000" in an English
                 // locale.
                 val fragment = target as LetterSpacingFragment
-                (fragment.binding.valueText as TextView).setText(
+                (fragment.binding.e_3 as TextView).setText(
                     MessageFormat.format(
                         "{0}",
                         *arrayOf(Integer.valueOf(progress))
@@ -35,36 +35,36 @@ class SeekBarListener(@JvmField val target: Any, @JvmField val kind: Int) :
                         activity.binding.stickerView.getCurrentSticker() as TextSticker
                     )
                 }
-                fragment.letterSpacingBackup = progress
+                fragment.currentValue = progress
             }
 
             1 -> {
                 val fragment = target as OpacityFragment
-                (fragment.binding.valueText as TextView).setText(
+                (fragment.binding.e_3 as TextView).setText(
                     MessageFormat.format(
                         "{0}",
                         *arrayOf(Integer.valueOf(progress))
                     )
                 )
                 fragment.listener.onOpacityChanged(progress)
-                fragment.opacityValue = progress
+                fragment.currentValue = progress
             }
 
             2 -> {
                 val fragment = target as RotationFragment
-                (fragment.binding.valueText as TextView).setText(
+                (fragment.binding.e_3 as TextView).setText(
                     MessageFormat.format(
                         "{0}",
                         *arrayOf(Integer.valueOf(progress))
                     )
                 )
                 fragment.listener.onRotationChanged(progress)
-                fragment.rotationValue = progress
+                fragment.currentValue = progress
             }
 
             3 -> {
                 val fragment = target as ShadowFragment
-                (fragment.binding.valueText as TextView).setText(
+                (fragment.binding.e_3 as TextView).setText(
                     MessageFormat.format(
                         "{0}",
                         *arrayOf(Integer.valueOf(progress))
@@ -82,7 +82,7 @@ class SeekBarListener(@JvmField val target: Any, @JvmField val kind: Int) :
 
             4 -> {
                 val fragment = target as SizeFragment
-                (fragment.binding.valueText as TextView).setText(
+                (fragment.binding.e_3 as TextView).setText(
                     MessageFormat.format(
                         "{0}",
                         *arrayOf(Integer.valueOf(progress))
@@ -94,7 +94,7 @@ class SeekBarListener(@JvmField val target: Any, @JvmField val kind: Int) :
 
             5 -> {
                 val fragment = target as VerticalSpacingFragment
-                (fragment.binding.valueText as TextView).setText(
+                (fragment.binding.e_3 as TextView).setText(
                     MessageFormat.format(
                         "{0}",
                         *arrayOf(Integer.valueOf(progress))
@@ -107,12 +107,12 @@ class SeekBarListener(@JvmField val target: Any, @JvmField val kind: Int) :
                         .getCurrentSticker() as TextSticker
                     // The multiplier is reset to 1.0 so progress alone sets line spacing. The
                     // layout must be rebuilt before invalidate, so the redraw uses it.
-                    currentSticker.lineSpacingMultiplier = 1.0f
-                    currentSticker.lineSpacingExtra = progress.toFloat()
+                    currentSticker.spacingMultiplier = 1.0f
+                    currentSticker.spacingAdd = progress.toFloat()
                     currentSticker.updateTextLayout()
                     helper.stickerView.invalidate()
                 }
-                fragment.verticalSpacingValue = progress
+                fragment.spacingBackup = progress
             }
 
             else -> {
@@ -123,7 +123,7 @@ class SeekBarListener(@JvmField val target: Any, @JvmField val kind: Int) :
                         *arrayOf(Integer.valueOf(progress))
                     )
                 )
-                activity.binding.drawingView.setPencilSize(progress.toFloat())
+                activity.binding.drawingView.setPencilSize(progress)
             }
         }
     }
@@ -137,7 +137,7 @@ class SeekBarListener(@JvmField val target: Any, @JvmField val kind: Int) :
         when (kind) {
             0 -> {
                 val fragment = target as LetterSpacingFragment
-                val value = fragment.letterSpacingBackup
+                val value = fragment.currentValue
                 val activity = fragment.listener as AITextStckerActivity
                 val currentSticker =
                     activity.binding.stickerView.getCurrentSticker() as TextSticker?
@@ -155,12 +155,12 @@ class SeekBarListener(@JvmField val target: Any, @JvmField val kind: Int) :
 
             1 -> {
                 val fragment = target as OpacityFragment
-                fragment.listener.onOpacityFinished(fragment.opacityValue)
+                fragment.listener.onOpacityFinished(fragment.currentValue)
             }
 
             2 -> {
                 val fragment = target as RotationFragment
-                fragment.listener.onRotationFinished(fragment.rotationValue)
+                fragment.listener.onRotationFinished(fragment.currentValue)
             }
 
             3 -> {
@@ -188,7 +188,7 @@ class SeekBarListener(@JvmField val target: Any, @JvmField val kind: Int) :
 
             5 -> {
                 val fragment = target as VerticalSpacingFragment
-                val value = fragment.verticalSpacingValue
+                val value = fragment.spacingBackup
                 val activity = fragment.listener as AITextStckerActivity
                 val currentSticker =
                     activity.binding.stickerView.getCurrentSticker() as TextSticker?

@@ -94,7 +94,7 @@ class SimpleDrawingView(context: Context, attrs: AttributeSet) : View(context, a
                 touchDown = true
                 // Keep a copy of the drawing as it was before this stroke
                 if (!lastTouchDown) {
-                    undoStack.add(bitmap!!.copy(bitmap!!.config, bitmap!!.isMutable))
+                    undoStack.add(bitmap!!.copy(bitmap!!.config!!, bitmap!!.isMutable))
                 } else {
                     lastTouchDown = false
                 }
@@ -116,9 +116,9 @@ class SimpleDrawingView(context: Context, attrs: AttributeSet) : View(context, a
                     // The listener must be an AITextStckerActivity; any other implementation makes
                     // this cast throw ClassCastException.
                     val activity = drawingListener as AITextStckerActivity
-                    activity.stickerHelper!!.recordDrawing(activity.binding.drawingLayout)
-                    activity.binding.undoButton.isEnabled = activity.stickerHelper?.canUndo() == true
-                    activity.binding.redoButton.isEnabled = activity.stickerHelper?.canRedo() == true
+                    activity.stickerHelper!!.recordDrawing(activity.binding.drawingView)
+                    activity.binding.undo.isEnabled = activity.stickerHelper?.canUndo() == true
+                    activity.binding.redo.isEnabled = activity.stickerHelper?.canRedo() == true
                 }
             }
             else -> return false
