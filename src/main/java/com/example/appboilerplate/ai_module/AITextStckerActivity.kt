@@ -30,6 +30,7 @@ import app.wallpaper.ui.BottomItemAdapter
 import adapters.DialogCancelListener
 import app.wallpaper.ui.ImageFilter
 import app.wallpaper.ui.ColorPickerAdapter
+import callback.ActivityCallback
 import callbacks.ColorPickerListener
 import callbacks.DirectionListener
 import callbacks.FontSelectListener
@@ -100,7 +101,7 @@ import java.util.concurrent.Executors
 class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetListener,
     SizeListener, ColorPickerListener, RotationListener, OpacityListener, FontSelectListener,
     ShadowListener, DirectionListener, TextEditListener, SpacingChangeListener,
-    LetterSpacingListener, DialogCancelListener, DrawingListener {
+    LetterSpacingListener, DialogCancelListener, DrawingListener, ActivityCallback {
 
     companion object {
         @JvmField
