@@ -402,7 +402,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
             MultiHolder(dialogView as ConstraintLayout, cancel, editText, done)
         editText.setText(s)
         val dialog: AlertDialog =
-            AppUtils.showAlertDialog(
+            AppUtils.showBindingDialog(
                 this,
                 addTextStickerDialogBinding,
                 cancel
@@ -583,21 +583,21 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         // Calling this override instead would only show this dialog again.
         val onClickHandler = { super.onBackPressed() }
         val stickerImageBinding = CacheIndexBinding.inflate(layoutInflater)
-        val btnBack = stickerImageBinding.noButton as TextView
+        val btnBack = stickerImageBinding.cachedKeys as TextView
         val dialog: AlertDialog = AppsKitSDKUtils.showAlertDialog(
             this, stickerImageBinding,
             false, btnBack, null
         )
-        (stickerImageBinding.title as TextView).text =
+        (stickerImageBinding.evictor as TextView).text =
             getString(R.string.title_dialog_box_warning_left_work_unsaved)
-        (stickerImageBinding.detail as TextView).text =
+        (stickerImageBinding.newKeys as TextView).text =
             getString(R.string.detail_dialog_box_warning_left_work_unsaved)
 
-        val btnSave = stickerImageBinding.yesButton as TextView
+        val btnSave = stickerImageBinding.storage as TextView
         btnSave.text = getString(R.string.yes_text)
         btnBack.text = getString(R.string.no_text)
 
-        val bannerAd = stickerImageBinding.bannerAd as FrameLayout
+        val bannerAd = stickerImageBinding.keyIds as FrameLayout
         val adKey = AppUtils.createAdKeyFromScreenId(22)
         AdsManager.getInstance().showBanner(this, bannerAd, adKey, false, 0, null)
 

@@ -23,6 +23,7 @@ import com.example.appboilerplate.activities.AdBaseActivity;
 import com.example.appboilerplate.application.MyApplication;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
+import ids.AppIdHelper;
 import com.dorberia.wallpaper.R;
 import helpers.AppIdHelper;
 
@@ -171,6 +172,12 @@ public abstract class AppUtils {
 
         configuration.setLocale(newLocale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+
+    /** The ad key of a screen, as the screen's own key is made (AdBaseActivity.setScreenNameAndId). */
+    public static String createAdKeyFromScreenId(int screen) {
+        return AppsKitSDKUtils.createAdKeyFromScreenId(
+                new androidx.core.util.Pair<>(AppIdHelper.idOf(screen), AppIdHelper.nameOf(screen)));
     }
 
     public static AlertDialog showBindingDialog(Activity activity, ViewBinding binding, TextView ok) {
