@@ -57,16 +57,16 @@ class AiStickerClickListener private constructor(
         val action = this.action
         when (action) {
             CLOSE_MENU -> {
-                activity.getBinding().drawingView.setIsDraw(false)
-                activity.getBinding().drawOptionsLayout.setVisibility(View.GONE)
+                activity.binding.drawingView.setIsDraw(false)
+                activity.binding.actionsContainer.setVisibility(View.GONE)
             }
 
             CLOSE_LAYERS -> {
-                activity.getBinding().layersLayout.setVisibility(View.GONE)
+                activity.binding.frameLayout.setVisibility(View.GONE)
             }
 
             ADD_LAYERS -> {
-                activity.getBinding().layersLayout.setVisibility(View.VISIBLE)
+                activity.binding.frameLayout.setVisibility(View.VISIBLE)
             }
 
             UNDO -> {
@@ -77,8 +77,8 @@ class AiStickerClickListener private constructor(
                         activity.stickerHelper!!.undo()
                     }
                 }
-                activity.getBinding().redoButton.setEnabled(activity.stickerHelper?.canRedo() == true)
-                activity.getBinding().undoButton.setEnabled(activity.stickerHelper?.canUndo() == true)
+                activity.binding.redo.setEnabled(activity.stickerHelper?.canRedo() == true)
+                activity.binding.undo.setEnabled(activity.stickerHelper?.canUndo() == true)
             }
 
             REDO -> {
@@ -89,34 +89,34 @@ class AiStickerClickListener private constructor(
                         activity.stickerHelper!!.redo()
                     }
                 }
-                activity.getBinding().redoButton.setEnabled(activity.stickerHelper?.canRedo() == true)
-                activity.getBinding().undoButton.setEnabled(activity.stickerHelper?.canUndo() == true)
+                activity.binding.redo.setEnabled(activity.stickerHelper?.canRedo() == true)
+                activity.binding.undo.setEnabled(activity.stickerHelper?.canUndo() == true)
             }
 
             NEXT -> {
                 // The progress layout stays visible through the one-second delay before the next
                 // screen starts.
-                activity.getBinding().progressLayout.setVisibility(View.VISIBLE)
+                activity.binding.animationContainer.setVisibility(View.VISIBLE)
                 if (CodecLogger.Companion.getDailyInstance().proPurchased) {
-                    activity.getBinding().drawOptionsLayout.setVisibility(View.GONE)
-                    activity.getBinding().stickerView.setControlsVisible(false)
+                    activity.binding.actionsContainer.setVisibility(View.GONE)
+                    activity.binding.stickerView.setControlsVisible(false)
                     val intent = Intent(activity, ResultActivity::class.java)
                     intent.putExtra("key", 1)
                     intent.putExtra("isEdit", false)
                     activity.mainHandler.postDelayed(StartActivityTask(intent, activity, 1), 1000)
                 } else {
                     // Sticker controls are hidden before exportImage below runs, not after.
-                    activity.getBinding().drawOptionsLayout.setVisibility(View.GONE)
-                    activity.getBinding().stickerView.setControlsVisible(false)
+                    activity.binding.actionsContainer.setVisibility(View.GONE)
+                    activity.binding.stickerView.setControlsVisible(false)
 
                     val intent = Intent(activity, AIWaterMarkActivity::class.java)
 
                     // The watermark is only shown while the image is exported
-                    activity.getBinding().watermarkView.setVisibility(View.VISIBLE)
+                    activity.binding.waterMark.setVisibility(View.VISIBLE)
                     // The export must stay between the two watermark visibility calls. Moved
                     // outside them, the exported image would not include the watermark view.
-                    intent.putExtra("with_water_mark", activity.exportImage(true))
-                    activity.getBinding().watermarkView.setVisibility(View.GONE)
+                    intent.putExtra("with_water_mark", activity.captureStickerBitmap(true))
+                    activity.binding.waterMark.setVisibility(View.GONE)
                     activity.mainHandler.postDelayed(
                         StartActivityTask(
                             intent,
@@ -135,24 +135,24 @@ class AiStickerClickListener private constructor(
                 // The pop runs synchronously, so the fragment is gone before the sticker layout is
                 // hidden and the menu is shown.
                 activity.supportFragmentManager.popBackStackImmediate()
-                activity.getBinding().stickerView.setControlsVisible(false)
-                activity.getBinding().stickersLayout.setVisibility(View.INVISIBLE)
-                activity.getBinding().bottomMenu.menuContainer.setVisibility(View.VISIBLE)
+                activity.binding.stickerView.setControlsVisible(false)
+                activity.binding.bottomBarRv.setVisibility(View.INVISIBLE)
+                activity.binding.backgorundOptionsView.root.setVisibility(View.VISIBLE)
             }
 
             TEXT_VIEW -> {
                 // Drawables from getDrawable are new instances each call, so the buttons are
                 // compared by constantState, which is shared by drawables loaded from the same
                 // resource. A null background compares unequal and takes the else branch.
-                if (activity.getBinding().bottomMenu.textButton.getBackground()?.constantState
+                if (activity.binding.backgorundOptionsView.secondImage.getBackground()?.constantState
                     == activity.resources.getDrawable(R.drawable.text_image).constantState
                 ) {
-                    activity.getBinding().bottomMenu.textButton
+                    activity.binding.backgorundOptionsView.secondImage
                         .setBackground(activity.resources.getDrawable(R.drawable.text_image_unselected))
                 } else {
-                    activity.getBinding().bottomMenu.drawButton
+                    activity.binding.backgorundOptionsView.firstImage
                         .setBackground(activity.resources.getDrawable(R.drawable.hand_image))
-                    activity.getBinding().bottomMenu.textButton
+                    activity.binding.backgorundOptionsView.secondImage
                         .setBackground(activity.resources.getDrawable(R.drawable.text_image))
                 }
                 // The text dialog opens in both branches, starting with empty text and the default
@@ -162,31 +162,31 @@ class AiStickerClickListener private constructor(
             }
 
             DRAW_MODE -> {
-                if (activity.getBinding().bottomMenu.drawButton
+                if (activity.binding.backgorundOptionsView.firstImage
                         .getBackground()?.constantState
                     == activity.resources.getDrawable(R.drawable.hand_image).constantState
                 ) {
-                    activity.getBinding().bottomMenu.textButton
+                    activity.binding.backgorundOptionsView.secondImage
                         .setBackground(activity.resources.getDrawable(R.drawable.text_image_unselected))
-                    activity.getBinding().bottomMenu.drawButton
+                    activity.binding.backgorundOptionsView.firstImage
                         .setBackground(activity.resources.getDrawable(R.drawable.hand_image_selected))
                 } else {
-                    activity.getBinding().bottomMenu.drawButton
+                    activity.binding.backgorundOptionsView.firstImage
                         .setBackground(activity.resources.getDrawable(R.drawable.hand_image))
                 }
                 // The drawing flag and the options panel are toggled together, so drawing is
                 // enabled exactly when the panel is visible.
-                if (activity.getBinding().drawOptionsLayout.getVisibility() == View.VISIBLE) {
-                    activity.getBinding().drawingView.setIsDraw(false)
-                    activity.getBinding().drawOptionsLayout.setVisibility(View.GONE)
+                if (activity.binding.actionsContainer.getVisibility() == View.VISIBLE) {
+                    activity.binding.drawingView.setIsDraw(false)
+                    activity.binding.actionsContainer.setVisibility(View.GONE)
                 } else {
-                    activity.getBinding().drawingView.setIsDraw(true)
-                    activity.getBinding().drawOptionsLayout.setVisibility(View.VISIBLE)
+                    activity.binding.drawingView.setIsDraw(true)
+                    activity.binding.actionsContainer.setVisibility(View.VISIBLE)
                 }
             }
 
             else -> {
-                AITextStckerActivity.onDrawModeToggle(activity, view)
+                activity.onDrawModeToggle(view)
             }
         }
     }
