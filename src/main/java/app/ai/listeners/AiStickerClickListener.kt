@@ -97,7 +97,7 @@ class AiStickerClickListener private constructor(
                 // The progress layout stays visible through the one-second delay before the next
                 // screen starts.
                 activity.binding.animationContainer.setVisibility(View.VISIBLE)
-                if (CodecLogger.Companion.getDailyInstance().proPurchased) {
+                if (CodecLogger.isProPurchased()) {
                     activity.binding.actionsContainer.setVisibility(View.GONE)
                     activity.binding.stickerView.setControlsVisible(false)
                     val intent = Intent(activity, ResultActivity::class.java)
