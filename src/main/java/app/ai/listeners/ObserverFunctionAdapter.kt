@@ -30,8 +30,8 @@ class ObserverFunctionAdapter private constructor(private val caseId:Int,val fun
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() {
+    override fun getFunctionDelegate(): Function<*>
+        {
             when(caseId){
                 0 -> {
                     return function as Function<*>
