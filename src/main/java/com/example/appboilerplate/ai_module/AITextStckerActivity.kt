@@ -26,10 +26,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import adapters.BottomBarAdapter
+import app.wallpaper.ui.BottomItemAdapter
 import adapters.DialogCancelListener
 import app.wallpaper.ui.ImageFilter
-import adapters.StickerOptionsAdapter
+import app.wallpaper.ui.ColorPickerAdapter
+import callback.ActivityCallback
 import callbacks.ColorPickerListener
 import callbacks.DirectionListener
 import callbacks.FontSelectListener
@@ -42,7 +43,8 @@ import callbacks.SizeListener
 import callbacks.SpacingChangeListener
 import callbacks.TextEditListener
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.j_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView
 import com.example.appboilerplate.activities.AdBaseActivity
 import com.example.appboilerplate.customviews.SimpleDrawingView
@@ -75,7 +77,7 @@ import app.ui.FontFragment
 import app.ui.LetterSpacingFragment
 import app.ui.OpacityFragment
 import app.ui.RotationFragment
-import fragments.SeekBarListener
+import app.ui.SeekBarListener
 import app.ui.ShadowFragment
 import app.ui.SizeFragment
 import app.ui.TextStyleFragment
@@ -89,7 +91,7 @@ import app.logging.GalleryImageSaver
 import sticker.Sticker
 import sticker.StickerActionListener
 import sticker.TextSticker
-import viewmodels.FontViewModel
+import viewmodel.FontViewModel
 import viewmodels.SelectionViewModel
 import java.text.MessageFormat
 import java.util.ArrayList
@@ -99,7 +101,7 @@ import java.util.concurrent.Executors
 class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetListener,
     SizeListener, ColorPickerListener, RotationListener, OpacityListener, FontSelectListener,
     ShadowListener, DirectionListener, TextEditListener, SpacingChangeListener,
-    LetterSpacingListener, DialogCancelListener, DrawingListener {
+    LetterSpacingListener, DialogCancelListener, DrawingListener, ActivityCallback {
 
     companion object {
         @JvmField
@@ -117,7 +119,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
     }
 
     private var layersAdapter: ImageFilter? = null
-    private val optionsAdapter = BottomBarAdapter()
+    private val optionsAdapter = BottomItemAdapter()
 
 
     private val colorsList = ArrayList<Int>()
@@ -130,15 +132,15 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
     /**
      * Posts work to the main thread, where views may be touched.
      */
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
-    private val stickerAdapter = StickerOptionsAdapter()
+    private val stickerAdapter = ColorPickerAdapter()
     private val dragListener = MultiplexWrapper(this, 10)
 
 
     override fun onStickerChanged(itemCount: Int, sticker: Sticker) {
         // The layer entry is removed by the sticker's tag whether or not a restore is running.
-        layersAdapter!!.removeItem(sticker.tag)
+        layersAdapter!!.removeItemsByKey(sticker.tag)
         // While the history reports it is restoring, the change is not recorded again, and the
         // option fragment and bars are left as they are.
         if (!stickerHelper!!.history.isRestoring) {
@@ -167,7 +169,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
 
     }
 
-    override fun onStickerCoordinatesChanged(x: Int, y: Int) {
+    override fun move(x: Int, y: Int) {
         if (binding.stickerView.currentSticker != null) {
             stickerHelper!!.translateSticker(binding.stickerView.currentSticker!!, x, y)
         }
@@ -195,7 +197,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         popBackStackSafely()
     }
 
-    override fun onStickerRotationChanged(rotateValue: Int) {
+    override fun onOpacityFinished(rotateValue: Int) {
         if (binding.stickerView.currentSticker != null) {
             stickerHelper!!.setStickerPosition(
                 binding.stickerView.currentSticker, rotateValue,
@@ -219,7 +221,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         binding.undo.isEnabled = stickerHelper?.canUndo() == true
     }
 
-    override fun onStickerZoomed(sticker: Sticker) {
+    override fun onStickerZoomFinished(sticker: Sticker) {
         stickerHelper!!.setStickerMatrix(
             sticker, sticker.initialMatrix,
             sticker.transformMatrix
@@ -231,7 +233,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         binding.undo.isEnabled = stickerHelper?.canUndo() == true
     }
 
-    override fun onStickerSizeChanged(size: Int) {
+    override fun onSizeFinished(size: Int) {
         if (binding.stickerView.currentSticker != null) {
             stickerHelper!!.setStickerFlip(
                 binding.stickerView.currentSticker,
@@ -244,26 +246,26 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         }
     }
 
-    override fun onStickerShadowChanged(layerNumber: Int) {
+    override fun onSizeChanged(layerNumber: Int) {
         if (binding.stickerView.currentSticker != null) {
             stickerHelper!!.setStickerScale(layerNumber, binding.stickerView.currentSticker)
         }
     }
 
 
-    override fun onStickerLetterSpacingChanged(opacity: Int) {
+    override fun onOpacityChanged(opacity: Int) {
         if (binding.stickerView.currentSticker != null) {
             stickerHelper!!.setStickerOpacity(opacity, binding.stickerView.currentSticker)
         }
     }
 
-    override fun onStickerVerticalSpacingChanged(spacing: Int) {
+    override fun onRotationChanged(spacing: Int) {
         if (binding.stickerView.currentSticker != null) {
             stickerHelper!!.setVerticalSpacing(spacing, binding.stickerView.currentSticker)
         }
     }
 
-    override fun onRatingChanged(rating: Int) {
+    override fun onRotationFinished(rating: Int) {
         if (binding.stickerView.currentSticker != null) {
             stickerHelper!!.setStickerTint(
                 binding.stickerView.currentSticker, rating,
@@ -379,7 +381,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         // Every call pops the top entry before adding one. Together with addToBackStack, this
         // keeps at most one option fragment on the back stack.
         supportFragmentManager.popBackStackImmediate()
-        findViewById<View>(R.id.option_frag_container).visibility = View.VISIBLE
+        findViewById<View>(R.id.option_frag_container)!!.visibility = View.VISIBLE
         val ft = supportFragmentManager.beginTransaction()
         ft.add(R.id.option_frag_container, fragment)
         ft.addToBackStack(null)
@@ -400,7 +402,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
             MultiHolder(dialogView as ConstraintLayout, cancel, editText, done)
         editText.setText(s)
         val dialog: AlertDialog =
-            AppUtils.showAlertDialog(
+            AppUtils.showBindingDialog(
                 this,
                 addTextStickerDialogBinding,
                 cancel
@@ -490,10 +492,10 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         // touchMode, and onStickerSizeChanged treats minHeight as the last applied size.
         sticker.touchMode = scale.toInt()
         sticker.minHeight = sticker.touchMode
-        binding.backgorundOptionsView.hand.background =
+        binding.backgorundOptionsView.firstImage.background =
             resources.getDrawable(R.drawable.hand_image)
 
-        binding.backgorundOptionsView.text.background =
+        binding.backgorundOptionsView.secondImage.background =
             resources.getDrawable(R.drawable.text_image_unselected)
         // Stickers added while the history is restoring are not pushed as new history entries.
         if (!stickerHelper!!.history.isRestoring) {
@@ -581,21 +583,21 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         // Calling this override instead would only show this dialog again.
         val onClickHandler = { super.onBackPressed() }
         val stickerImageBinding = CacheIndexBinding.inflate(layoutInflater)
-        val btnBack = stickerImageBinding.noButton as TextView
+        val btnBack = stickerImageBinding.cachedKeys as TextView
         val dialog: AlertDialog = AppsKitSDKUtils.showAlertDialog(
             this, stickerImageBinding,
             false, btnBack, null
         )
-        (stickerImageBinding.title as TextView).text =
+        (stickerImageBinding.evictor as TextView).text =
             getString(R.string.title_dialog_box_warning_left_work_unsaved)
-        (stickerImageBinding.detail as TextView).text =
+        (stickerImageBinding.newKeys as TextView).text =
             getString(R.string.detail_dialog_box_warning_left_work_unsaved)
 
-        val btnSave = stickerImageBinding.yesButton as TextView
+        val btnSave = stickerImageBinding.storage as TextView
         btnSave.text = getString(R.string.yes_text)
         btnBack.text = getString(R.string.no_text)
 
-        val bannerAd = stickerImageBinding.bannerAd as FrameLayout
+        val bannerAd = stickerImageBinding.keyIds as FrameLayout
         val adKey = AppUtils.createAdKeyFromScreenId(22)
         AdsManager.getInstance().showBanner(this, bannerAd, adKey, false, 0, null)
 
@@ -695,14 +697,14 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         stickerHelper = StickerEditHistory(binding.stickerView)
 
         binding.backgroundImage.setZoomable(false)
-        optionsAdapter.listener = this
+        optionsAdapter.activity = this
         val selectionViewModel = viewModel!!
         // ViewModelProvider keeps the ViewModel across configuration changes. The -1 default is
         // set only when nothing is stored yet, so an existing selection survives rotation.
-        if (selectionViewModel.selectedItem == null) {
-            selectionViewModel.selectedItem = MutableLiveData<Int>().also { it.value = -1 }
+        if (selectionViewModel.selectedColor == null) {
+            selectionViewModel.selectedColor = MutableLiveData<Int>().also { it.value = -1 }
         }
-        selectionViewModel.selectedItem!!.observe(
+        selectionViewModel.selectedColor!!.observe(
             this,
             ObserverFunctionAdapter(a0_2(this, 7), '\u0000')
         )
@@ -714,8 +716,8 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         binding.next.setOnClickListener(AiStickerClickListener(this, 5))
         binding.back.setOnClickListener(AiStickerClickListener(this, 6))
         binding.stickerViewContainer.setOnClickListener(AiStickerClickListener(this, 7))
-        binding.backgorundOptionsView.text.setOnClickListener(AiStickerClickListener(this, 8))
-        binding.backgorundOptionsView.hand.setOnClickListener(
+        binding.backgorundOptionsView.secondImage.setOnClickListener(AiStickerClickListener(this, 8))
+        binding.backgorundOptionsView.firstImage.setOnClickListener(
             AiStickerClickListener(this, 9, 0.toByte())
         )
         binding.cancel.setOnClickListener(AiStickerClickListener(this, 0))
@@ -726,15 +728,15 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         binding.erase.setOnClickListener(AiStickerClickListener(this, 11, false))
 
         /*drawing layout*/
-        binding.drawingView.setListener(this)
-        binding.drawingView.setStickerView(binding.stickerView)
+        binding.drawingView.listener = this
+        binding.drawingView.stickerView = binding.stickerView
         // The seekbar and its label start at the drawing view's current pencil/eraser size, so
         // they match before any change.
         binding.seekbar.progress = binding.drawingView.getPencilEraserSize()
         binding.seekbarProgress.setText(MessageFormat.format("{0}", binding.drawingView.getPencilEraserSize()));
         // Starts in draw mode, matching the draw and erase selection set above.
         binding.drawingView.setEraserMode(false)
-        stickerAdapter.selectedColor = binding.drawingView.getBrushColor()
+        stickerAdapter.selectedColor = binding.drawingView.brushColor
         val items = ArrayList<BottomBarModel>()
         // Index 0 holds a drawable resource id rather than a color, and the entries after it are
         // color ints. Consumers must treat the first position differently.
@@ -755,7 +757,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         }
         optionsAdapter.submitList(items)
 
-        stickerAdapter.clickListener = d_2(this, 28)
+        stickerAdapter.listener = d_2(this, 28)
         val colors2 = resources.getIntArray(R.array.colors)
         val items2 = ArrayList<Int>()
         // As with colorsList, position 0 is a drawable resource id followed by the color ints.
@@ -782,8 +784,8 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         AnalyticsLogger.getInstance()
         AnalyticsLogger.log("STICKET", AppsKitSDKLogType.INFO, "Text Sticker intent path: $stringExtra")
         val path = stringExtra ?: ""
-        ((com.bumptech.glide.b_2.b(this).e(this).m(path).D(ImageLoadListener(this, 2))
-            .e(i0.l_2.c) as j_2).q() as j_2).B(binding.backgroundImage)
+        Glide.with(this).load(path).listener(ImageLoadListener(this, 2))
+            .diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.backgroundImage)
     }
 
     override fun onInternetConnectivityChange(b1: Boolean?) {
@@ -803,7 +805,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         binding.animationContainer.visibility = View.GONE
     }
 
-    override fun onSingleTAp(sticker: Sticker) {
+    override fun onStickerTouchedDown(sticker: Sticker) {
     }
 
 
