@@ -28,6 +28,7 @@ import adstate.AdState
  * Public API for consumer apps to show various types of ads
  */
 object AdsHelper {
+    @JvmField val instance: AdsHelper = this
 
     /**
      * Shows a loading dialog and loads a rewarded ad for the given placeholder.
@@ -186,7 +187,7 @@ object AdsHelper {
             // Dispatch by AdNetwork ordinal
             when (loadNetwork!!.ordinal) {
                 2, 6 -> {
-                    PageTransformer.getStyle8().loadAppOpenAd(activity, loaderId, placeholder, validAdIds)
+                    PageTransformer.loadAppOpenAd(activity, loaderId, placeholder, validAdIds)
                 }
                 5 -> {
                     AdsInitController.getInstance().loadNative(activity, loaderId, placeholder, validAdIds)
@@ -195,7 +196,7 @@ object AdsHelper {
                     IronSourceAdManager.getInstance().loadRewarded(placeholder, loaderId)
                 }
                 3 -> {
-                    PageTransformer.getStyle9().loadNativeAdWithCallbacks(activity, loaderId, placeholder, validAdIds)
+                    PageTransformer.loadNativeAdWithCallbacks(activity, loaderId, placeholder, validAdIds)
                 }
                 else -> {}
             }
