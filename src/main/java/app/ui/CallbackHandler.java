@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * arguments whose meaning depends on which callback fires, and the casts in each method fix the
  * type each field must hold. kind is read only by onPurchasesFetched.
  */
-public final class CallbackHandler implements com.applovin.impl.d_2.b_2, k2.a_2, com.applovin.impl.sdk.d_2.a_2, com.applovin.impl.sdk.c_2.c_3, PlatformServiceClient.CompletedListener, OnPaidEventListener {
+public final class CallbackHandler implements com.applovin.impl.d_2.b_2, k2.a_2, com.applovin.impl.sdk.d_2.a_2, com.applovin.impl.sdk.c_2.c_3, PlatformServiceClient.CompletedListener, OnPaidEventListener, app.logging.PurchasesFetchedListener {
     public final int kind;
     public final Object source;
     public final Object data;

@@ -10,6 +10,8 @@ import com.example.appboilerplate.activities.SplashRunnable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.android.billingclient.api.BillingResult;
+
 import app.media2.EventDispatcher;
 
 /**
@@ -22,9 +24,19 @@ public final class a_2 implements Runnable {
     public final Object target;
     public final int kind;
 
+    public final BillingResult result;
+
     public a_2(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+        this.result = null;
+    }
+
+    /** Kind 24: a failed feature check's result, handed on the UI thread to the price callback (target). */
+    public a_2(Object target, BillingResult result) {
+        this.target = target;
+        this.kind = 24;
+        this.result = result;
     }
 
     @Override
@@ -44,6 +56,9 @@ public final class a_2 implements Runnable {
             case 23:
                 AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, ((AtomicReference) target).get() != null
                         ? "Wallpaper bitmap downloaded" : "Wallpaper bitmap could not be decoded");
+                return;
+            case 24:
+                AnalyticsLogger.logToConsole(AppsKitSDKLogType.ERROR, "Product details not supported, code " + result.responseCode);
                 return;
             default:
                 throw new IllegalStateException("kind " + kind);

@@ -28,8 +28,8 @@ import prefs.AppPreferences
 class RemoteConfigFetchListener(
     val manager: FirebaseRemoteConfigManager,
     val configHolder: d_2
-) : OnCompleteListener<Any?> {
-    override fun onComplete(task: Task<Any?>) {
+) : OnCompleteListener<Boolean> {
+    override fun onComplete(task: Task<Boolean>) {
         val remoteConfig = manager.remoteConfig
 
         AnalyticsLogger.logToConsole(AppsKitSDKLogType.WARNING, "In Getting Config json from firebase")

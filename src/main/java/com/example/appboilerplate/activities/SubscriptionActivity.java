@@ -38,6 +38,11 @@ public class SubscriptionActivity extends AdBaseActivity implements PurchasesLis
         return screen;
     }
 
+    /** While the purchase flow loads, the buy button waits (billing disconnect hides the loading state). */
+    public final void showLoading(boolean loading) {
+        findViewById(R.id.startTrial).setEnabled(!loading);
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
