@@ -28,7 +28,7 @@ public final class AppPreferences {
         return PreferenceStore.getAppInstance();
     }
 
-    private static SharedPreferences prefs() {
+    public static SharedPreferences prefs() {
         preferences = store().preferences;
         return preferences;
     }

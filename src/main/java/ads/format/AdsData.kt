@@ -20,6 +20,13 @@ object AdsData {
     var ironSourceAdsData: Map<AdFormat?, Any?>? = null
     var gamAdsData: Map<AdFormat?, Any?>? = null
 
+    // The raw per-network maps of the remote config, as FirebaseRemoteConfigManager saves them.
+    var admobMap: Map<String?, Any?>? = null
+    var ironSourceMap: Map<String?, Any?>? = null
+    var maxMap: Map<String?, Any?>? = null
+    var gamMap: Map<String?, Any?>? = null
+    var heliumMap: Map<String?, Any?>? = null
+
     /**
      * Read once when AdsData is first accessed, so config changes after that are not seen here.
      */

@@ -64,17 +64,6 @@ public class BillingHelper extends BillingClient {
         querySkuDetailsAsync(params, listener);
     }
 
-    /** Details of the products in params (one product type), handed to the screen's price handler. */
-    public void k(q_2 params, PurchasesFetchedListener listener) {
-        java.util.ArrayList<String> ids = new java.util.ArrayList<>();
-        String productType = null;
-        for (Product product : params.productList) {
-            ids.add(product.productId);
-            productType = product.productType;
-        }
-        querySkuDetailsAsync(productType, ids, (result, details) -> listener.onPurchasesFetched(result, new java.util.ArrayList(details)));
-    }
-
     /** Acknowledges the purchase whose token is params.text. */
     public void acknowledgePurchase(CodecLogger params, AcknowledgeListener listener) {
         acknowledgePurchase(params.text, listener::onPurchaseAcknowledged);

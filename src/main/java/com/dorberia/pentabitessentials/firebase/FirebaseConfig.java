@@ -47,6 +47,13 @@ public final class FirebaseConfig {
         initialize(context, application);
     }
 
+    /** Runs again over the context and application it holds (once the remote sections are saved). */
+    public void init() {
+        if (context != null) {
+            initialize(context, application);
+        }
+    }
+
     public void initialize(Context context, Application application) {
         this.context = context.getApplicationContext();
         this.application = application;

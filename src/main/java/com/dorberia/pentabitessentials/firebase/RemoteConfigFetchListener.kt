@@ -144,7 +144,7 @@ class RemoteConfigFetchListener(
                                         // above.
                                         strValue = remoteParam.toString()
                                     }
-                                    val editor = AppPreferences.prefs.edit()
+                                    val editor = AppPreferences.prefs().edit()
                                     editor.putString(p.key, strValue)
                                     editor.apply()
                                 }
@@ -184,7 +184,7 @@ class RemoteConfigFetchListener(
                         val networkOnAdFormatMap: Map<String, Any?> =
                             i.value as Map<String, Any?>
                         AppPreferences.putMap("NETWORK_ON_AD_FORMAT", networkOnAdFormatMap)
-                        AdsData.setNetworkOnAdFormatMap(networkOnAdFormatMap)
+                        AdsData.setNetworkOnAdFormatMap(networkOnAdFormatMap as Map<String?, Number?>)
                     } catch (e: Exception) {
                         e.fillInStackTrace()
                     }
@@ -196,7 +196,7 @@ class RemoteConfigFetchListener(
                         AppPreferences.putMap(
                             "FAIL_OVER_NETWORK_ON_AD_FORMAT", failoverNetworkOnAdFormatMap
                         )
-                        AdsData.setFailOverNetworkOnAdFormatMap(failoverNetworkOnAdFormatMap)
+                        AdsData.setFailOverNetworkOnAdFormatMap(failoverNetworkOnAdFormatMap as Map<String?, List<Number?>>)
                     } catch (e: Exception) {
                         e.fillInStackTrace()
                     }
