@@ -22,7 +22,7 @@ import java.util.List;
  * Built by WallpaperAdapterUtils.createAdapter, which sets activity, items, viewModel and basePath
  * before the adapter is attached. A null item is an ad slot (view type 1), a wallpaper is type 2.
  */
-public final class HorizontalAdapter extends RecyclerView.Adapter {
+public class HorizontalAdapter extends RecyclerView.Adapter {
 
     public FragmentActivity activity;
     public List items;
