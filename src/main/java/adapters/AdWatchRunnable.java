@@ -1,74 +1,21 @@
 package adapters;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
+import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.ui.binding.NativeAdBinding;
-import app.ui.binding.PopularItemBinding;
-import app.wallpaper.ui.FavouriteViewHolder;
 import app.ai.wallpaper.DialogActionListener2;
 import app.media.StringUtils;
-import viewmodel.WallpaperViewModel;
+import app.wallpaper.ui.FavouriteViewHolder;
 
-import com.bumptech.glide.Glide;
-import com.example.appboilerplate.model.WallpaperModel;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
-import com.dorberia.wallpaper.R;
-
-import java.util.List;
 
 /**
- * Vertical list of wallpapers with ad slots; a click publishes the wallpaper as
+ * Vertical list of wallpapers with ad slots: GridAdapter's rows, where a click publishes the wallpaper as
  * viewModel.clickedWallpaper (DialogActionListener2 mode 14).
- * Built by WallpaperAdapterUtils.createAdapter, which sets activity, items, viewModel and basePath
- * before the adapter is attached. A null item is an ad slot (view type 1), a wallpaper is type 2.
  */
-public final class AdWatchRunnable extends RecyclerView.Adapter {
-
-    public FragmentActivity activity;
-    public List items;
-    public WallpaperViewModel viewModel;
-    public String basePath;
+public final class AdWatchRunnable extends GridAdapter {
 
     @Override
-    public int getItemCount() {
-        return items == null ? 0 : items.size();
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return items.get(position) == null ? 1 : 2;
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        FavouriteViewHolder holder;
-        if (type == 1) {
-            NativeAdBinding binding = NativeAdBinding.inflate(LayoutInflater.from(activity), parent);
-            holder = new FavouriteViewHolder(binding.rootView);
-            holder.binding = binding;
-        } else {
-            PopularItemBinding binding = PopularItemBinding.inflate(LayoutInflater.from(activity), parent);
-            holder = new FavouriteViewHolder(binding.rootView);
-            holder.binding = binding;
-        }
-        return holder;
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        FavouriteViewHolder holder = (FavouriteViewHolder) viewHolder;
-        if (getItemViewType(position) == 1) {
-            return;
-        }
-        PopularItemBinding binding = (PopularItemBinding) holder.binding;
-        WallpaperModel wallpaper = (WallpaperModel) items.get(position);
-        // First image of the wallpaper: base path, its folder, "Data1", its extension.
-        String imagePath = basePath + wallpaper.getPath() + "Data1" + wallpaper.getExt();
-        Glide.with(activity).load(imagePath).placeholder(R.drawable.placeholder_image).into(binding.imageView);
-        holder.itemView.setOnClickListener(new DialogActionListener2(this, StringUtils.concatInt("Trending", position), AppsKitSDKEventType.ITEM, holder, 14));
+    protected View.OnClickListener clickListener(FavouriteViewHolder holder, int position) {
+        return new DialogActionListener2(this, StringUtils.concatInt("Trending", position), AppsKitSDKEventType.ITEM, holder, 14);
     }
 }

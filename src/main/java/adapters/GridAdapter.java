@@ -22,7 +22,7 @@ import java.util.List;
  * Built by WallpaperAdapterUtils.createAdapter, which sets activity, items, viewModel and basePath
  * before the adapter is attached. A null item is an ad slot (view type 1), a wallpaper is type 2.
  */
-public final class GridAdapter extends RecyclerView.Adapter {
+public class GridAdapter extends RecyclerView.Adapter {
 
     public FragmentActivity activity;
     public List items;
@@ -65,7 +65,12 @@ public final class GridAdapter extends RecyclerView.Adapter {
         // First image of the wallpaper: base path, its folder, "Data1", its extension.
         String imagePath = basePath + wallpaper.getPath() + "Data1" + wallpaper.getExt();
         Glide.with(activity).load(imagePath).placeholder(R.drawable.placeholder_image).into(binding.imageView);
-        holder.itemView.setOnClickListener(view -> {
+        holder.itemView.setOnClickListener(clickListener(holder, position));
+    }
+
+    /** What a tap on the wallpaper at position does: select it in the view model. */
+    protected android.view.View.OnClickListener clickListener(FavouriteViewHolder holder, int position) {
+        return view -> {
             // selectedPosition counts wallpapers only, so ad slots before the item are left out.
             int adapterPosition = holder.getAdapterPosition();
             int index = 0;
@@ -76,6 +81,6 @@ public final class GridAdapter extends RecyclerView.Adapter {
             }
             viewModel.selectedPosition = index;
             viewModel.selectWallpaper((WallpaperModel) items.get(adapterPosition));
-        });
+        };
     }
 }
