@@ -15,4 +15,25 @@ public final class x2 {
     public List<?> c;
     /** The SKU details of the products to buy. */
     public ArrayList<?> d;
+
+    /** A new builder of billing flow parameters. */
+    public static Builder l() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private final ArrayList<com.android.billingclient.api.SkuDetails> skuDetails = new ArrayList<>();
+
+        public Builder setSkuDetails(com.android.billingclient.api.SkuDetails details) {
+            skuDetails.clear();
+            skuDetails.add(details);
+            return this;
+        }
+
+        public x2 build() {
+            x2 params = new x2();
+            params.d = new ArrayList<>(skuDetails);
+            return params;
+        }
+    }
 }

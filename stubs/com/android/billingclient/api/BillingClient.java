@@ -166,6 +166,11 @@ public class BillingClient {
         return result(BillingResponseCode.OK, "");
     }
 
+    /** As launchBillingFlow with the first SKU details of the parameters. */
+    public BillingResult launchBillingFlow(Activity activity, com.adcolony.sdk.x2 params) {
+        return launchBillingFlow(activity, (SkuDetails) params.d.get(0));
+    }
+
     private void loadProducts() {
         synchronized (products) {
             if (!products.isEmpty()) {

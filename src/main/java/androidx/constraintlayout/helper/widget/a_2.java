@@ -60,6 +60,11 @@ public final class a_2 implements Runnable {
             case 24:
                 AnalyticsLogger.logToConsole(AppsKitSDKLogType.ERROR, "Product details not supported, code " + result.responseCode);
                 return;
+            case 25:
+            case 26:
+                // A subscription was bought on the paywall (SubscriptionActivity, TrialActivity): it closes.
+                ((android.app.Activity) target).finish();
+                return;
             default:
                 throw new IllegalStateException("kind " + kind);
         }

@@ -26,7 +26,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import audio.AudioSinkInitException
 import audio.AudioSinkWriteException
 import billing.AcknowledgeListener
-import billing.BillingClientWrapper
+import app.logging.BillingHelper as BillingClientWrapper
 import app.logging.BillingResult as BillingResponse
 import billing.ProStatus
 import billing.PurchasesQueryListener
@@ -74,7 +74,7 @@ import com.ironsource.mediationsdk.sdk.InitializationListener
 import com.dorberia.pentabitessentials.ads_manager.AdsInitCallback
 import com.dorberia.pentabitessentials.ads_manager.IronSourceImpressionListener
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType
-import com.dorberia.pentabitessentials.logs_manager.LogsManager
+import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger as LogsManager
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils
 import com.dorberia.wallpaper.R
 import common.TaggedHolder
@@ -93,7 +93,7 @@ import eventstore.DatabaseFunction
 import eventstore.EventMetadata
 import eventstore.EventStore
 import eventstore.PersistedEvent
-import impressions.ImpressionEventFactory
+import analytics.AdsSdkHelper as ImpressionEventFactory
 import mediacodec.CodecDecoderException
 import mediacodec.DecoderInitException
 import mediautil.FlagSet
@@ -164,7 +164,7 @@ class ActionDispatcher(kind: Int, arg0: Any?, arg1: Any?) :
     }
 
     override fun onComplete(task: Task<Any?>) {
-        val key = secondArg as com.google.android.play.core.review.b_2
+        val key = secondArg as com.google.android.play.core.review.ReviewManager
         AppsKitSDKUtils.completeReviewRequest(firstArg as Activity, key, task)
     }
 
@@ -286,8 +286,8 @@ class ActionDispatcher(kind: Int, arg0: Any?, arg1: Any?) :
                     // lists PlayReady before Widevine reports 2.
                     var drmType = 1
                     var schemeIndex = 0
-                    while (schemeIndex < data.e) {
-                        val uuid = data.b[schemeIndex].c
+                    while (schemeIndex < data.schemeDataCount) {
+                        val uuid = data.get(schemeIndex).uuid
                         if (uuid == DrmUuids.widevineUuid) {
                             drmType = 3
                             break
@@ -765,7 +765,7 @@ class ActionDispatcher(kind: Int, arg0: Any?, arg1: Any?) :
             activity.runOnUiThread(HomeDrawersPurchaseTask(activity, billingClient, 1))
         }
         // This runs on every path, after pro status has been set or cleared.
-        activity.refreshSubscriptionState()
+        activity.refreshUi()
     }
 
     override fun onSkuDetailsResponse(billingResult: BillingResponse, list: ArrayList<*>?) {
@@ -1083,7 +1083,7 @@ class ActionDispatcher(kind: Int, arg0: Any?, arg1: Any?) :
     override fun onInitializationComplete() {
         val impressionListener = firstArg as IronSourceImpressionListener
         LogsManager.getInstance()
-        LogsManager.log(
+        LogsManager.logWithTag(
             "PTB_LOG_ADS",
             AppsKitSDKLogType.INFO,
             "Iron Source Initialized Successfully"
@@ -1112,19 +1112,19 @@ class ActionDispatcher(kind: Int, arg0: Any?, arg1: Any?) :
                     // Impression-level revenue is logged only when the remote flag is on, and the
                     // flag defaults to off. The impression event below is always logged.
                     if (RemoteConfigFlags.getBoolean("IS_IMP_LVL_REV_APPOPEN_ENABLED", false)) {
-                        LogsManager.getInstance().logImpressionRevenue(
+                        LogsManager.getInstance().reportAdRevenue(
                             "adMob", ad.adUnitId, context.placement, "appopen", revenue,
                             adValue.currencyCode, abTestName, abTestVariant
                         )
                     }
                     val logsManager = LogsManager.getInstance()
-                    ImpressionEventFactory.getInstance()
+                    ImpressionEventFactory.getDefaultInstance()
                     val adKey = context.adKey
                     val placement = context.placement
                     val adUnitId = ad.adUnitId
                     val currencyCode = adValue.currencyCode
-                    logsManager.logImpression(
-                        ImpressionEventFactory.createImpressionEvent(
+                    logsManager.reportAdEvent(
+                        ImpressionEventFactory.buildImpressionBundle(
                             adKey, 4, placement, "admob", adUnitId, currencyCode, revenue
                         )
                     )
@@ -1148,19 +1148,19 @@ class ActionDispatcher(kind: Int, arg0: Any?, arg1: Any?) :
                     val abTestName = responseExtras.getString("mediation_ab_test_name")
                     val abTestVariant = responseExtras.getString("mediation_ab_test_variant")
                     if (RemoteConfigFlags.getBoolean("IS_IMP_LVL_REV_INT_ENABLED", false)) {
-                        LogsManager.getInstance().logImpressionRevenue(
+                        LogsManager.getInstance().reportAdRevenue(
                             "adMob", ad2.adUnitId, context2.placement, "interstitial", revenue,
                             adValue.currencyCode, abTestName, abTestVariant
                         )
                     }
                     val logsManager = LogsManager.getInstance()
-                    ImpressionEventFactory.getInstance()
+                    ImpressionEventFactory.getDefaultInstance()
                     val adKey = context2.adKey
                     val placement = context2.placement
                     val adUnitId = ad2.adUnitId
                     val currencyCode = adValue.currencyCode
-                    logsManager.logImpression(
-                        ImpressionEventFactory.createImpressionEvent(
+                    logsManager.reportAdEvent(
+                        ImpressionEventFactory.buildImpressionBundle(
                             adKey, 2, placement, "admob", adUnitId, currencyCode, revenue
                         )
                     )
@@ -1184,19 +1184,19 @@ class ActionDispatcher(kind: Int, arg0: Any?, arg1: Any?) :
                     val abTestName = responseExtras.getString("mediation_ab_test_name")
                     val abTestVariant = responseExtras.getString("mediation_ab_test_variant")
                     if (RemoteConfigFlags.getBoolean("IS_IMP_LVL_REV_REW_ENABLED", false)) {
-                        LogsManager.getInstance().logImpressionRevenue(
+                        LogsManager.getInstance().reportAdRevenue(
                             "adMob", ad3.adUnitId, context3.placement, "rewarded", revenue,
                             adValue.currencyCode, abTestName, abTestVariant
                         )
                     }
                     val logsManager = LogsManager.getInstance()
-                    ImpressionEventFactory.getInstance()
+                    ImpressionEventFactory.getDefaultInstance()
                     val adKey = context3.adKey
                     val placement = context3.placement
                     val adUnitId = ad3.adUnitId
                     val currencyCode = adValue.currencyCode
-                    logsManager.logImpression(
-                        ImpressionEventFactory.createImpressionEvent(
+                    logsManager.reportAdEvent(
+                        ImpressionEventFactory.buildImpressionBundle(
                             adKey, 3, placement, "admob", adUnitId, currencyCode, revenue
                         )
                     )
