@@ -12,12 +12,12 @@ import java.util.List;
 /** Runs an action of an activity once the permissions it needs are held, asking for them if not. */
 public final class PermissionHelper {
     public final Activity activity;
-    public final List<String> permissions;
+    public final List<String> required;
     public final Runnable action;
 
     public PermissionHelper(Activity activity, List<String> permissions, Runnable action) {
         this.activity = activity;
-        this.permissions = new ArrayList<>(permissions);
+        this.required = new ArrayList<>(permissions);
         this.action = action;
     }
 
@@ -29,7 +29,7 @@ public final class PermissionHelper {
     /** Runs the action if every permission is held; otherwise asks for the missing ones first. */
     public void proceed() {
         List<String> missing = new ArrayList<>();
-        for (String permission : permissions) {
+        for (String permission : required) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
