@@ -13,9 +13,10 @@ import android.widget.Toast
 
 import androidx.browser.customtabs.CustomTabsSession
 import androidx.lifecycle.MutableLiveData
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.work.WorkRequest
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.WorkerUpdater
+import androidx.work.WorkManager
 import androidx.work.impl.utils.futures.SettableFuture
 
 import com.applovin.impl.a1_2
@@ -60,14 +61,14 @@ import com.dorberia.pentabitessentials.utils.AppsKitSDKThreadHandler
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils
 
 import analytics.AdsSdkHelper
-import helpers.AppIdHelper
+import ids.AppIdHelper
 
 import java.net.URL
 import java.util.ArrayList
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
 
-import errors.UnmatchedBranchException
+import exceptions.UnmatchedBranchException
 
 import org.json.JSONObject
 
@@ -96,9 +97,9 @@ class e(@JvmField val target: Any?, @JvmField val extra: Any?, @JvmField val pay
         when (this.caseId) {
             // Cases 0 to 22 only forward the three fields to a static helper. Each cast must match
             // what the creator stored in that slot.
-            0 -> QueryInterceptorDatabase.j(this.target as QueryInterceptorDatabase, this.extra as String, this.payload as Array<Any?>)
-            1 -> QueryInterceptorDatabase.a(this.target as QueryInterceptorDatabase, this.extra as String, this.payload as ArrayList<*>)
-            2 -> WorkerUpdater.b(this.target as SettableFuture<*>, this.extra as WorkManagerImpl, this.payload as WorkRequest)
+            0 -> InterceptedQueries.j(this.target as SupportSQLiteDatabase, this.extra as String, this.payload as Array<Any?>)
+            1 -> InterceptedQueries.a(this.target as SupportSQLiteDatabase, this.extra as String, this.payload as ArrayList<*>)
+            2 -> (this.target as SettableFuture<WorkManager.UpdateResult>).setFuture((this.extra as WorkManagerImpl).updateWork(this.payload as WorkRequest))
             3 -> a1_2.c(this.target as a1_2, this.extra as com.applovin.impl.sdk.ad.b_2, this.payload as CustomTabsSession)
             4 -> a1_2.a(this.target as a1_2, this.extra as List<*>, this.payload as CustomTabsSession)
             5 -> com.applovin.impl.adview.a_2.m(this.target as com.applovin.impl.adview.a_2, this.extra as String, this.payload as String)

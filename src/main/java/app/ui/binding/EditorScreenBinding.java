@@ -160,6 +160,11 @@ public final class EditorScreenBinding implements ViewBinding {
         this.toolbarIcon = toolbarIcon;
     }
 
+    /** The loading overlay: in variant 1 (activity_home) contentFrame holds R.id.animation. */
+    public final FrameLayout getLoadingLayout() {
+        return contentFrame;
+    }
+
     @Override
     public final View getRoot() {
         // Every case returns rootView, so the result never depends on variant.

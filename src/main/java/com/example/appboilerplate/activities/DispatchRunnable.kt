@@ -239,7 +239,7 @@ class DispatchRunnable(
                 val analyticsLogger = AnalyticsLogger.getInstance()
                 // The ad event is reported before the dismiss, so it is still logged if dismissing
                 // fails.
-                analyticsLogger.reportAdEvent(AdsSdkHelper.getDefaultInstance()
+                analyticsLogger.reportAdEvent(AdsSdkHelper
                     .buildFullAdBundle(3, target, 4,
                         2, "AcmeStudio", null,
                         "FP", "USD", null, featureName))

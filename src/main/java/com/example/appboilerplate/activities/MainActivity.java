@@ -1,13 +1,29 @@
 package com.example.appboilerplate.activities;
 
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.dorberia.wallpaper.R;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
+
+import com.example.appboilerplate.utils.WallpaperTarget;
+import viewmodel.WallpaperViewModel;
 
 import app.logging.CodecLogger;
 
@@ -22,6 +38,16 @@ public class MainActivity extends AdBaseActivity {
     public Object purchases;
     public Object productPurchases;
     public boolean silentRestore;
+    public static final int REQUEST_CODE = 0;
+    public WallpaperManager wallpaperManager;
+    public WallpaperViewModel viewModel;
+    /** A wallpaper asked for while another was being set; applied when that one is done (androidx.room.e kind 27). */
+    public boolean pendingApply;
+    public WallpaperTarget pendingTarget;
+    public String pendingUrl;
+    private boolean downloading;
+    private final ExecutorService wallpaperExecutor = Executors.newSingleThreadExecutor();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public int getScreenId() {
@@ -32,6 +58,8 @@ public class MainActivity extends AdBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
+        viewModel = new ViewModelProvider(this).get(WallpaperViewModel.class);
         refreshUi();
     }
 
@@ -39,5 +67,44 @@ public class MainActivity extends AdBaseActivity {
     public void refreshUi() {
         TextView pro = findViewById(R.id.pro_badge);
         pro.setVisibility(CodecLogger.isProPurchased() ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Downloads the wallpaper off the main thread and applies it there (androidx.room.e kind 27); while one is
+     * being set, the latest request waits in pendingTarget/pendingUrl.
+     */
+    public void setWallpaper(WallpaperTarget target, String url) {
+        if (viewModel.loading == null) {
+            viewModel.loading = new MutableLiveData<>();
+        }
+        if (downloading) {
+            pendingTarget = target;
+            pendingUrl = url;
+            pendingApply = true;
+            return;
+        }
+        viewModel.loading.setValue(Boolean.TRUE);
+        downloading = true;
+        AtomicReference<Bitmap> bitmap = new AtomicReference<>();
+        wallpaperExecutor.execute(() -> {
+            try (InputStream in = new URL(url).openConnection().getInputStream()) {
+                bitmap.set(BitmapFactory.decodeStream(in));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mainHandler.post(() -> downloading = false);
+            mainHandler.post(new androidx.room.e(this, target, bitmap, 27));
+        });
+    }
+
+    /** Sets the wallpaper that was asked for while the last one was being set. */
+    public void applyPendingWallpaper() {
+        String url = pendingUrl;
+        WallpaperTarget target = pendingTarget;
+        pendingUrl = null;
+        pendingTarget = null;
+        if (url != null && target != null) {
+            setWallpaper(target, url);
+        }
     }
 }

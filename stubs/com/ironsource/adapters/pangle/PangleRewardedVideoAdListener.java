@@ -1,0 +1,6 @@
+// Stand-in for IronSource / Unity LevelPlay internals (not served): only what the app calls.
+package com.ironsource.adapters.pangle;
+
+public interface PangleRewardedVideoAdListener {
+    void onRewardedVideoAdLoaded(String slotId);
+}
