@@ -3,16 +3,37 @@ package adevents;
 import java.util.List;
 
 /**
- * One ad load: the unit requested first, the ad id and the whole list of units to fall back through.
+ * One ad load: the unit requested first, the ad id (the placement the ad is for) and the whole list of units to
+ * fall back through. The ad code reads these under several names; each alias holds the same value.
  */
 public class AdLoadRequest {
-    public final Object adUnitId;
-    public final Object adId;
-    public final Object adUnits;
+    public final String adUnitId;
+    public final String adId;
+    public final List adUnits;
+
+    /** Aliases of adUnitId. */
+    public final String adRequestId;
+    public final String bannerId;
+    /** Aliases of adId. */
+    public final String placeholder;
+    public final String placementId;
+    /** Aliases of adUnits. */
+    public final List ids;
+    public final List adIds;
+    public final List adUnitQueue;
+    public final List adUnitIdList;
 
     public AdLoadRequest(String adUnitId, String adId, List adUnits) {
         this.adUnitId = adUnitId;
         this.adId = adId;
         this.adUnits = adUnits;
+        this.adRequestId = adUnitId;
+        this.bannerId = adUnitId;
+        this.placeholder = adId;
+        this.placementId = adId;
+        this.ids = adUnits;
+        this.adIds = adUnits;
+        this.adUnitQueue = adUnits;
+        this.adUnitIdList = adUnits;
     }
 }

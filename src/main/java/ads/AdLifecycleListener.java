@@ -11,4 +11,14 @@ public interface AdLifecycleListener {
     void onAdOpened();
 
     void onAdClosed();
+
+    /** A stored ad was found ready, so nothing new is loaded: reported as a load. */
+    default void onAdReady() {
+        onAdLoaded();
+    }
+
+    /** Ads are removed (purchased), so nothing is loaded: reported as a failed load. */
+    default void onAdsRemoved() {
+        onAdFailedToLoad();
+    }
 }

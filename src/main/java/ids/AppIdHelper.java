@@ -51,4 +51,9 @@ public final class AppIdHelper {
     public static String getScreenTag(int screen) {
         return nameOf(screen).toLowerCase(Locale.ROOT);
     }
+
+    /** The screen's id in analytics event names. */
+    public static int toEventId(int screen) {
+        return idOf(screen);
+    }
 }

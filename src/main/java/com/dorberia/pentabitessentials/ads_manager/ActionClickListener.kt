@@ -14,7 +14,7 @@ import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType
 import com.dorberia.pentabitessentials.views.AppsKitSDKBaseActivity
 import com.dorberia.wallpaper.R
-import helpers.AppIdHelper
+import ids.AppIdHelper
 
 /**
  * Dispatches on action: 0 handles a feature-promotion click inside an AlertDialog; any other value
@@ -48,7 +48,7 @@ class ActionClickListener(private val activity: Activity, private val data: Any?
                         )
                     }
                     AnalyticsLogger.getInstance().reportAdEvent(
-                        AdsSdkHelper.getDefaultInstance().buildFullAdBundle(
+                        AdsSdkHelper.buildFullAdBundle(
                             3,
                             placementName,
                             3,
@@ -87,12 +87,12 @@ class ActionClickListener(private val activity: Activity, private val data: Any?
                     cutMain.backgroundChangeText.setTextColor(cutMain.resources.getColor(R.color.unselected))
 
                 }
-                (activity as MainCutOutActivity).findViewById<View>(R.id.pointer_setting).setVisibility(View.VISIBLE)
-                (activity as MainCutOutActivity).findViewById<View>(R.id.manual_clear_settings_layout)
+                (activity as MainCutOutActivity).findViewById<View>(R.id.pointer_setting)!!.setVisibility(View.VISIBLE)
+                (activity as MainCutOutActivity).findViewById<View>(R.id.manual_clear_settings_layout)!!
                     .visibility = View.VISIBLE
                 AnalyticsLogger.getInstance().fireAnalyticsEvent(
                     activity,
-                    AdsSdkHelper.getDefaultInstance().buildEventNameWithId(
+                    AdsSdkHelper.buildEventNameWithId(
                         AppIdHelper.toEventId(cutMain.screenSource),
                         AppsKitSDKEventType.BUTTON,
                         "ManualRemove"

@@ -6,9 +6,9 @@ import ads.format.AdFormat
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType
 import fileloaders.UriFileLoader
-import loaders.Loader
-import loaders.LoaderFactory
-import loaders.MultiLoaderFactory
+import loading.Loader
+import loading.LoaderFactory
+import loading.MultiLoaderFactory
 import adstate.AdState
 import java.io.File
 
@@ -18,12 +18,12 @@ import java.io.File
  */
 abstract class AdStateStore : LoaderFactory {
     @JvmField
-    val adStates: Any?
+    val adStates: HashMap<String, AdInfo2>
     @JvmField
     val adFormat: Any?
 
 
-    constructor(adStates: Any?, adFormat: Any?) {
+    constructor(adStates: HashMap<String, AdInfo2>, adFormat: Any?) {
         this.adStates = adStates
         this.adFormat = adFormat
     }
@@ -34,15 +34,15 @@ abstract class AdStateStore : LoaderFactory {
      */
     constructor() {
         this.adStates = HashMap<String, AdInfo2>()
-        this.adFormat = provideAdFormat()
+        this.adFormat = getAdFormat()
     }
 
     /**
      * Returns the ad format of this store; implemented by subclasses
      */
-    abstract fun provideAdFormat(): AdFormat
+    abstract fun getAdFormat(): AdFormat
 
-    override fun create(multiLoaderFactory: MultiLoaderFactory): Loader {
+    override fun createLoader(multiLoaderFactory: MultiLoaderFactory): Loader {
         val adFormatClass = adFormat as Class<*>?
         // Loaders for file and URI models with the same data class
         val fileLoader = multiLoaderFactory.build(File::class.java, adFormatClass)

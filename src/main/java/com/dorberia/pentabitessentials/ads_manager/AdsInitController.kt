@@ -149,7 +149,7 @@ class AdsInitController {
 
     fun loadNative(context: Context, callback: RewardedAdListener, placeHolder: String, adIds:List<String>) {
         if (isSdkInitialized(context.applicationContext)) {
-            AdsRegistry.cacheStore.load(
+            AdsRegistry.cacheStore.loadAd(
                 context, callback, placeHolder, adIds
             )
         }
@@ -169,7 +169,7 @@ class AdsInitController {
             // Locking AdsRegistry serializes this show call with any other code that also
             // synchronizes on it.
             synchronized(AdsRegistry.INSTANCE) {
-                AdsRegistry.mediationStore.showAd(
+                AdsRegistry.mediationStore.show(
                     activity, placeholder, adIds, callback
                 )
             }

@@ -25,8 +25,8 @@ import com.unity3d.mediation.LevelPlayAdSize
 import com.unity3d.mediation.banner.LevelPlayBannerAdView
 import ads.format.AdFormat
 import ads.AdLifecycleListener
-import admob.AdMobBannerListener
-import adrequest.AdLoadRequest
+import ads.admob.BannerAdListener as AdMobBannerListener
+import adevents.AdLoadRequest
 import adstate.AdState
 import adtypes.BannerType
 import analytics.AdsSdkHelper
@@ -40,7 +40,7 @@ import prefs.AppPreferences
  * unit is kept in cachedBanners, and ad objects live in the inherited adStates. Also receives MAX
  * revenue events.
  */
-class BannerAdNetworkHandler(@JvmField val adNetworkType: Int) : AdManager(),
+class BannerAdNetworkHandler(@JvmField val adNetworkType: Int) : AdStateStore(),
     MaxAdRevenueListener {
     /**
      * Keyed by ad unit id. Each value is the listener type of this handler's network, and the
@@ -79,7 +79,7 @@ class BannerAdNetworkHandler(@JvmField val adNetworkType: Int) : AdManager(),
         AnalyticsLogger.getInstance().reportAdEvent(bundle)
 
         val adView = MaxAdView(adIds[0], context)
-        listener.bannerView = adView
+        listener.adView = adView
         adView.setListener(listener)
         // Routes revenue events of this MAX view to onAdRevenuePaid.
         adView.setRevenueListener(this)
@@ -142,7 +142,7 @@ class BannerAdNetworkHandler(@JvmField val adNetworkType: Int) : AdManager(),
                     // Update listener with fresh values if it exists in cachedBanners
                     val cachedBannerListener = cachedBanners[adUnit] as BannerAdListener?
                     cachedBannerListener?.apply {
-                        this.bannerCallback = bannerCallback
+                        this.callback = bannerCallback
                         this.placeholder = placeholder
                         this.autoReload = info.isPostLoadingEnabled
                     }
@@ -204,7 +204,7 @@ class BannerAdNetworkHandler(@JvmField val adNetworkType: Int) : AdManager(),
                     val cachedBannerListener = cachedBanners[adUnit] as MaxBannerListener?
                     cachedBannerListener?.apply {
                         this.placeholder = placeholder
-                        this.bannerCallback = bannerCallback
+                        this.listener = bannerCallback
                         this.autoShow = info.isPostLoadingEnabled
                     }
 
@@ -672,13 +672,13 @@ class BannerAdNetworkHandler(@JvmField val adNetworkType: Int) : AdManager(),
         val adFormat = maxAd.format.label
 
 
-        AnalyticsLogger.getInstance().trackAdImpression(null,
+        AnalyticsLogger.getInstance().reportD0Impression(null,
             AdFormat.BANNER,
             AdNetwork.MAX
         )
 
         // Create Bundle for analytics
-        val bundle = AdsSdkHelper.buildAdBundle(
+        val bundle = AdsSdkHelper.buildImpressionBundle(
             null,
             1,
             networkName,
@@ -697,7 +697,7 @@ class BannerAdNetworkHandler(@JvmField val adNetworkType: Int) : AdManager(),
             )
         ) {
             try {
-                logger.logImpressionLevelRevenue(
+                logger.reportAdRevenue(
                     "appLovin",
                     adUnitId,
                     networkName,

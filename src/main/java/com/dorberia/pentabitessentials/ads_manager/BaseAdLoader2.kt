@@ -87,7 +87,7 @@ abstract class BaseAdLoader2 : AdStateStore() {
                     // A reporting failure is logged and must not stop the promo from being marked
                     // ready.
                     try{
-                        AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.getDefaultInstance().buildFullAdBundle(3, placeholder, 1, 2, null, null, "FP", null, null, featurePromoData!![0]))
+                        AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.buildFullAdBundle(3, placeholder, 1, 2, null, null, "FP", null, null, featurePromoData!![0]))
                     }catch (e:Exception){
                         com.google.firebase.crashlytics.internal.model.a_2.o("Error in reporting FP request in AdMob interstitial as : ", e, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR)
                     }
@@ -136,7 +136,7 @@ abstract class BaseAdLoader2 : AdStateStore() {
                 // the next id.
                 if(crossPromoData != null && crossPromoData!!.size >= 3){
                     try{
-                        AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.getDefaultInstance().buildFullAdBundle(2, placeholder, 1, 2, null, null, "CP", null, null, crossPromoData!![0]))
+                        AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.buildFullAdBundle(2, placeholder, 1, 2, null, null, "CP", null, null, crossPromoData!![0]))
                     }catch (e:Exception){
                         com.google.firebase.crashlytics.internal.model.a_2.o("Error in reporting CP request in AdMob interstitial as : ", e, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR)
                     }
@@ -225,7 +225,7 @@ abstract class BaseAdLoader2 : AdStateStore() {
             }
         }else{
             // Bad or missing data resets the "FP" state to IDLE before reporting the failure.
-            setAdState("FP", AdState.IDLE)
+            updateAdState("FP", AdState.IDLE)
             val currentTime = System.currentTimeMillis()
             eventListener?.onShowFailed()
         }

@@ -75,7 +75,7 @@ class FeaturePromotionBottomSheet : BaseBottomSheetFragment(), View.OnClickListe
 
                                 // Runs on every view creation, so a recreated view reports the
                                 // show event again.
-                                AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.getDefaultInstance().buildFullAdBundle(3, placeholder, 2, 2, "Acme Studio", null, "FP", "USD", null, featureName))
+                                AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.buildFullAdBundle(3, placeholder, 2, 2, "Acme Studio", null, "FP", "USD", null, featureName))
 
                                 val adFormat = AdFormat.INTERSTITIAL
                                 val adState = AdState.SHOWING
@@ -87,7 +87,7 @@ class FeaturePromotionBottomSheet : BaseBottomSheetFragment(), View.OnClickListe
                                 if (stateTracker == null) {
                                     stateTracker = AdStateTracker(adState)
                                 } else {
-                                    stateTracker.updateState(adState)
+                                    stateTracker.setState(adState)
                                 }
                                 formatStates[adFormat] = stateTracker
 
@@ -134,7 +134,7 @@ class FeaturePromotionBottomSheet : BaseBottomSheetFragment(), View.OnClickListe
                 AdsManager.getInstance()
                 AnalyticsLogger.logToConsole(AppsKitSDKLogType.ERROR, "Feature Promotion Listener is not set")
             }
-            AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.getDefaultInstance().buildFullAdBundle(3, placeholder, 3, 2, "Acme Studio", null, "FP", "USD", null, featureName))
+            AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.buildFullAdBundle(3, placeholder, 3, 2, "Acme Studio", null, "FP", "USD", null, featureName))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -37,7 +37,7 @@ class IronSourceAdManager : ImpressionDataListener {
     }
 
     init {
-        cache.listeners = HashMap()
+        cache.listeners = HashMap<Any?, Any?>()
     }
 
 

@@ -2,7 +2,7 @@ package com.dorberia.pentabitessentials.ads_manager;
 
 import android.widget.FrameLayout;
 
-import adcore.AdLoadRequest;
+import adevents.AdLoadRequest;
 import callbacks.AdCallback;
 
 import java.util.List;
@@ -11,6 +11,8 @@ public final class NativeAdRequest extends AdLoadRequest {
   public final List adUnitIds;
   public final FrameLayout container;
   public final AdCallback renderer;
+  /** Alias of adUnitIds (the banner types). */
+  public final List bannerTypes;
 
   /**
    * The fourth argument is stored as adUnitIds and the FrameLayout as container. The first three
@@ -21,5 +23,6 @@ public final class NativeAdRequest extends AdLoadRequest {
     this.adUnitIds = adStateTracker;
     this.container = adType;
     this.renderer = renderer;
+    this.bannerTypes = adStateTracker;
   }
 }
