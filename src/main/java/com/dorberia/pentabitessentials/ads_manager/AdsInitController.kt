@@ -1,5 +1,6 @@
 package com.dorberia.pentabitessentials.ads_manager
 
+import adtypes.BannerType
 import ads.AdLifecycleListener
 import ads.RewardedAdListener
 import ads.max.AdsRegistry
@@ -133,7 +134,7 @@ class AdsInitController {
      */
     fun loadBanner(context: Context, adIds:List<String>, placeholder: String, bannerType: ArrayList<String>, listener: AdLifecycleListener?) {
         if (isSdkInitialized(context.applicationContext)) {
-            AdsRegistry.bannerManager.loadBannerAd(context, placeholder, adIds, bannerType, listener)
+            AdsRegistry.bannerManager.loadBannerAd(context, placeholder, adIds, bannerType.map(BannerType::valueOf), listener)
         }
     }
 
@@ -158,7 +159,7 @@ class AdsInitController {
     fun showBanner(activity: Activity, adIds:List<String>, layout: FrameLayout, callback: AdCallback?, placeholder: String, bannerType: List<String>, listener: AdLifecycleListener?) {
         if (isSdkInitialized(activity.applicationContext)) {
             AdsRegistry.bannerManager.showBannerAd(
-                activity, layout, listener, placeholder, adIds, bannerType, callback
+                activity, layout, listener, placeholder, adIds, bannerType.map(BannerType::valueOf), callback
             )
         }
     }

@@ -50,7 +50,7 @@ class CPAdActivity : AppCompatActivity() {
         if (tracker == null) {
             tracker = AdStateTracker(AdState.SHOWING)
         } else {
-            tracker.updateState(AdState.SHOWING)
+            tracker.setState(AdState.SHOWING)
         }
         adStates[AdFormat.INTERSTITIAL] = tracker
 
@@ -98,10 +98,10 @@ class CPAdActivity : AppCompatActivity() {
             .m(intent.getStringExtra("LOAD_AD_IMAGE_PATH"))
             .e(l_2.b) as j_2<*>
         adImageRequest.C(e(adImageRequest.t), adImageRequest)
-        binding.extraBytes.visibility = View.VISIBLE
+        (binding.frame as View).visibility = View.VISIBLE
         b_2.b(this).e(this)
             .i(c_2::class.java).a(m_2.m).E(R.raw.ad_loading_animation)
-            .B(binding.uptimeMillis as ImageView)
+            .B(binding.accessory2 as ImageView)
         // Delay is in seconds, converted to milliseconds. The default 3 gives 3000 ms.
         Handler(Looper.getMainLooper()).postDelayed(AdLoadRunnable(this, 0), loadingDelaySeconds * 1000L)
 
@@ -120,7 +120,7 @@ class CPAdActivity : AppCompatActivity() {
         if (tracker == null) {
             tracker = AdStateTracker(AdState.DISMISSED)
         } else {
-            tracker.updateState(AdState.DISMISSED)
+            tracker.setState(AdState.DISMISSED)
         }
         adStates[AdFormat.INTERSTITIAL] = tracker
         System.currentTimeMillis()
