@@ -91,7 +91,7 @@ class FeaturePromotionBottomSheet : BaseBottomSheetFragment(), View.OnClickListe
                                 }
                                 formatStates[adFormat] = stateTracker
 
-                                com.bumptech.glide.b_2.e(FirebaseConfig.getInstance().context)
+                                com.bumptech.glide.b_2.b(FirebaseConfig.getInstance().context).e(FirebaseConfig.getInstance().context)
                                     .m(imagePath)
                                     .D(BannerLoadListener(this))
                                     .e(i0.l_2.b)
