@@ -62,7 +62,7 @@ public final class j_2<T> {
         return ((RequestBuilder<T>) options.builder).into((Target<T>) target);
     }
 
-    /** Starts the load into the view.
+    /** Starts the load into the view. */
     public ViewTarget<ImageView, T> B(ImageView view) {
         return builder.into(view);
     }
