@@ -9,6 +9,12 @@ public final class CacheKey {
         this.name = name;
     }
 
+    /** The name without its last dotted part (the empty name for a name without dots). */
+    public CacheKey e() {
+        int dot = name.lastIndexOf('.');
+        return new CacheKey(dot < 0 ? "" : name.substring(0, dot));
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof CacheKey && name.equals(((CacheKey) other).name);

@@ -2,4 +2,6 @@
 package zf;
 
 public interface d_2 {
+    /** The package fragments of the package fqName. */
+    java.util.List<?> a(names.CacheKey fqName);
 }

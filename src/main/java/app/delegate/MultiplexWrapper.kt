@@ -122,14 +122,14 @@ class MultiplexWrapper(
                 val activity = target as AIStickerActivity
                 // The layer order is moved before the sticker view so both keep the same ordering.
                 // A null layerManager throws here.
-                activity.layerManager!!.moveLayer(minScale, maxScale, activity.stickerList)
-                (activity.getBinding().stickerView as StickerView).o(minScale, maxScale)
+                activity.stickerController!!.moveLayer(minScale, maxScale, activity.layerItems)
+                (activity.binding.overlayContainer as StickerView).o(minScale, maxScale)
             }
 
             else -> {
                 val activity = target as AITextStckerActivity
-                activity.layerManager!!.moveLayer(minScale, maxScale, activity.stickerList)
-                activity.getBinding().stickerView.o(minScale, maxScale)
+                activity.stickerHelper!!.moveLayer(minScale, maxScale, activity.layerItems)
+                activity.binding.stickerView.o(minScale, maxScale)
             }
 
         }
@@ -446,9 +446,9 @@ class MultiplexWrapper(
         }
 
     override fun onApplyWindowInsets(
-        view: View?,
-        insets: WindowInsetsCompat?
-    ): WindowInsetsCompat? {
+        view: View,
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
         with(target as u5.i_2) {
             // The previous insets listener is removed first, so at most one from this target stays
             // registered. Null insets leave none registered.

@@ -385,6 +385,11 @@ public final class StickerEditHistory {
         stickerView.invalidate();
     }
 
+    /** Moves the layer row at from to position to in layers (the rows keep the stickers' order). */
+    public final void moveLayer(int from, int to, java.util.List layers) {
+        layers.add(to, layers.remove(from));
+    }
+
     public final void swapLayers(DrawableSticker newStickerB, DrawableSticker oldStickerA) {
         Objects.toString(oldStickerA);
         UndoHistory undoHistory = history;

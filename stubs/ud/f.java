@@ -1,0 +1,5 @@
+// Stand-in for an ad SDK internal type (obfuscated name, not served): a type the app names only in casts.
+package ud;
+
+public class f {
+}
