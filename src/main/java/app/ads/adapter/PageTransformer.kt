@@ -21,6 +21,7 @@ import adevents.AdLoadRequest
 import anim.Interpolation
 import cache.FileCache
 import callbacks.AdCallback
+import adtypes.BannerType
 import codec.CodecInfoProvider
 import com.adcolony.sdk.u2_2
 import com.adcolony.sdk.v3_2
@@ -344,7 +345,7 @@ class PageTransformer(@JvmField val style : Int)  :PageTransform,
         synchronized(
             HeliumAdStores.instance
         ) {
-            HeliumAdStores.bannerStore.requestBanner(context, placeholder, adIds, adEventListener)
+            HeliumAdStores.interstitialStore.show(context, placeholder, adIds, adEventListener)
         }
     }
 
@@ -490,8 +491,8 @@ class PageTransformer(@JvmField val style : Int)  :PageTransform,
         @JvmStatic
         fun setFingerprintIds(fpIds: List<*>) {
             // The ids are stored on the interstitial loader before their images are preloaded.
-            AdLoaders.interstitialLoader.fpIds = fpIds
-            BaseAdLoader2.preloadImages(fpIds)
+            AdLoaders.interstitialLoader.featurePromoList = fpIds as MutableList<String>?
+            BaseAdLoader2.preloadImages(fpIds as List<String>)
         }
 
         @JvmStatic
@@ -504,7 +505,7 @@ class PageTransformer(@JvmField val style : Int)  :PageTransform,
             bannerType: ArrayList<*>,
             listener: AdLifecycleListener?
         ) {
-            AdLoaders.bannerLoader.loadBanner(context, layout, listener, placeholder, adIds, bannerType, adCallback)
+            AdLoaders.bannerLoader.showBannerAd(context, layout, listener, placeholder, adIds as List<String>, bannerType as List<BannerType>, adCallback)
         }
 
         @JvmStatic
@@ -517,7 +518,7 @@ class PageTransformer(@JvmField val style : Int)  :PageTransform,
             bannerType: List<*>,
             listener: AdLifecycleListener?
         ) {
-            HeliumAdStores.nativeStore.loadInto(context, layout, listener, placeholder, adIds, bannerType, adCallback)
+            HeliumAdStores.bannerStore.showBannerAd(context, layout, listener, placeholder, adIds as List<String>, bannerType as List<BannerType>, adCallback)
         }
 
 
@@ -652,7 +653,7 @@ class PageTransformer(@JvmField val style : Int)  :PageTransform,
             placeholder: String
         ) {
             AdLoaders.interstitialLoader
-                .preloadBannerAds(context, adIds, callback, placeholder)
+                .loadAd(context, adIds, callback, placeholder)
         }
 
         @JvmStatic
@@ -662,7 +663,7 @@ class PageTransformer(@JvmField val style : Int)  :PageTransform,
             callback: AdEventListener,
             placeholder: String
         ) {
-            HeliumAdStores.bannerStore.preload(
+            HeliumAdStores.interstitialStore.loadAd(
                 context,
                 adIds,
                 callback,
@@ -689,7 +690,7 @@ class PageTransformer(@JvmField val style : Int)  :PageTransform,
             adIds: List<*>
         ) {
             AdLoaders.nativeLoader
-                .loadWithCallbacks(context, callbacks, placeholder, adIds)
+                .loadAd(context, callbacks, placeholder, adIds)
         }
 
         @JvmStatic
@@ -699,8 +700,8 @@ class PageTransformer(@JvmField val style : Int)  :PageTransform,
             placeHolder: String,
             adIds: List<*>
         ) {
-            HeliumAdStores.appOpenStore
-                .loadWithListener(context, callback, placeHolder, adIds)
+            HeliumAdStores.rewardedStore
+                .loadAd(context, callback, placeHolder, adIds)
         }
 
         @JvmStatic
