@@ -55,6 +55,10 @@ public class BillingHelper extends BillingClient {
         queryPurchasesAsync(params, listener);
     }
 
+    public void queryPurchasesAsync(CodecLogger params, ProductDetailsListener listener) {
+        queryPurchasesAsync(params.text, listener::onProductDetailsResponse);
+    }
+
     /** Details of the products in params.skuList of type params.skuType. */
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsQueryListener listener) {
         querySkuDetailsAsync(params.skuType, params.skuList, listener::onSkuDetailsResponse);

@@ -9,5 +9,5 @@ import java.util.List;
     /**
      * Receives the query outcome and a raw-typed list of product details.
      */
-    void onProductDetailsResponse(BillingResult billingResult, List list);
+    void onProductDetailsResponse(BillingResult billingResult, List<com.android.billingclient.api.Purchase> list);
 }

@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.logging.CodecLogger
-import callbacks.ItemListener
+import app.logging.isProPurchased
+import callbacks.WallpaperItemListener as ItemListener
 import com.adjust.sdk.a_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -139,7 +140,7 @@ class DoubleWallpaperAdapter(diffCallback: DiffUtil.ItemCallback<SingleDoubleWal
             loadLikeIcon(item, likeBtn)
             val requestBuilder = Glide.with(activity.applicationContext)
             val proBadge = viewBinding.proBadge
-            requestBuilder.j(k_2(proBadge))
+            requestBuilder.clear(k_2(proBadge))
             // The badge changes only for users without pro. Type 2 shows it as laid out, type 1
             // shows the rewarded or watch-ad icon chosen by path, and type 0 hides it. Other types
             // leave it as it was.
@@ -156,7 +157,7 @@ class DoubleWallpaperAdapter(diffCallback: DiffUtil.ItemCallback<SingleDoubleWal
                                 R.drawable.watch_ad_ic
                             }
                         )
-                        .e(l_2.e)
+                        .diskCacheStrategy(l_2.e)
                         .into(proBadge)
                 } else if (item.type == 0) {
                     proBadge.setVisibility(8)

@@ -18,10 +18,13 @@ import java.util.Collections;
 public final class ImageFilter extends BaseItemAdapter implements UndoRedoManager.LayerListener {
 
     public final AdBaseActivity activity;
+    // The editor told of picks in the list (the same object as activity).
+    public final ActivityCallback listener;
 
     public ImageFilter(ArrayList arrayList, ActivityCallback callback) {
         super(arrayList);
         this.activity = (AdBaseActivity) callback;
+        this.listener = callback;
         arrayList.size();
     }
 

@@ -35,7 +35,7 @@ import analytics.AdsSdkHelper
 import app.ai.listeners.BackgroundRemoverListener
 import dialogs.PermissionDialog
 import listeners.ItemClickListener
-import screens.ScreenIds
+import ids.AppIdHelper as ScreenIds
 import viewmodel.WallpaperViewModel
 import java.io.File
 
@@ -171,7 +171,7 @@ class ActionClickListener : View.OnClickListener {
                 // The dialog is closed before leaving for system settings. The "package" URI with
                 // this app's package name points the details page at this app.
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                (payload as WallpaperMakerHelper).context.let {
+                (payload as WallpaperMakerHelper).activity.let {
                     intent.data = Uri.fromParts("package", it.packageName, null)
                     it.startActivity(intent)
                 }
@@ -190,7 +190,7 @@ class ActionClickListener : View.OnClickListener {
                 // one item. An unbound holder yields RecyclerView.NO_POSITION (-1).
                 val index =
                     (payload as FavouriteViewHolder).absoluteAdapterPosition
-                val fragment = adapter.fragment
+                val fragment = adapter.stickerSheetFragment
                 (fragment.binding.viewPager as ViewPager2).
                 setCurrentItem(index)
                 (fragment.binding.recyclerView as RecyclerView).
@@ -204,7 +204,7 @@ class ActionClickListener : View.OnClickListener {
                 AdsHelper.incrementClickCount()
                 val clickedPos =
                     (payload as FavouriteViewHolder).adapterPosition
-                val viewModel: WallpaperViewModel = wallpaperAdapter.viewModel
+                val viewModel: WallpaperViewModel = wallpaperAdapter.listener
                 val itemModel: WallpaperModel = wallpaperAdapter.wallpaper
                 // selectedPosition is set before the new value is pushed, so code reacting to
                 // selectedWallpaper reads the matching index.

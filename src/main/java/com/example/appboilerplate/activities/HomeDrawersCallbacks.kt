@@ -4,8 +4,10 @@ import com.android.billingclient.api.Purchase
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils
 import com.dorberia.wallpaper.R
 import com.willy.ratingbar.a_2
-import billing.PurchaseQueryResult
+import app.logging.BillingResult as PurchaseQueryResult
 import app.logging.CodecLogger
+import app.logging.setAdRemoved
+import com.dorberia.pentabitessentials.firebase.setAdsRemoved
 import app.logging.ProductDetailsListener
 import app.ui.DismissListener
 import oblelia.OnRatingChangeListener

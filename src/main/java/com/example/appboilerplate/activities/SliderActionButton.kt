@@ -22,8 +22,10 @@ import com.dorberia.pentabitessentials.ads_manager.AdsManager
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger
 import com.dorberia.wallpaper.R
 import app.logging.CodecLogger
+import app.logging.isProPurchased
 import app.ui.binding.CacheIndexBinding
 import analytics.AdsSdkHelper
+import analytics.buildEventNameWithId
 import ids.AppIdHelper
 
 import java.util.concurrent.atomic.AtomicReference

@@ -1,0 +1,19 @@
+package com.example.appboilerplate.ai_module;
+
+import com.example.appboilerplate.activities.AdBaseActivity;
+
+/**
+ * Second home screen of the AI tools (screen AI_MAIN_2), with the rate-us dialog (ActionClickListener
+ * kind 12).
+ */
+public class MainAI2Activity extends AdBaseActivity {
+    public static final int DEFAULT_INT = 0;
+
+    // Stars given in the rating dialog; read when the dialog's button is hit.
+    public float rating;
+
+    @Override
+    public int getScreenId() {
+        return 26;
+    }
+}
