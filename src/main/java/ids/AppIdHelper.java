@@ -51,6 +51,10 @@ public final class AppIdHelper {
         return idOf(screen);
     }
 
+    public static int toId(int screen) {
+        return idOf(screen);
+    }
+
     /** The prefix of the screen's event and ad keys, e.g. "home" for HOME. */
     public static String getScreenTag(int screen) {
         return nameOf(screen).toLowerCase(Locale.ROOT);

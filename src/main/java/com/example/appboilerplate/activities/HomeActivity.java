@@ -44,8 +44,8 @@ import com.dorberia.wallpaper.R;
 
 import analytics.AdsSdkHelper;
 import app.ui.binding.CategoryBinding;
-import app.ui.binding.EditorScreenBinding;
-import helpers.AppIdHelper;
+import app.ui.binding.HomeScreenBinding;
+import ids.AppIdHelper;
 import ui.PagerTabSelectedListener;
 import app.ui.SearchItemClickListener;
 import viewmodel.WallpaperViewModel;
@@ -62,7 +62,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * checks, and opening the wallpaper screens.
  */
 public class HomeActivity extends AdBaseActivity implements callbacks.BottomSheetListener, callbacks.WallpaperItemListener, navigation.DrawerMenuListener, callbacks.WallpaperSetListener {
-    public EditorScreenBinding binding;
+    public HomeScreenBinding binding;
     public ArrayList categoryNames;
     public String currentCategory;
     public o6.b_2 appUpdateManager;
@@ -159,7 +159,7 @@ public class HomeActivity extends AdBaseActivity implements callbacks.BottomShee
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
             if (viewPager == null) break findViews;
 
-            binding = new EditorScreenBinding((ConstraintLayout) rootView, animation, backBtn, bannerAd, drawerLayout,
+            binding = new HomeScreenBinding((ConstraintLayout) rootView, animation, backBtn, bannerAd, drawerLayout,
                     fragCont, getPro, headText, myCoordinatorLayout, myCoordinatorLayout2, searchBtn, searchCross,
                     searchEt, searchIcon, searchViewContainer, sliderContainer, tabLayout, tabsContainer, viewPager);
         }
@@ -428,6 +428,11 @@ public class HomeActivity extends AdBaseActivity implements callbacks.BottomShee
         } else {
             openSearchResultSlider(firstCharCapital);
         }
+    }
+
+    /** The search bar's submit icon: searches for the typed category. */
+    public final void performSearch() {
+        onSearchSubmitted();
     }
 
     public final void openSearchResultSlider(String receivedString) {

@@ -13,7 +13,7 @@ import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventids.AppIdHelper;
+import ids.AppIdHelper;
 import fragments.WallpapersFragment;
 
 /**

@@ -68,7 +68,7 @@ public final class WallpaperManager2 {
         if (network == null)
             return wallpapers;
 
-        switch (SwitchMapTables.$SwitchMap$com$dorberia$pentabitessentials$ads_manager$b_2[network.ordinal()]) {
+        switch (SwitchMapTables.$SwitchMap$com$dorberia$pentabitessentials$ads_manager$AdNetwork[network.ordinal()]) {
             case 1:
             case 5: {
                 // Zero means no frequency was configured and falls back to 6.
