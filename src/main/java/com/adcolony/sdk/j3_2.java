@@ -5,14 +5,14 @@ public class j3_2 {
     /** Which layout is bound. */
     public final int b;
     /** The root view. */
-    public final Object c;
+    public final android.view.View c;
     /** The bound child views, in the order the layout's binder passes them. */
-    public final Object d;
-    public final Object e_3;
-    public final Object f_3;
-    public final Object g;
+    public android.view.View d;
+    public android.view.View e_3;
+    public android.view.View f_3;
+    public android.view.View g;
 
-    public j3_2(Object root, Object view1, Object view2, Object view3, Object view4, int kind) {
+    public j3_2(android.view.View root, android.view.View view1, android.view.View view2, android.view.View view3, android.view.View view4, int kind) {
         this.b = kind;
         this.c = root;
         this.d = view1;
