@@ -3,6 +3,8 @@ package permissions;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import android.content.Intent;
+
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
@@ -12,6 +14,10 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import dialog.PermissionDialogPresenter;
+import permissioncallbacks.PermissionDetailsListener;
+import permissioncallbacks.PermissionRationaleListener;
 
 /**
  * Asks for runtime permissions: optionally explains first, then requests them through a headless
@@ -36,6 +42,13 @@ public final class PermissionRequest {
     public boolean explainReasonBeforeRequest;
     public ForwardToSettingsCallback forwardToSettingsCallback;
     private RequestCallback callback;
+    /** The same two callbacks in the form that gets a PermissionDialogPresenter. */
+    public PermissionRationaleListener explainCallback;
+    public boolean explainBeforeRequest;
+    public PermissionDetailsListener settingsCallback;
+    /** The permissions sent to the app's settings page, checked again when the user comes back. */
+    public final List<String> forwardedPermissions = new ArrayList<>();
+    private RequestFragment fragment;
 
     private PermissionRequest(FragmentActivity activity) {
         this.activity = activity;
@@ -63,6 +76,8 @@ public final class PermissionRequest {
             callback.onResult(true, new ArrayList<>(permissions), denied);
         } else if (explainReasonBeforeRequest && explainReasonCallback != null) {
             explainReasonCallback.onExplainReason(this, denied);
+        } else if (explainBeforeRequest && explainCallback != null) {
+            explainCallback.showReadWriteRationale(new PermissionDialogPresenter(activity, () -> requestNow(denied)), denied);
         } else {
             requestNow(denied);
         }
@@ -74,6 +89,33 @@ public final class PermissionRequest {
         fragment.owner = this;
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "PermissionRequest").commitNow();
         fragment.launcher.launch(toRequest.toArray(new String[0]));
+    }
+
+    /** The headless fragment that can open the app's settings page (settingsLauncher). */
+    public RequestFragment callbackFragment() {
+        if (fragment == null || !fragment.isAdded()) {
+            fragment = new RequestFragment();
+            fragment.owner = this;
+            activity.getSupportFragmentManager().beginTransaction().add(fragment, "PermissionRequest").commitNow();
+        }
+        return fragment;
+    }
+
+    /** Back from the settings page: the forwarded permissions are reported as they now stand. */
+    void onSettingsResult() {
+        if (callback == null) {
+            return;
+        }
+        List<String> granted = new ArrayList<>();
+        List<String> denied = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+                granted.add(permission);
+            } else {
+                denied.add(permission);
+            }
+        }
+        callback.onResult(denied.isEmpty(), granted, denied);
     }
 
     void onRequestResult(Map<String, Boolean> results) {
@@ -93,6 +135,9 @@ public final class PermissionRequest {
         }
         if (!deniedForGood.isEmpty() && forwardToSettingsCallback != null) {
             forwardToSettingsCallback.onForwardToSettings(this, deniedForGood);
+        } else if (!deniedForGood.isEmpty() && settingsCallback != null) {
+            settingsCallback.showManualSettingsRationale(new PermissionDialogPresenter(activity, () -> requestNow(deniedForGood)),
+                    new ArrayList<>(deniedForGood));
         }
         callback.onResult(denied.isEmpty(), granted, denied);
     }
@@ -101,6 +146,7 @@ public final class PermissionRequest {
     public static final class RequestFragment extends Fragment {
         PermissionRequest owner;
         ActivityResultLauncher<String[]> launcher;
+        public ActivityResultLauncher<Intent> settingsLauncher;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -109,6 +155,12 @@ public final class PermissionRequest {
                 getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
                 if (owner != null) {
                     owner.onRequestResult(results);
+                }
+            });
+            settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                if (owner != null) {
+                    owner.onSettingsResult();
                 }
             });
         }

@@ -75,6 +75,16 @@ public final class UndoHistory {
         return updateDepth;
     }
 
+    /** True while an update is open, so no undo or redo step may run. */
+    public final boolean isLock() {
+        return updateDepth > 0;
+    }
+
+    /** The number of open updates (getActiveCount); undo and redo wait while it is positive. */
+    public final int getLockCount() {
+        return updateDepth;
+    }
+
     /** True when there is nothing to undo or redo. */
     public final boolean isEmpty() {
         return undoStack.isEmpty() && redoStack.isEmpty();

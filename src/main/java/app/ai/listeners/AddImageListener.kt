@@ -7,6 +7,7 @@ import app.ui.binding.SwitchableImagesBinding
 import com.example.appboilerplate.ai_module.AIStickerActivity
 import com.example.appboilerplate.utils.ThrottledClickListener
 import com.dorberia.wallpaper.R
+import editor.BottomBarState as AdsManager
 
 /**
  * Opens the system photo picker to add an image sticker and marks the image tab as selected.

@@ -2,7 +2,7 @@ package app.ai.listeners
 
 import android.widget.Toast
 import com.example.appboilerplate.ai_module.AIStickerActivity
-import sticker.b_2
+import sticker.DrawableSticker as b_2
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -39,7 +39,7 @@ class ApplyImageResult(
                         activity.layersAdapter!!
                             .replaceLayer(
                                 previousSticker.get()!!
-                                    .k, newSticker.get()!!.x
+                                    .tag, newSticker.get()!!.drawable
                             )
                     }
                 }

@@ -57,8 +57,8 @@ class CutOutToolClickListener(
                     )
                 }
                 // Both settings panels are hidden whichever way the toggle went.
-                activity.findViewById<View>(R.id.pointer_setting).visibility = View.GONE
-                activity.findViewById<View>(R.id.manual_clear_settings_layout).visibility = View.GONE
+                activity.findViewById<View>(R.id.pointer_setting)!!.visibility = View.GONE
+                activity.findViewById<View>(R.id.manual_clear_settings_layout)!!.visibility = View.GONE
 
                 // This runs on every pen click, whether the pen was just selected or deselected.
                 CodecLogger.getDailyInstance()
@@ -125,8 +125,8 @@ class CutOutToolClickListener(
                         activity.resources.getColor(R.color.unselected)
                     )
                 }
-                activity.findViewById<View>(R.id.pointer_setting).visibility = View.GONE
-                activity.findViewById<View>(R.id.manual_clear_settings_layout).visibility = View.GONE
+                activity.findViewById<View>(R.id.pointer_setting)!!.visibility = View.GONE
+                activity.findViewById<View>(R.id.manual_clear_settings_layout)!!.visibility = View.GONE
                 // The backgrounds sheet opens on every click, including one that deselects the
                 // button. A new sheet replaces activity.stickerSheet.
                 activity.stickerSheet =

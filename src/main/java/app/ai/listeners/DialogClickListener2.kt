@@ -14,7 +14,7 @@ import com.example.appboilerplate.ai_module.AITextStckerActivity
 import com.google.android.material.textfield.TextInputEditText
 import com.unity3d.scar.adapter.common.h_2
 import dialogs.PermissionDialog
-import sticker.f
+import sticker.TextSticker as f
 import permissions.PermissionRequest
 
 /**
@@ -62,12 +62,12 @@ class DialogClickListener2 : View.OnClickListener {
                     // selected sticker's text is edited.
                     if (flag) {
                         val textSticker = f(activity)
-                        textSticker.E = editText.getText().toString()
-                        textSticker.A.color = Color.BLACK
-                        textSticker.D = Layout.Alignment.ALIGN_CENTER
-                        textSticker.A.setTypeface(extra as Typeface?)
-                        textSticker.p()
-                        textSticker.k = editText.getText().toString()
+                        textSticker.text = editText.getText().toString()
+                        textSticker.textPaint.color = Color.BLACK
+                        textSticker.alignment = Layout.Alignment.ALIGN_CENTER
+                        textSticker.textPaint.setTypeface(extra as Typeface?)
+                        textSticker.updateTextLayout()
+                        textSticker.tag = editText.getText().toString()
                         activity.binding.stickerView.a(textSticker)
                     } else {
                         val enteredText = editText.getText().toString()
@@ -81,7 +81,7 @@ class DialogClickListener2 : View.OnClickListener {
                                 activity.stickerHelper!!.applyTypeface(textSticker1, extra as Typeface)
                             }
                             activity.stickerHelper!!
-                                .updateText(textSticker1, textSticker1.A.color, enteredText)
+                                .updateText(textSticker1, textSticker1.textPaint.color, enteredText)
                         }
                     }
                     (dialog as AlertDialog)!!.dismiss()

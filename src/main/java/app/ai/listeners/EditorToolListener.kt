@@ -9,6 +9,7 @@ import com.dorberia.wallpaper.R
 import com.xiaopo.flying.sticker.StickerView
 import runnables.DelayedAction
 import app.ui.StickerSheetFragment
+import editor.BottomBarState as AdsManager
 
 /**
  * Click handler for the editor tools. Mode selects both the action and the tag given to

@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import com.example.appboilerplate.ai_module.AIStickerActivity
-import sticker.b_2
+import sticker.DrawableSticker as b_2
 import java.net.URL
 import java.util.concurrent.atomic.AtomicReference
 

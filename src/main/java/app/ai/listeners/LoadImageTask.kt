@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import com.example.appboilerplate.ai_module.AIStickerActivity
-import sticker.b_2
+import sticker.DrawableSticker as b_2
 import java.net.URL
 import java.util.concurrent.atomic.AtomicReference
 

@@ -180,6 +180,11 @@ public abstract class AppUtils {
                 new androidx.core.util.Pair<>(AppIdHelper.idOf(screen), AppIdHelper.nameOf(screen)));
     }
 
+    /** The ad key of a screen (as createAdKeyFromScreenId). */
+    public static String getAdsKey(int screen) {
+        return createAdKeyFromScreenId(screen);
+    }
+
     public static AlertDialog showBindingDialog(Activity activity, ViewBinding binding, TextView ok) {
         // This returns null when there is no activity or it is finishing, so callers must check
         // the result.

@@ -16,7 +16,7 @@ import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils
 import com.dorberia.wallpaper.R
 import permissioncallbacks.PermissionDetailsListener
 import permissioncallbacks.PermissionRationaleListener
-import permissionrequest.PermissionDialogPresenter
+import dialog.PermissionDialogPresenter
 
 // mode 2 handles a picked image, 3 a camera capture, any other value a permission result.
 class ImagePickerCallback(

@@ -20,6 +20,10 @@ import com.dorberia.wallpaper.R;
 import com.example.appboilerplate.activities.SubscriptionActivity;
 import com.example.appboilerplate.activities.TrialActivity;
 import com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity;
+import com.example.appboilerplate.utils.PositionedItem;
+import com.example.appboilerplate.utils.WallpaperMakerHelper;
+
+import permissions.PermissionRequest;
 
 /**
  * The paywalls' billing callbacks, chosen by kind. SKU details (3 SubscriptionActivity, 6
@@ -28,7 +32,8 @@ import com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity
  * weekly or monthly subscription grants pro. Owned subscriptions (2, the home screen's restore; firstArg the
  * HomeDrawersActivity, secondArg its client): a purchased pro subscription grants pro, none clears it.
  */
-public final class a_2 implements SkuDetailsQueryListener, AcknowledgeListener, PurchasesListener {
+public final class a_2 implements SkuDetailsQueryListener, AcknowledgeListener, PurchasesListener,
+        PermissionRequest.RequestCallback {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -107,6 +112,29 @@ public final class a_2 implements SkuDetailsQueryListener, AcknowledgeListener, 
             AppsKitSDKUtils.makeToast(activity.getString(R.string.pro_subscription_restored_successfully));
         } else {
             ProStatus.clearPro();
+        }
+    }
+
+    /**
+     * The image picker's permission request (7; firstArg the WallpaperMakerHelper, secondArg the
+     * PositionedItem): once granted, position 0 opens the camera and any other the image-source
+     * dialog; a denial only shows a toast.
+     */
+    @Override
+    public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+        if (kind != 7) {
+            return;
+        }
+        WallpaperMakerHelper helper = (WallpaperMakerHelper) firstArg;
+        if (!allGranted) {
+            AppsKitSDKUtils.makeToast(helper.getActivity().getString(R.string.some_permission_denied));
+            return;
+        }
+        PositionedItem item = (PositionedItem) secondArg;
+        if (item.position == 0) {
+            WallpaperMakerHelper.launchCamera(item.item);
+        } else {
+            item.item.showImageSourceDialog();
         }
     }
 }
