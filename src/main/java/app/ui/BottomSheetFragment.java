@@ -35,7 +35,7 @@ import java.util.concurrent.Executors;
 import analytics.AdsSdkHelper;
 import app.logging.CodecLogger;
 import app.ui.binding.BottomSheetBinding;
-import bottomsheet.BaseBottomSheetFragment;
+import app.base.BaseBottomSheetFragment;
 import callbacks.BottomSheetListener;
 import events.AppIdHelper;
 import viewmodel.WallpaperViewModel;

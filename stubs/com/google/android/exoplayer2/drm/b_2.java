@@ -3,6 +3,8 @@ package com.google.android.exoplayer2.drm;
 
 import android.os.Looper;
 
+import androidx.annotation.Nullable;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -33,7 +35,7 @@ public class b_2 {
     /** The requests that hold an acquired session. */
     public final Set<DrmSessionRequest> n = new HashSet<>();
 
-    public Session e(Looper looper, Object mediaPeriodId, BufferProvider format, boolean placeholder) {
+    public Session e(Looper looper, Object mediaPeriodId, @Nullable BufferProvider format, boolean placeholder) {
         if (t == null) {
             t = looper;
         }
