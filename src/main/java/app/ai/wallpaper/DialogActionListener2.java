@@ -14,15 +14,15 @@ import app.wallpaper.adapters.DoubleWallpaperAdapter;
 import adapters.FavouriteListAdapter;
 
 import adapters.AdWatchRunnable;
-import ui.AdsCleanup;
-import ui.CategoryAdapter;
-import ui.FavouriteAdapter;
+import app.wallpaper.ui.TrendingAdapter;
+import app.wallpaper.ui.CategoryListAdapter;
+import app.wallpaper.ui.FavouriteAdapter;
 import app.wallpaper.ui.FavouriteViewHolder;
 import app.wallpaper.ui.PopularAdapter;
 import app.wallpaper.ui.PopularWallpaperAdapter;
 import ui.PostRunnable;
 import app.wallpaper.ui.StickersAdapter;
-import ui.WallpaperListAdapter;
+import app.wallpaper.ui.CategoryAdapter2;
 
 import com.example.appboilerplate.activities.AdBaseActivity;
 import com.example.appboilerplate.activities.AiWallpaperActivity;
@@ -190,27 +190,27 @@ public final class DialogActionListener2 extends ThrottledClickListener {
             // The section is reset to CATEGORY only when one is already set. The wallpaper is
             // selected either way.
             case 6:
-                WallpaperViewModel wallpaperViewModel = ((CategoryAdapter) extra).viewModel;
+                WallpaperViewModel wallpaperViewModel = ((CategoryListAdapter) extra).clickListener;
 
                 if (wallpaperViewModel.getSection() != null) {
                     wallpaperViewModel.sectionData.setValue(category);
                 }
 
-                ((CategoryAdapter) extra).viewModel.selectWallpaper(((WallpaperModel) data));
+                ((CategoryListAdapter) extra).clickListener.selectWallpaper(((WallpaperModel) data));
                 break;
             case 7:
-                WallpaperViewModel wallpaperViewModel2 = (((WallpaperListAdapter) extra)).viewModel;
+                WallpaperViewModel wallpaperViewModel2 = (((CategoryAdapter2) extra)).clickListener;
                 if (wallpaperViewModel2.getSection() != null) {
                     wallpaperViewModel2.sectionData.setValue(category);
                 }
-                ((WallpaperListAdapter) extra).viewModel.selectWallpaper(((WallpaperModel) (((WallpaperListAdapter) extra).items.get(((FavouriteViewHolder) data).getAdapterPosition()))));
+                ((CategoryAdapter2) extra).clickListener.selectWallpaper(((WallpaperModel) (((CategoryAdapter2) extra).items.get(((FavouriteViewHolder) data).getAdapterPosition()))));
                 break;
             case 8:
 
                 FavouriteAdapter favouriteAdapter2 = (FavouriteAdapter) extra;
 
 
-                WallpaperViewModel wallpaperViewModel5 = favouriteAdapter2.viewModel;
+                WallpaperViewModel wallpaperViewModel5 = favouriteAdapter2.listener;
                 List favouritesList = favouriteAdapter2.items;
 
                 FavouriteViewHolder viewHolder = (FavouriteViewHolder) data;
@@ -229,12 +229,12 @@ public final class DialogActionListener2 extends ThrottledClickListener {
 
                 break;
             case 9:
-                AdsCleanup wallpaperAdapter2 =
-                        (AdsCleanup) extra;
+                TrendingAdapter wallpaperAdapter2 =
+                        (TrendingAdapter) extra;
 
                 WallpaperViewModel
                         wallpaperViewModel4 =
-                        wallpaperAdapter2.viewModel;
+                        wallpaperAdapter2.listener;
 
                 WallpaperModel clickedModel = (WallpaperModel) wallpaperAdapter2.items.get(
                         ((FavouriteViewHolder) data).getAdapterPosition());
@@ -254,7 +254,7 @@ public final class DialogActionListener2 extends ThrottledClickListener {
             case 10:
 
                 PopularWallpaperAdapter popularWallpaperAdapter = (PopularWallpaperAdapter) extra;
-                WallpaperViewModel wallpaperViewModel7 = popularWallpaperAdapter.viewModel;
+                WallpaperViewModel wallpaperViewModel7 = popularWallpaperAdapter.listener;
                 WallpaperModel model = (WallpaperModel) data;
 
                 // Popular clicks always reset selectedPosition to 0. Mode 10 is given the model

@@ -59,6 +59,10 @@ class WallpaperMakerHelper(val activity: AdBaseActivity) {
     }
 
     companion object {
+        /** The image-source dialog's camera option (as launchCamera). */
+        @JvmStatic
+        fun openCamera(helper: WallpaperMakerHelper) = launchCamera(helper)
+
         @JvmStatic
         fun launchCamera(helper: WallpaperMakerHelper) {
             val activity = helper.activity
