@@ -3,6 +3,8 @@ package viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.example.appboilerplate.model.SingleS3DataObject;
+
 import java.util.List;
 import java.util.Map;
 
@@ -16,4 +18,6 @@ public class FontViewModel extends ViewModel {
     public List backgrounds;
     public Map<String, List> stickerLists;
     public Map<String, List> categoryLists;
+    /** The sticker last tapped in a sticker list. */
+    public final MutableLiveData<SingleS3DataObject> selectedSticker = new MutableLiveData<>();
 }

@@ -276,7 +276,7 @@ public final class DialogActionListener2 extends ThrottledClickListener {
                 }
                 break;
             case 12:
-                ((StickersAdapter) extra).stickerViewModel.selectedSticker.postValue((SingleS3DataObject) data);
+                ((StickersAdapter) extra).callback.selectedSticker.postValue((SingleS3DataObject) data);
                 break;
             case 13:
                 ((HomeDrawersActivity) ((PostRunnable) extra).navigator).openWallpaper(2, (WallpaperModel) data, ((PostRunnable) extra).categoryName, "Trending");
