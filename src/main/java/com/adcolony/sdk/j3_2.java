@@ -1,23 +1,53 @@
 package com.adcolony.sdk;
 
-/** The app's view bindings of several small layouts (dialogs, panels) under one name. */
-public class j3_2 {
-    /** Which layout is bound. */
-    public final int b;
-    /** The root view. */
-    public final android.view.View c;
-    /** The bound child views, in the order the layout's binder passes them. */
-    public android.view.View d;
-    public android.view.View e_3;
-    public android.view.View f_3;
-    public android.view.View g;
+import android.view.LayoutInflater;
+import android.view.View;
 
-    public j3_2(android.view.View root, android.view.View view1, android.view.View view2, android.view.View view3, android.view.View view4, int kind) {
+import androidx.viewbinding.ViewBinding;
+
+import com.dorberia.wallpaper.R;
+
+/** The app's view bindings of several small layouts (dialogs, panels) under one name. */
+public class j3_2 implements ViewBinding {
+    /** Which layout is bound. */
+    public int b;
+    /** The layout's root. */
+    public View c;
+    /** The bound child views, in the order the layout's binder passes them (image-source dialog: banner frame,
+     * close, camera, gallery; permission notice: description, dismiss, title, settings). */
+    public View d;
+    public View e_3;
+    public View f_3;
+    public View g;
+
+    public j3_2() {
+    }
+
+    public j3_2(View root, View view1, View view2, View view3, View view4, int kind) {
         this.b = kind;
         this.c = root;
         this.d = view1;
         this.e_3 = view2;
         this.f_3 = view3;
         this.g = view4;
+    }
+
+    /** The image-source dialog (gallery or camera). */
+    public static j3_2 H(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.image_selection_source_selection_dialog, null, false);
+        return new j3_2(root, root.findViewById(R.id.banner_container), root.findViewById(R.id.close),
+                root.findViewById(R.id.camera), root.findViewById(R.id.gallery), 0);
+    }
+
+    /** The permission notice: a title, a description and two buttons. */
+    public static j3_2 K(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.custom_dialog_layout, null, false);
+        return new j3_2(root, root.findViewById(R.id.description), root.findViewById(R.id.no),
+                root.findViewById(R.id.title), root.findViewById(R.id.yes), 1);
+    }
+
+    @Override
+    public View getRoot() {
+        return c;
     }
 }
