@@ -17,4 +17,11 @@ public final class b_2 {
     public static void q(String tag, String message, Throwable throwable) {
         Log.w(tag, message, throwable);
     }
+
+    /** Throws IllegalArgumentException when expression is false. */
+    public static void e(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
 }

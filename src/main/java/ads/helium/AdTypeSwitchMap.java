@@ -1,6 +1,6 @@
 package ads.helium;
 
-import adtypes.AdFormat;
+import ads.format.AdFormat;
 
 /* Switch case table indexed by AdFormat ordinal. */
 public abstract class AdTypeSwitchMap {

@@ -18,7 +18,7 @@ public final class TabPageChangeCallback2 extends ViewPager2.OnPageChangeCallbac
     public final void onPageSelected(int i) {
         TabLayout tabLayout = this.tabLayout;
         // Runs for every page selection, including ones made in code.
-        tabLayout.k(tabLayout.g(i), true);
+        tabLayout.selectTab(tabLayout.getTabAt(i), true);
     }
 
 }

@@ -16,6 +16,6 @@ public final class TabSyncPageListener extends ViewPager2.OnPageChangeCallback {
     public void onPageSelected(int position) {
         // The page position is passed straight to the tab layout, so tab order must equal page
         // order.
-        tabLayout.k(tabLayout.g(position), true);
+        tabLayout.selectTab(tabLayout.getTabAt(position), true);
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for ironSource Ad Quality SDK internals (not served under these names): only what the app calls.
+package com.ironsource.adqualitysdk.sdk.events;
+
+/** Flushes the queue on its handler's next turn. */
+final class ScheduleTask implements Runnable {
+    private final RequestQueue queue;
+
+    ScheduleTask(RequestQueue queue) {
+        this.queue = queue;
+    }
+
+    @Override
+    public void run() {
+        RequestQueue.getHandler(queue).post(() -> ThreadRunner.runOnBackground(new FlushTask(queue)));
+    }
+}

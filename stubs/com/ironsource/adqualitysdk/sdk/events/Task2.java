@@ -1,0 +1,6 @@
+// Stand-in for ironSource Ad Quality SDK internals (not served under these names): only what the app calls.
+package com.ironsource.adqualitysdk.sdk.events;
+
+/** A unit of work the SDK runs on one of its threads. */
+public abstract class Task2 implements Runnable {
+}
