@@ -3,7 +3,7 @@ package animation;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 
-import types.support.MultiTypeHolder;
+import pageindicator.MultiTypeHolder;
 
 /**
  * The base constructor calls createAnimator before subclass fields are initialised.

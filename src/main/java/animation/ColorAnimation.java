@@ -8,7 +8,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import common.IndexedUpdateListener;
 import model.AnimationConfig;
-import types.support.MultiTypeHolder;
+import pageindicator.MultiTypeHolder;
 import values.ColorValues;
 
 /**

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.adcolony.sdk.t_2;
 
-import types.support.MultiTypeHolder;
+import pageindicator.MultiTypeHolder;
 import values.AnimationValues;
 
 /**

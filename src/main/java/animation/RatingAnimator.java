@@ -11,7 +11,7 @@ import animvalues.WormValues;
 
 import coords.Bounds;
 
-import types.support.MultiTypeHolder;
+import pageindicator.MultiTypeHolder;
 
 public class RatingAnimator extends AnimatorBase {
 

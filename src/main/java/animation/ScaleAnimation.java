@@ -7,7 +7,7 @@ import android.animation.ValueAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import common.IndexedUpdateListener;
-import types.support.MultiTypeHolder;
+import pageindicator.MultiTypeHolder;
 import values.ScaleValues;
 
 /**

@@ -3,7 +3,7 @@ package animation;
 import android.animation.IntEvaluator;
 import android.animation.PropertyValuesHolder;
 
-import types.support.MultiTypeHolder;
+import pageindicator.MultiTypeHolder;
 
 /**
  * Scales in the opposite direction to ScaleAnimation: with size 10 and factor 0.5, forward goes 10

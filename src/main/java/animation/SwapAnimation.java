@@ -3,7 +3,7 @@ package animation;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 
-import types.support.MultiTypeHolder;
+import pageindicator.MultiTypeHolder;
 import values.SwapValues;
 
 public final class SwapAnimation extends RatingAnimator {

@@ -2,7 +2,7 @@ package animation;
 
 import android.animation.ValueAnimator;
 
-import types.support.MultiTypeHolder;
+import pageindicator.MultiTypeHolder;
 import values.WormValues;
 
 /**

@@ -5,7 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import types.support.MultiTypeHolder;
+import pageindicator.MultiTypeHolder;
 import values.AnimationValues;
 
 public final class WormAnimation extends AnimatorBase {
