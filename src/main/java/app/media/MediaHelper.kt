@@ -6,10 +6,10 @@ import android.media.MediaCodecList
 import app.delegates.Listenable
 import app.transform.ValueTransformer
 import app.option.Option
-import app.transcode.TranscodeOptions
+import load.TranscodeOptions
 import app.listener.Listener
 import app.listener.ListenerRegistry
-import app.resource.Resource
+import engine.Resource
 import app.codec.CodecInfoProvider
 import java.io.ByteArrayOutputStream
 import java.io.IOException
