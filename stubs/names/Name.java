@@ -12,6 +12,11 @@ public final class Name {
         return name;
     }
 
+    /** The name as text, like asString. */
+    public String c() {
+        return name;
+    }
+
     @Override
     public String toString() {
         return name;
