@@ -2,4 +2,8 @@
 package nf;
 
 public interface u_2 {
+    /** This member with substitutor applied to its types; a member of the stand-in has none to replace. */
+    default Object b_5(ch.c1_2 substitutor) {
+        return this;
+    }
 }
