@@ -1,4 +1,3 @@
-// Stand-in for ironSource Ad Quality SDK internals (not served under these names): only what the app calls.
 package com.ironsource.adqualitysdk.sdk.events;
 
 import java.util.HashMap;
