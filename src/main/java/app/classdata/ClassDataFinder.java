@@ -4,5 +4,16 @@ package app.classdata;
 import names.ClassId;
 
 public interface ClassDataFinder {
-    ClassData findClassDescriptor(ClassId classId);
+    /**
+     * The app's classes name this lookup two ways (MultiHolder findClassDescriptor,
+     * PangleAdCallbackAdapter findClassData): an implementer overrides one, and the other hands on
+     * to it.
+     */
+    default ClassData findClassDescriptor(ClassId classId) {
+        return findClassData(classId);
+    }
+
+    default ClassData findClassData(ClassId classId) {
+        return findClassDescriptor(classId);
+    }
 }

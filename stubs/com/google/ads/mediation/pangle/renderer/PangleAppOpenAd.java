@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads Pangle mediation adapter (not served): only what the app calls.
+package com.google.ads.mediation.pangle.renderer;
+
+import com.google.android.gms.ads.mediation.MediationAppOpenAdCallback;
+
+/** Shows one Pangle ad; h is told what happens to it once it is loaded (null before). */
+public class PangleAppOpenAd {
+    public MediationAppOpenAdCallback h;
+}

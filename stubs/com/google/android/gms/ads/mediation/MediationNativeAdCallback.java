@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (not served): only what the app calls.
+package com.google.android.gms.ads.mediation;
+
+/** Told what happens to a shown native ad. */
+public interface MediationNativeAdCallback {
+    void reportAdImpression();
+
+    void reportAdClicked();
+}
