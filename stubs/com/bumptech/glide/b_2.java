@@ -3,6 +3,7 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+import androidx.fragment.app.FragmentActivity;
 
 public final class b_2 {
     public final Glide glide;
@@ -19,5 +20,10 @@ public final class b_2 {
     /** The request manager tied to the context's lifecycle (activity, or the application). */
     public m_2 e(Context context) {
         return new m_2(Glide.with(context));
+    }
+
+    /** The request manager tied to the activity's lifecycle. */
+    public static m_2 e(FragmentActivity activity) {
+        return new m_2(Glide.with(activity));
     }
 }

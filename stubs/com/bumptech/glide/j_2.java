@@ -66,4 +66,16 @@ public final class j_2<T> {
     public ViewTarget<ImageView, T> B(ImageView view) {
         return builder.into(view);
     }
+
+    /** Scales the image to fill the target view, cropping what falls outside. */
+    public j_2<T> b() {
+        builder = builder.centerCrop();
+        return this;
+    }
+
+    /** Sets the drawable shown while the load runs. */
+    public j_2<T> j(int placeholderId) {
+        builder = builder.placeholder(placeholderId);
+        return this;
+    }
 }

@@ -2,6 +2,8 @@ package com.inmobi.media;
 
 import android.view.View;
 
+import java.lang.ref.WeakReference;
+
 /** Host of tappable D7 items: remembers the last item tapped and the view it was tapped on. */
 public class d8_2 {
     public D7 lastClicked;
@@ -12,5 +14,12 @@ public class d8_2 {
         item.clicks++;
         host.lastClicked = item;
         host.lastClickedView = view;
+    }
+
+    /** Steps on a weakly held host; they have no work of their own beyond being run. */
+    public static void a(WeakReference reference) {
+    }
+
+    public static void b(WeakReference reference) {
     }
 }
