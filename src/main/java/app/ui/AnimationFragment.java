@@ -32,6 +32,6 @@ public class AnimationFragment extends Fragment {
         binding = new SwitchableLayoutBinding((ConstraintLayout) view, animationView, 1);
         // Forced visible on creation, whatever the layout's initial visibility.
         animationView.setVisibility(View.VISIBLE);
-        return binding.root;
+        return binding.rootView;
     }
 }

@@ -35,9 +35,9 @@ import java.util.concurrent.Executors;
 import analytics.AdsSdkHelper;
 import app.logging.CodecLogger;
 import app.ui.binding.BottomSheetBinding;
-import bottomsheet.BaseBottomSheetFragment;
+import app.base.BaseBottomSheetFragment;
 import callbacks.BottomSheetListener;
-import events.AppIdHelper;
+import ids.AppIdHelper;
 import viewmodel.WallpaperViewModel;
 
 /**
@@ -206,7 +206,7 @@ public class BottomSheetFragment extends BaseBottomSheetFragment {
                                         ((LinearLayout) binding.linear3).setOnClickListener(new BottomSheetDismisser(this,2));
                                         ((LinearLayout) binding.linear4).setOnClickListener(new BottomSheetDismisser(this,3));
 
-                                        return (ConstraintLayout) binding.root;
+                                        return (ConstraintLayout) binding.rootView;
                                     }
                                 }
                             }

@@ -72,7 +72,7 @@ public class EditFragment extends Fragment implements View.OnClickListener {
                                     ((ImageView) binding.g).setOnClickListener(this);
                                     ((ImageView) binding.f_3).setOnClickListener(this);
 
-                                    ((ImageView) binding.d).setOnClickListener(new FragmentClickListener(this, 0));
+                                    ((ImageView) binding.d).setOnClickListener(new ClickActionListener(this, 0));
                                     return (ConstraintLayout) binding.c;
                                 }
                             }

@@ -86,7 +86,7 @@ public class FontFragment extends Fragment {
                     adapter.typeface = selectedFont;
                     binding.recyclerView.setAdapter(adapter);
 
-                    binding.cancelButton.setOnClickListener(new FragmentClickListener(this,
+                    binding.cancelButton.setOnClickListener(new ClickActionListener(this,
                             1));
                     FontViewModel fontViewModel = this.viewModel;
                     LiveData fonts = fontViewModel.fonts;

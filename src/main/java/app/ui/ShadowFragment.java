@@ -56,7 +56,7 @@ public class ShadowFragment extends Fragment {
         ((TextView) binding.g).setText(title);
         ((SeekBar) binding.f_3).setProgress(shadowValue);
         ((TextView) binding.e_3).setText(MessageFormat.format("{0}", shadowValue));
-        ((ImageView) binding.d).setOnClickListener(new FragmentClickListener(this, 5));
+        ((ImageView) binding.d).setOnClickListener(new ClickActionListener(this, 5));
         ((SeekBar) binding.f_3).setOnSeekBarChangeListener(new SeekBarListener(this, 3));
         return (ConstraintLayout) binding.c;
     }

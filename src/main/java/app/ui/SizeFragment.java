@@ -51,7 +51,7 @@ public class SizeFragment extends Fragment {
         if (sizeValue>100)sizeValue=100;
         ((SeekBar) binding.f_3).setProgress(sizeValue);
         ((TextView) binding.e_3).setText(MessageFormat.format("{0}", sizeValue));
-        ((ImageView) binding.d).setOnClickListener(new FragmentClickListener(this, 6));
+        ((ImageView) binding.d).setOnClickListener(new ClickActionListener(this, 6));
         ((SeekBar) binding.f_3).setOnSeekBarChangeListener(new SeekBarListener(this, 4));
         return (ConstraintLayout) binding.c;
     }

@@ -92,12 +92,12 @@ public class StickerSheetFragment extends BaseBottomSheetFragment {
                 if (viewPager != null) {
                     binding = new CategoryBinding(3, (ConstraintLayout) view, removeAllBg, tabLayout, viewPager);
                     AppsKitSDKUtils.setVisibility(fromMainCutOut, removeAllBg);
-                    ((ImageView) binding.imageView).setOnClickListener(new FragmentClickListener(this, 7));
+                    ((ImageView) binding.imageView).setOnClickListener(new ClickActionListener(this, 7));
                     setHasOptionsMenu(true);
                     // Scoped to the activity, so the sticker and background lists are shared with
                     // the host and its other fragments.
                     viewModel = new ViewModelProvider(requireActivity()).get(FontViewModel.class);
-                    stickerAdapter.sheetFragment = this;
+                    stickerAdapter.stickerSheetFragment = this;
                     ((RecyclerView) binding.recyclerView).setAdapter(stickerAdapter);
                     // Any key other than "stickers" or "backgrounds" leaves the list empty, so the
                     // pager gets no pages.

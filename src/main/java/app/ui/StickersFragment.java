@@ -14,7 +14,7 @@ import com.example.appboilerplate.ai_module.CustomRecyclerView;
 import com.dorberia.wallpaper.R;
 
 import app.ui.binding.MultiHolder;
-import app.wallpaper.ui.StickerDiffCallback;
+import app.wallpaper.ui.SingleS3DiffCallback;
 import app.wallpaper.ui.StickersAdapter;
 import viewmodel.FontViewModel;
 
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class StickersFragment extends Fragment {
 
-    public final StickersAdapter adapter = new StickersAdapter(new StickerDiffCallback());
+    public final StickersAdapter adapter = new StickersAdapter(new SingleS3DiffCallback());
     public MultiHolder binding;
     public String category;
     public FontViewModel viewModel;
@@ -57,7 +57,7 @@ public class StickersFragment extends Fragment {
         // The view model is scoped to the activity, so every page shares one FontViewModel and its
         // lists.
         viewModel = new ViewModelProvider(requireActivity()).get(FontViewModel.class);
-        adapter.viewModel = viewModel;
+        adapter.callback = viewModel;
         ((CustomRecyclerView) binding.secondary).setAdapter(adapter);
         // "stickers" reads from stickerLists and any other category reads from categoryLists; both
         // are looked up by key.

@@ -28,6 +28,6 @@ extends ViewPager2.OnPageChangeCallback {
         // Update only after nextPosition is computed, because the direction depends on the old
         // value.
         SheetFragment.currentPage = position;
-        SheetFragment.stickerAdapter.setSelectedPosition(position);
+        SheetFragment.stickerAdapter.selectItem(position);
     }
 }

@@ -42,7 +42,7 @@ public class WallpaperListFragment extends Fragment {
         WallpaperAdapter adapter = new WallpaperAdapter();
         adapter.activity = hostActivity;
         adapter.wallpaper = wallpaper;
-        adapter.viewModel = model;
+        adapter.listener = model;
         WallpaperManager.getInstance(hostActivity.getApplicationContext());
         SettingsStore.getInstance().getClass();
         // The adapter gets its activity, wallpaper, view model and settings before it is attached.

@@ -91,7 +91,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
 			viewHolder.binding = nativeAdBinding;
 		} else {
 			CategoryItemLayoutBinding binding = CategoryItemLayoutBinding.inflate(LayoutInflater.from(activity), parent);
-			viewHolder = new FavouriteViewHolder(binding.root);
+			viewHolder = new FavouriteViewHolder(binding.rootView);
 			viewHolder.binding = binding;
 		}
 		return viewHolder;

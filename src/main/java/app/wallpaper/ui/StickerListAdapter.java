@@ -76,10 +76,10 @@ public final class StickerListAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FavouriteViewHolder favouriteViewHolder = (FavouriteViewHolder) viewHolder;
         PairLayoutBinding pairLayoutBinding = (PairLayoutBinding) favouriteViewHolder.binding;
-        this.itemViews.put(i, pairLayoutBinding.secondaryRoot);
+        this.itemViews.put(i, pairLayoutBinding.secondaryContainer);
         // The first tab is highlighted on its first bind when nothing is selected yet.
         if (this.selectedView == null && i == 0) {
-            ConstraintLayout constraintLayout = pairLayoutBinding.secondaryRoot;
+            ConstraintLayout constraintLayout = pairLayoutBinding.secondaryContainer;
             this.selectedView = constraintLayout;
             constraintLayout.setBackgroundColor(ContextCompat.getColor(favouriteViewHolder.itemView.getContext(), R.color.selected_tab_color));
         }
@@ -93,7 +93,7 @@ public final class StickerListAdapter extends ListAdapter {
             PageTransformer.getStyle7().getClass();
             // The tab icon is the first image of the group.
             RequestBuilder request = Glide.with(MyApplication.instance).load(PageTransformer.getBasePath() + s3DataModel.getPath() + s3DataModel.getFilename() + "1" + s3DataModel.getExt());
-            ((RequestBuilder) request.j(R.drawable.loading_placeholder)).into(pairLayoutBinding.image);
+            ((RequestBuilder) request.j(R.drawable.loading_placeholder)).into(pairLayoutBinding.wallpaperImage);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -105,8 +105,8 @@ public final class StickerListAdapter extends ListAdapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tab_item, viewGroup, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         // i2 names the view that was looked up, so the exception reports the missing one.
-        int i2 = R.id_2.icon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id_2.icon);
+        int i2 = R.id.icon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
         if (imageView != null) {
             PairLayoutBinding pairLayoutBinding = new PairLayoutBinding(constraintLayout, constraintLayout, imageView);
             FavouriteViewHolder favouriteViewHolder = new FavouriteViewHolder(constraintLayout);
