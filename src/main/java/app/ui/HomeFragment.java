@@ -78,14 +78,14 @@ public class HomeFragment extends Fragment {
                         FragmentActivity activity = requireActivity();
                         WallpaperViewModel adapterModel = viewModel;
                         HomeAdapter adapter = new HomeAdapter();
-                        adapter.categoryKeys = new ArrayList<>();
+                        adapter.items = new ArrayList<>();
                         adapter.activity = activity;
-                        adapter.categoryMap = map;
-                        adapter.viewModel = adapterModel;
+                        adapter.drawersMap = map;
+                        adapter.listener = adapterModel;
                         // Category order follows HashMap iteration order, which is unspecified.
                         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                             String key = (String) entry.getKey();
-                            adapter.categoryKeys.add(key);
+                            adapter.items.add(key);
                         }
                         categoryList.setAdapter(adapter);
 

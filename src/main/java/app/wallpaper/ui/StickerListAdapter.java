@@ -67,6 +67,12 @@ public final class StickerListAdapter extends ListAdapter {
      * Each position is its own view type, so a holder is only reused at the position it was
      * created for.
      */
+    /** The sticker group at the position; public so the sheet's pager can read its tabs' groups. */
+    @Override
+    public final Object getItem(int position) {
+        return super.getItem(position);
+    }
+
     @Override
     public final int getItemViewType(int i) {
         return i;
