@@ -224,7 +224,7 @@ public final class DispatchRunnable implements Runnable {
                     if (map.containsKey("remove_ads_discounted")) {
                         DiscountDialogFragment dialogFragment = (DiscountDialogFragment) ((EventDispatcher) eventDispatcher.target).target;
                         SubscriptionPackageModel discountedRemoveAdsItem = DiscountDialogFragment.buildPackageModel(dialogFragment, "remove_ads_discounted", "Remove Ads Discounted", (List) map.get("remove_ads_discounted"));
-                        ((TextView) dialogFragment.binding.priceDiscounted).setText(discountedRemoveAdsItem.price);
+                        ((TextView) dialogFragment.binding.e_3).setText(discountedRemoveAdsItem.price);
 
                     }else {
                         b_2.a();
@@ -235,7 +235,7 @@ public final class DispatchRunnable implements Runnable {
                     if (map.containsKey("remove_ads")) {
                         DiscountDialogFragment dialogFragment = (DiscountDialogFragment) ((EventDispatcher) eventDispatcher.target).target;
                         SubscriptionPackageModel removeAdsItem = DiscountDialogFragment.buildPackageModel(dialogFragment, "remove_ads", "Remove Ads", (List) map.get("remove_ads"));
-                        TextView originalPriceView = (TextView) dialogFragment.binding.priceOriginal;
+                        TextView originalPriceView = (TextView) dialogFragment.binding.f_3;
                         SpannableString spannable = new SpannableString(removeAdsItem.price);
                         // The strikethrough spans the whole price string. SPAN_EXCLUSIVE_EXCLUSIVE
                         // keeps text inserted at either end from inheriting it.

@@ -37,7 +37,7 @@ extends OnBackPressedCallback {
             }
             case 1: {
                 FirebaseConfig.getInstance();
-                String defaultAdsJson = AdsData.defaultAdsJson;
+                String defaultAdsJson = AdsData.INSTANCE.getDefaultAdsJson();
                 // Users who already removed ads simply leave. Others see the discount dialog
                 // first.
                 if (AppPreferences.getBoolean("REMOVE_ADS", false)) {

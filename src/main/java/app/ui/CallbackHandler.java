@@ -324,7 +324,7 @@ public final class CallbackHandler implements com.applovin.impl.d_2.b_2, k2.a_2,
             AdsSdkHelper helper = AdsSdkHelper.getDefaultInstance();
             String currencyCode = adValue.getCurrencyCode();
             helper.getClass();
-            analyticsLogger.reportAdEvent(AdsSdkHelper.buildAdBundle(str3, 5, str2, "admob", str, currencyCode, valueMicros));
+            analyticsLogger.reportAdEvent(AdsSdkHelper.buildImpressionBundle(str3, 5, str2, "admob", str, currencyCode, valueMicros));
         } catch (Exception e) {
             e.fillInStackTrace();
             com.google.firebase.crashlytics.internal.model.a_2.p("Error in reporting impression in AdMob Native as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);

@@ -20,7 +20,7 @@ import com.dorberia.wallpaper.R;
 
 import java.util.ArrayList;
 
-import adapters.ColorsAdapter;
+import app.wallpaper.ui.ColorPickerAdapter;
 
 import app.ui.binding.RecyclerLayoutBinding;
 
@@ -47,7 +47,7 @@ public class ColorsFragment extends Fragment implements ColorSelectionCallback {
     public ActionViewModel actionModel;
     public ArrayList colors = new ArrayList();
 
-    public final ColorsAdapter adapter = new ColorsAdapter();
+    public final ColorPickerAdapter adapter = new ColorPickerAdapter();
 
 
     @Override
@@ -106,7 +106,7 @@ public class ColorsFragment extends Fragment implements ColorSelectionCallback {
                     binding = new RecyclerLayoutBinding((ConstraintLayout) view, cancel, recycler, 0);
                     adapter.submitList(colors);
                     adapter.selectedColor = color;
-                    adapter.callback = this;
+                    adapter.listener = this;
                     binding.image.setOnClickListener(new ViewClickListener(this, 0));
                     if (size.intValue() != -1) {
                         ActionViewModel actionViewModel = actionModel;

@@ -97,8 +97,8 @@ public class WallpaperDisplayFragment extends Fragment {
                         TabLayout tabLayout = (TabLayout) binding.tabLayout;
                         ViewPager2 viewPager = (ViewPager2) binding.viewPager;
                         // The two listeners keep tab and page in step in both directions.
-                        tabLayout.addOnTabSelectedListener(new ViewPagerTabListener(viewPager, 0));
-                        viewPager.registerOnPageChangeCallback(new TabPageCallback(tabLayout));
+                        tabLayout.addOnTabSelectedListener(new TabSelectionPagerListener(viewPager, 0));
+                        viewPager.registerOnPageChangeCallback(new com.example.appboilerplate.activities.TabPageChangeCallback(tabLayout));
                         TabLayout selectedTabs = (TabLayout) binding.tabLayout;
                         // When selectedIndex is 0, addTab has already selected the first tab, so
                         // listeners see a reselection instead of a selection.

@@ -58,6 +58,11 @@ public final class AnalyticsLogger {
         logWithTag("PTB_LOG", logType, infoMessage);
     }
 
+    /** Same as logToConsole, called on the instance. */
+    public void log(AppsKitSDKLogType logType, String message) {
+        logToConsole(logType, message);
+    }
+
     /**
      * General method to log messages with a specific tag and level.
      *

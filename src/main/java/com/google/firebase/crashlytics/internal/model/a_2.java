@@ -14,4 +14,9 @@ public final class a_2 {
     public static void o(String message, Exception e, AnalyticsLogger logger, AppsKitSDKLogType logType) {
         AnalyticsLogger.logToConsole(logType, message + e.getMessage());
     }
+
+    /** Like o, under the given log tag. */
+    public static void p(String message, Exception e, AnalyticsLogger logger, String tag, AppsKitSDKLogType logType) {
+        AnalyticsLogger.logWithTag(tag, logType, message + e.getMessage());
+    }
 }
