@@ -5,11 +5,15 @@ package com.bumptech.glide;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.target.ViewTarget;
 
 public final class j_2<T> {
     public RequestBuilder<T> builder;
+    /** The request manager that made this request. */
+    public m_2 t;
 
     public j_2(RequestBuilder<T> builder) {
         this.builder = builder;
@@ -40,15 +44,27 @@ public final class j_2<T> {
         return this;
     }
 
-    /** Scales the image to fill the target view, cropping what falls outside it. */
-    public j_2<T> b() {
-        builder = builder.centerCrop();
+    /** Applies the given request options (decode type, transformations, ...). */
+    public j_2<T> a(BaseRequestOptions<?> options) {
+        builder = builder.apply(options);
         return this;
     }
 
-    /** Applies the given options (transformations, caching, ...) on top of the ones already set. */
-    public j_2<T> a(com.bumptech.glide.request.BaseRequestOptions<?> options) {
-        builder = builder.apply(options);
+    /** Sets a resource id (drawable or raw) to load. */
+    public j_2<T> E(Integer resourceId) {
+        builder = builder.load(resourceId);
+        return this;
+    }
+
+    /** Starts the load into the target; options is the request whose settings are used (this one). */
+    @SuppressWarnings("unchecked")
+    public Target<?> C(Target<?> target, j_2<?> options) {
+        return ((RequestBuilder<T>) options.builder).into((Target<T>) target);
+    }
+
+    /** Scales the image to fill the target view, cropping what falls outside it. */
+    public j_2<T> b() {
+        builder = builder.centerCrop();
         return this;
     }
 

@@ -69,3 +69,5 @@ fun concatWithInt(toAppend: Int, s1: String, s2: String) = StringBuilder(s1).app
 fun concatAll(s1: String, s2: String, s3: String) = StringBuilder(s1).append(s2).append(s3).toString()
 fun newBuilderConcat(s1: String, s2: String) = StringBuilder().append(s1).append(s2)
 fun Int.prefixInt(text: String) = this.toString() + text
+/** Appends both strings to builder and returns all the builder holds. */
+fun concat(s1: String, s2: String, builder: StringBuilder) = builder.append(s1).append(s2).toString()

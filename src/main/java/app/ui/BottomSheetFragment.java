@@ -35,7 +35,7 @@ import java.util.concurrent.Executors;
 import analytics.AdsSdkHelper;
 import app.logging.CodecLogger;
 import app.ui.binding.BottomSheetBinding;
-import app.base.BaseBottomSheetFragment;
+import sheets.BaseBottomSheetFragment;
 import callbacks.BottomSheetListener;
 import ids.AppIdHelper;
 import viewmodel.WallpaperViewModel;

@@ -160,7 +160,7 @@ public class DiscountDialogFragment extends DialogFragment implements PurchasesL
         }
     }
     @Override
-    public final void onPurchasesResponse(c0.g billingResult, List list) {
+    public final void onPurchasesResponse(app.logging.BillingResult billingResult, List list) {
 
     }
 

@@ -79,14 +79,14 @@ public class FontFragment extends Fragment {
                     Typeface selectedFont = fontModel.typeface;
                     FontItemState state = new FontItemState();
                     FontAdapter adapter = new FontAdapter(state);
-                    adapter.fragment = this;
+                    adapter.listener = this;
 
                     // The adapter receives the current typeface so the list can reflect the
                     // selected font.
                     adapter.typeface = selectedFont;
-                    binding.recyclerView.setAdapter(adapter);
+                    binding.list.setAdapter(adapter);
 
-                    binding.cancelButton.setOnClickListener(new ClickActionListener(this,
+                    binding.image.setOnClickListener(new ClickActionListener(this,
                             1));
                     FontViewModel fontViewModel = this.viewModel;
                     LiveData fonts = fontViewModel.fonts;

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.example.appboilerplate.ai_module.MainCutOutActivity;
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
 import com.dorberia.wallpaper.R;
-import app.base.BaseBottomSheetFragment;
+import sheets.BaseBottomSheetFragment;
 import app.listeners.StickerListener;
 import app.ui.binding.CategoryBinding;
 import viewmodel.FontViewModel;

@@ -99,7 +99,7 @@ public final class StickerListAdapter extends ListAdapter {
             PageTransformer.getStyle7().getClass();
             // The tab icon is the first image of the group.
             RequestBuilder request = Glide.with(MyApplication.instance).load(PageTransformer.getBasePath() + s3DataModel.getPath() + s3DataModel.getFilename() + "1" + s3DataModel.getExt());
-            ((RequestBuilder) request.j(R.drawable.loading_placeholder)).into(pairLayoutBinding.wallpaperImage);
+            ((RequestBuilder) request.placeholder(R.drawable.loading_placeholder)).into(pairLayoutBinding.wallpaperImage);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,7 +12,7 @@ import billing.PurchaseManager;
 import app.ui.binding.NativeAdBinding;
 import app.ui.binding.TrendingItemLayoutBinding;
 import cache.CacheStrategy;
-import callback.AdLoader;
+import y1.AdLoader;
 import app.ai.wallpaper.DialogActionListener2;
 import options.ImageOptions;
 import transform.CropTransformation;

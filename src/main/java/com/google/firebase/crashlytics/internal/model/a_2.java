@@ -5,7 +5,7 @@ import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
 
 /**
  * The app's own shared helper (R8-merged under this name): o logs a message followed by the exception's
- * message to the console through AnalyticsLogger.
+ * message to the console through AnalyticsLogger (p under a given tag).
  */
 public final class a_2 {
     private a_2() {
@@ -15,7 +15,7 @@ public final class a_2 {
         AnalyticsLogger.logToConsole(logType, message + e.getMessage());
     }
 
-    /** Like o, under the given log tag. */
+    /** As o, under the given log tag. */
     public static void p(String message, Exception e, AnalyticsLogger logger, String tag, AppsKitSDKLogType logType) {
         AnalyticsLogger.logWithTag(tag, logType, message + e.getMessage());
     }
