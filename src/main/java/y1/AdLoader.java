@@ -5,5 +5,5 @@ package y1;
  * their listener: HomeDrawersActivity. The rows only pass it on; clicks reach the screen through
  * DialogActionListener2.
  */
-public interface AdLoader {
+public interface AdLoader extends callback.WallpaperItemListener {
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.media.StringUtils;
 import app.ui.binding.NativeAdBinding;
 import app.ui.binding.ShapeableItemBinding;
-import callbacks.WallpaperItemListener;
+import callback.WallpaperItemListener;
 
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.j_2;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.ads.adapter.PageTransformer;
 import app.ui.binding.AvatarItemBinding;
 import app.ui.binding.NativeAdBinding;
-import callbacks.WallpaperItemListener;
+import callback.WallpaperItemListener;
 import viewmodel.WallpaperViewModel;
 
 import com.bumptech.glide.b_2;
