@@ -50,7 +50,7 @@ public final class DiscountDialogRunnable implements Runnable {
                     if (!hostActivity.isFinishing() && !hostActivity.isDestroyed()) {
                         DiscountDialogFragment dialogFragment = new DiscountDialogFragment();
                         // Set before show() so the dialog opens non-dismissible.
-                        dialogFragment.dismissible = false;
+                        dialogFragment.setCancelable(false);
 
                         dialogFragment.show(
                                 fragment.getParentFragmentManager(),
