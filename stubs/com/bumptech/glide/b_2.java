@@ -17,6 +17,11 @@ public final class b_2 {
         return new b_2(Glide.get(context));
     }
 
+    /** The request manager tied to the context's lifecycle; same as b(context).e(context). */
+    public static m_2 d(Context context) {
+        return b(context).e(context);
+    }
+
     /** The request manager tied to the context's lifecycle (activity, or the application). */
     public m_2 e(Context context) {
         return new m_2(Glide.with(context));

@@ -2,6 +2,7 @@ package com.adcolony.sdk;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -19,17 +20,24 @@ public class j3_2 implements ViewBinding {
     public View e_3;
     public View f_3;
     public View g;
+    /** The fifth bound view; only layouts with five children set it. */
+    public View h;
 
     public j3_2() {
     }
 
     public j3_2(View root, View view1, View view2, View view3, View view4, int kind) {
+        this(root, view1, view2, view3, view4, null, kind);
+    }
+
+    public j3_2(View root, View view1, View view2, View view3, View view4, View view5, int kind) {
         this.b = kind;
         this.c = root;
         this.d = view1;
         this.e_3 = view2;
         this.f_3 = view3;
         this.g = view4;
+        this.h = view5;
     }
 
     /** The image-source dialog (gallery or camera). */
@@ -37,6 +45,32 @@ public class j3_2 implements ViewBinding {
         View root = inflater.inflate(R.layout.image_selection_source_selection_dialog, null, false);
         return new j3_2(root, root.findViewById(R.id.banner_container), root.findViewById(R.id.close),
                 root.findViewById(R.id.camera), root.findViewById(R.id.gallery), 0);
+    }
+
+    /**
+     * Inflates the seek-bar panel (not attached to the container) and binds its close button,
+     * value label, seek bar and title, in that order.
+     */
+    public static j3_2 I(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_seekbar_panel, container, false);
+        int missingId = R.id.close;
+        View close = view.findViewById(missingId);
+        if (close != null) {
+            missingId = R.id.value;
+            View value = view.findViewById(missingId);
+            if (value != null) {
+                missingId = R.id.seekbar;
+                View seekBar = view.findViewById(missingId);
+                if (seekBar != null) {
+                    missingId = R.id.title;
+                    View title = view.findViewById(missingId);
+                    if (title != null) {
+                        return new j3_2(view, close, value, seekBar, title, 2);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
     }
 
     /** The permission notice: a title, a description and two buttons. */
