@@ -114,7 +114,7 @@ public final class PhotoEditorBinding implements ViewBinding {
      * Variant 0. Arguments come in a different order from the variant 1 constructor.
      */
     public PhotoEditorBinding(ConstraintLayout rootView, FrameLayout contentFrame, ImageView previewImage,
-            PostRunnable sidePanel, PhotoView photoView, RecyclerView recyclerView, ImageView thumbnailImage,
+            SwitchableImagesBinding sidePanel, PhotoView photoView, RecyclerView recyclerView, ImageView thumbnailImage,
             FrameLayout bannerFrame, DragDropSwipeRecyclerView dragRecycler, FrameLayout buttonLayout,
             ConstraintLayout headerView, ImageView shareIcon, CoordinatorLayout coordinator, ImageView closeIcon,
             FrameLayout drawerContainer, ImageView menuIcon, CoordinatorLayout snackbarHost,
@@ -153,5 +153,91 @@ public final class PhotoEditorBinding implements ViewBinding {
             default:
                 return this.rootView;
         }
+    }
+
+    // Names the sticker editor (variant 0) uses for the slots above.
+
+    public SwitchableImagesBinding getSwitchable() {
+        return (SwitchableImagesBinding) sidePanel;
+    }
+
+    public SwitchableImagesBinding getSwitchableImages() {
+        return (SwitchableImagesBinding) sidePanel;
+    }
+
+    public StickerView getStickerView() {
+        return (StickerView) overlayContainer;
+    }
+
+    public FrameLayout getStickerViewContainer() {
+        return (FrameLayout) footerView;
+    }
+
+    public FrameLayout getAnimationContainer() {
+        return contentFrame;
+    }
+
+    public FrameLayout getLoadingView() {
+        return contentFrame;
+    }
+
+    public ImageView getCancelIcon() {
+        return previewImage;
+    }
+
+    public RecyclerView getBottomBarRv() {
+        return recyclerView;
+    }
+
+    public RecyclerView getAddStickerButton() {
+        return recyclerView;
+    }
+
+    public FrameLayout getConsoliBannerView() {
+        return bannerFrame;
+    }
+
+    public ConstraintLayout getFrameLayout() {
+        return (ConstraintLayout) headerView;
+    }
+
+    public ConstraintLayout getStickerOptionsLayout() {
+        return (ConstraintLayout) headerView;
+    }
+
+    public ImageView getDoneIcon() {
+        return shareIcon;
+    }
+
+    public ImageView getOverlayIcon() {
+        return closeIcon;
+    }
+
+    public ImageView getRedo() {
+        return menuIcon;
+    }
+
+    public ImageView getRedoButton() {
+        return menuIcon;
+    }
+
+    public CoordinatorLayout getSnackbar() {
+        return snackbarHost;
+    }
+
+    public ImageView getUndo() {
+        return actionIcon;
+    }
+
+    public ImageView getUndoButton() {
+        return actionIcon;
+    }
+
+    public ConstraintLayout getLayersInfo() {
+        return (ConstraintLayout) mainContainer;
+    }
+
+    public ConstraintLayout getLayersLayout() {
+        return (ConstraintLayout) mainContainer;
     }
 }

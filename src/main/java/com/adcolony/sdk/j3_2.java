@@ -1,5 +1,96 @@
 package com.adcolony.sdk;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.dorberia.wallpaper.R;
+
 /** The app's view bindings of several small layouts (dialogs, panels) under one name. */
-public class j3_2 {
+public class j3_2 implements ViewBinding {
+    /** Which layout is bound. */
+    public final int b;
+    /** The root view. */
+    public final Object c;
+    /** The bound child views, in the order the layout's binder passes them. */
+    public final Object d;
+    public final Object e_3;
+    public final Object f_3;
+    public final Object g;
+    /** The fifth bound view; only layouts with five children set it. */
+    public final Object h;
+
+    public j3_2(Object root, Object view1, Object view2, Object view3, Object view4, int kind) {
+        this(root, view1, view2, view3, view4, null, kind);
+    }
+
+    public j3_2(Object root, Object view1, Object view2, Object view3, Object view4, Object view5, int kind) {
+        this.b = kind;
+        this.c = root;
+        this.d = view1;
+        this.e_3 = view2;
+        this.f_3 = view3;
+        this.g = view4;
+        this.h = view5;
+    }
+
+    /**
+     * Inflates the seek-bar panel (not attached to the container) and binds its close button,
+     * value label, seek bar and title, in that order.
+     */
+    public static j3_2 I(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_seekbar_panel, container, false);
+        int missingId = R.id.close;
+        View close = view.findViewById(missingId);
+        if (close != null) {
+            missingId = R.id.value;
+            View value = view.findViewById(missingId);
+            if (value != null) {
+                missingId = R.id.seekbar;
+                View seekBar = view.findViewById(missingId);
+                if (seekBar != null) {
+                    missingId = R.id.title;
+                    View title = view.findViewById(missingId);
+                    if (title != null) {
+                        return new j3_2((ConstraintLayout) view, close, value, seekBar, title, 1);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) c;
+    }
+
+    /**
+     * Inflates the spend-or-watch dialog (ai_watchad_dialog, no parent) and binds its heading, close
+     * button, proceed text and coin button text, in that order.
+     */
+    public static j3_2 J(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.ai_watchad_dialog, null, false);
+        int missingId = R.id.heading;
+        View heading = view.findViewById(missingId);
+        if (heading != null) {
+            missingId = R.id.close;
+            View close = view.findViewById(missingId);
+            if (close != null) {
+                missingId = R.id.proceedText;
+                View proceed = view.findViewById(missingId);
+                if (proceed != null) {
+                    missingId = R.id.coinBtnText;
+                    View coinText = view.findViewById(missingId);
+                    if (coinText != null) {
+                        return new j3_2(view, heading, close, proceed, coinText, 2);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
+    }
 }

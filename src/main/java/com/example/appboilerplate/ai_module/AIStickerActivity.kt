@@ -42,6 +42,7 @@ import com.example.appboilerplate.utils.StickerEditHistory
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.firebase.remoteconfig.internal.d_2
 import com.dorberia.pentabitessentials.ads_manager.AdsHelper
+import com.dorberia.pentabitessentials.ads_manager.AdsManager
 import com.dorberia.pentabitessentials.ads_manager.ConsoliBannerManager
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils
 import com.dorberia.wallpaper.R
@@ -54,7 +55,7 @@ import app.ai.listeners.AddImageListener
 import editor.BottomBarState
 import app.ai.listeners.CallbackRunnable
 import app.ai.listeners.EditorToolListener
-import editor.LiveDataObserver
+import app.ai.listeners.ObserverFunctionAdapter as LiveDataObserver
 import app.ai.listeners.LoadBitmapTask
 import app.ai.listeners.LoadImageTask
 import app.ui.EditFragment
@@ -111,6 +112,14 @@ class AIStickerActivity : AdBaseActivity(),
     }
 
     val layerItems = ArrayList<IconItemModel>()
+
+    /** The layers list, under the name the drag listener uses. */
+    val layerManager: LayersAdapter?
+        get() = layersAdapter
+
+    /** The editor's own list of layer rows, under the name the drag listener uses. */
+    val stickerList: ArrayList<IconItemModel>
+        get() = layerItems
 
     override fun onStickerAdded(sticker: Sticker) {
         // The placement transform becomes the baseline, so the first zoom or rotate records from
@@ -354,7 +363,7 @@ class AIStickerActivity : AdBaseActivity(),
 
             noButton.text = getString(R.string.no_text)
 
-            AdsHelper.getInstance()
+            AdsManager.getInstance()
                 .showBanner(
                     this,
                     binding.bannerAd as FrameLayout,
@@ -457,9 +466,9 @@ class AIStickerActivity : AdBaseActivity(),
         val items = layerItems
         this.layersAdapter = LayersAdapter(items, this)
         val layoutManager = LinearLayoutManager(this)
-        binding.dragRecycler.layoutManager = layoutManager
-        binding.dragRecycler.adapter = layersAdapter
-        binding.dragRecycler.setDragListener(dragListener)
+        (binding.dragRecycler as DragDropSwipeRecyclerView).layoutManager = layoutManager
+        (binding.dragRecycler as DragDropSwipeRecyclerView).adapter = layersAdapter
+        (binding.dragRecycler as DragDropSwipeRecyclerView).setDragListener(dragListener)
 
         //region Bottom_Bar
 
@@ -639,7 +648,7 @@ fun popFragment() {
             }
 
             getString(R.string.rotate) == option -> {
-                val rotationVal = sticker.rotation
+                val rotationVal = sticker.rotation.toInt()
 
                 val myFragment: Fragment = RotationFragment()
                 val arguments = Bundle()

@@ -125,6 +125,14 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
     private val colorsList = ArrayList<Int>()
     val layerItems = ArrayList<IconItemModel>()
 
+    /** The layers list, under the name the drag listener uses. */
+    val layerManager: ImageFilter?
+        get() = layersAdapter
+
+    /** The editor's own list of layer rows, under the name the drag listener uses. */
+    val stickerList: ArrayList<IconItemModel>
+        get() = layerItems
+
     /**
      * One worker thread, so submitted tasks run one after another in submission order.
      */
@@ -462,6 +470,11 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
      * Precondition: the current sticker must be a TextSticker, because the cast fails for any
      * other sticker type.
      */
+    /** The current text sticker's text becomes text (the style panel's case buttons call this). */
+    fun setStickerText(text: String) {
+        applyText(text)
+    }
+
     fun applyText(text: String) {
         if (binding.stickerView.currentSticker != null) {
             stickerHelper!!.setText(binding.stickerView.currentSticker as TextSticker, text)
@@ -782,7 +795,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
 
         val stringExtra = intent.getStringExtra("path")
         AnalyticsLogger.getInstance()
-        AnalyticsLogger.log("STICKET", AppsKitSDKLogType.INFO, "Text Sticker intent path: $stringExtra")
+        AnalyticsLogger.logWithTag("STICKET", AppsKitSDKLogType.INFO, "Text Sticker intent path: $stringExtra")
         val path = stringExtra ?: ""
         Glide.with(this).load(path).listener(ImageLoadListener(this, 2))
             .diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.backgroundImage)

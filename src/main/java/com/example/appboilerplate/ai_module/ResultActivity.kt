@@ -167,7 +167,7 @@ class ResultActivity : AdBaseActivity(), BottomSheetListener {
         )
     }
 
-    override fun q(resultButtonAction: WallpaperTarget, requiredSize: String) {
+    override fun setWallpaper(resultButtonAction: WallpaperTarget, requiredSize: String) {
         // A fresh reference per request, so concurrent tasks never share a result slot.
         val bitmapAtomicReference = AtomicReference<Any>()
         val task = WallpaperTask(

@@ -1,21 +1,29 @@
 package com.google.firebase.remoteconfig.internal;
 
-import java.util.List;
+import android.net.Uri;
 
+import androidx.activity.result.ActivityResultCallback;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.ai.listeners.LoadImageTask;
 import app.logging.BillingResult;
 import app.logging.PurchasesListener;
 import app.wallpaper.ui.ColorPickerAdapter;
 import callbacks.ColorSelectionCallback;
 import com.dorberia.wallpaper.R;
+import com.example.appboilerplate.ai_module.AIStickerActivity;
 import com.example.appboilerplate.ai_module.AITextStckerActivity;
 
 /**
  * The app's holder for a callback's target, chosen by kind. Kind 0: the SDK application whose
  * onConfigsReadyToUse the remote-config fetch listener calls. Kind 22: the subscription screen
  * whose owned purchases a query returns, to be acknowledged. Kind 28: the text sticker editor
- * whose drawing brush takes the colour picked in its colour list.
+ * whose drawing brush takes the colour picked in its colour list. Kind 27: the sticker editor, given the
+ * image picked in the photo picker (none when the picker was closed without a pick).
  */
-public final class d_2 implements PurchasesListener, ColorSelectionCallback {
+public final class d_2 implements PurchasesListener, ColorSelectionCallback, ActivityResultCallback<Uri> {
     public final Object c;
     public final int kind;
 
@@ -42,6 +50,22 @@ public final class d_2 implements PurchasesListener, ColorSelectionCallback {
                 ColorPickerAdapter adapter = (ColorPickerAdapter) activity.getBinding().colorsRv.getAdapter();
                 adapter.selectedColor = color;
                 adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(Uri uri) {
+        if (kind == 27 && uri != null) {
+            AIStickerActivity activity = (AIStickerActivity) c;
+            if (activity.isPickingImage()) {
+                // A new photo sticker from the picked image.
+                activity.addStickerFromFile(uri.toString());
+            } else {
+                // The picked image replaces the current photo sticker's image (read through the content
+                // resolver).
+                activity.getExecutor().execute(new LoadImageTask(activity, uri.toString(), new AtomicReference(),
+                        new AtomicReference()));
             }
         }
     }

@@ -1,0 +1,47 @@
+// Stand-in for Glide's request builder under its minified name (not served under this name): only what the app
+// calls, handing the work to the real Glide RequestBuilder.
+package com.bumptech.glide;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.ViewTarget;
+
+public final class j_2<T> {
+    public RequestBuilder<T> builder;
+
+    public j_2(RequestBuilder<T> builder) {
+        this.builder = builder;
+    }
+
+    /** Sets what to load (a File, Uri, path, resource id, ...). */
+    public j_2<T> F(Object model) {
+        builder = builder.load(model);
+        return this;
+    }
+
+    /** Adds a listener told when the load succeeds or fails. */
+    @SuppressWarnings("unchecked")
+    public j_2<T> D(RequestListener<?> listener) {
+        builder = builder.listener((RequestListener<T>) listener);
+        return this;
+    }
+
+    /** Sets how the loaded data and result are kept in the disk cache. */
+    public j_2<T> e(DiskCacheStrategy strategy) {
+        builder = builder.diskCacheStrategy(strategy);
+        return this;
+    }
+
+    /** Scales the image to fit inside the target view, keeping its aspect ratio. */
+    public j_2<T> q() {
+        builder = builder.fitCenter();
+        return this;
+    }
+
+    /** Starts the load into the view. */
+    public ViewTarget<ImageView, T> B(ImageView view) {
+        return builder.into(view);
+    }
+}
