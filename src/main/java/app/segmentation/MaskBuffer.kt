@@ -8,7 +8,7 @@ import androidx.constraintlayout.core.state.a_2
 import androidx.core.content.ContextCompat
 import atoms.LeafAtom
 import atoms.SampleSizeSource
-import com.example.appboilerplate.utils.SegmentationResultHandler
+import com.example.appboilerplate.utils.BitmapMaskApplier as SegmentationResultHandler
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.mlkit_vision_common.zzms
 import com.google.android.gms.internal.mlkit_vision_common.zzmu
@@ -48,6 +48,8 @@ class MaskBuffer : SampleSizeSource {
     var sampleSize: Int = 0
     @JvmField
     var sampleCount: Int = 0
+    /** The last segmentation mask (floats, row by row), set once a segmentBitmap call succeeds. */
+    lateinit var mask: java.nio.ByteBuffer
 
     constructor() {
         kind = 1

@@ -18,6 +18,8 @@ public final class AdContainerLayoutBinding implements ViewBinding {
 
     public final FrameLayout adContainer;
     public final int var;
+    /** The dialog's use-now button (four-argument form only; null otherwise). */
+    public TextView useNow;
 
     /**
      * Five-argument form; its text and image views are not stored.
@@ -36,6 +38,7 @@ public final class AdContainerLayoutBinding implements ViewBinding {
 
     public AdContainerLayoutBinding(ConstraintLayout rootView, FrameLayout adContainer, ImageView imageView, TextView textView) {
         var = 0;
+        this.useNow = textView;
         this.rootView = rootView;
         this.adContainer = adContainer;
     }

@@ -8,15 +8,22 @@ import app.logging.CodecLogger;
 import purchase.RewardCallback;
 
 import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import imaging.BitmapResultListener;
+import kotlin.jvm.functions.Function1;
 import com.dorberia.pentabitessentials.firebase.FirebaseConfig;
 import com.dorberia.wallpaper.R;
 
 /**
  * The app's callback holder, chosen by kind. Kind 13: owned subscriptions of the trial screen,
  * whose verified purchases it acknowledges. Kind 2: the discounted remove-ads purchase of the
- * discount dialog. Kinds 7 to 9: the coin packs of the buy-coins screen.
+ * discount dialog. Kinds 7 to 9: the coin packs of the buy-coins screen. Kind 15: a finished
+ * segmentation, handed to the target function. Kind 16: a failed segmentation, whose message the
+ * target BitmapResultListener shows.
  */
-public final class a_2 implements PurchasesListener, RewardCallback {
+public final class a_2 implements PurchasesListener, RewardCallback, OnSuccessListener<Object>, OnFailureListener {
     public final Object target;
     public final int kind;
 
@@ -46,6 +53,21 @@ public final class a_2 implements PurchasesListener, RewardCallback {
             com.example.appboilerplate.activities.MyCreditsActivity.addCredits(1500);
         } else if (kind == 9) {
             com.example.appboilerplate.activities.MyCreditsActivity.addCredits(5000);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onSuccess(Object result) {
+        if (kind == 15) {
+            ((Function1<Object, ?>) target).invoke(result);
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        if (kind == 16) {
+            ((BitmapResultListener) target).showToast(e.getMessage());
         }
     }
 }

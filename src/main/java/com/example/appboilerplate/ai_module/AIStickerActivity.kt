@@ -548,7 +548,7 @@ class AIStickerActivity : AdBaseActivity(),
             .m(intent.getStringExtra("path"))
             .D(AdActivityHolder(this, 1))
             .e(CachePolicy.PRESET) as j_2).q() as j_2)
-            .B(binding.photoView)
+            .B(binding.photoView as ImageView)
 
     }
 
@@ -589,7 +589,7 @@ class AIStickerActivity : AdBaseActivity(),
      */
     fun showFragment(fragment: Fragment?, id: Int) {
         supportFragmentManager.popBackStackImmediate()
-        findViewById<View>(id).visibility = View.VISIBLE
+        findViewById<View>(id)!!.visibility = View.VISIBLE
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.add(id, fragment!!)
         fragmentTransaction.addToBackStack(null)

@@ -43,7 +43,7 @@ public final class CutOutBitmapCallback extends ImageTarget {
         // Deferred until drawingView is ready. The background is set again after the simulated
         // eraser click, so the loaded image is applied after the click's handlers have run.
         activity.drawingView.runWhenReady(() -> {
-            AppsKitSDKUtils.stopLoading(activity.loadingShimmer);
+            AppsKitSDKUtils.setVisibility(false, activity.loadingShimmer);
             activity.eraserButton.performClick();
             activity.imageHolder.setBackground(imgDrawable);
         });
