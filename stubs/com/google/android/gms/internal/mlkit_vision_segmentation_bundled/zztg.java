@@ -20,4 +20,9 @@ public class zztg {
     public void zzd(zzsv event, zzoa type) {
         Log.d(name, type + ": " + event);
     }
+
+    /** Adds an entry, with its latency, to the aggregated log of the given type. */
+    public void zzh(zzoa type, Object entry, long elapsedMillis, Object aggregator) {
+        Log.d(name, type + " (aggregated): " + entry + ", " + elapsedMillis + " ms");
+    }
 }
