@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import base.BaseItemAdapter;
 import com.example.appboilerplate.model.IconItemModel;
@@ -15,8 +14,7 @@ import listeners.BackgroundOptionsListener;
 
 /**
  * Layers list of the sticker editor: one row per sticker (IconItemModel), the row of the selected sticker
- * marked as selected. Tapping a row hands its sticker to the editor; rows can be dragged to reorder the
- * layers.
+ * marked as selected. Tapping a row hands its sticker to the editor.
  */
 public final class LayersAdapter extends BaseItemAdapter implements UndoRedoManager.LayerListener {
     public final BackgroundOptionsListener listener;
@@ -41,23 +39,6 @@ public final class LayersAdapter extends BaseItemAdapter implements UndoRedoMana
     public void updateSelection(String tag) {
         selectedTag = tag;
         notifyDataSetChanged();
-    }
-
-    /**
-     * Moves the row at from to to, as a drag in the list did; the same move is made in layers (the editor's
-     * own list of rows) when that is another list. Out-of-range positions are ignored.
-     */
-    @SuppressWarnings("unchecked")
-    public void moveLayer(int from, int to, List<?> layers) {
-        if (from < 0 || to < 0 || from >= items.size() || to >= items.size()) {
-            return;
-        }
-        items.add(to, items.remove(from));
-        if (layers != null && layers != items && from < layers.size() && to < layers.size()) {
-            List<Object> list = (List<Object>) layers;
-            list.add(to, list.remove(from));
-        }
-        notifyItemMoved(from, to);
     }
 
     /** Swaps two layer rows, as the sticker view swapped the two layers. Out-of-range positions are ignored. */

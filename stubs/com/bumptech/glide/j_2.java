@@ -5,11 +5,15 @@ package com.bumptech.glide;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.target.ViewTarget;
 
 public final class j_2<T> {
     public RequestBuilder<T> builder;
+    /** The request manager that made this request. */
+    public m_2 t;
 
     public j_2(RequestBuilder<T> builder) {
         this.builder = builder;
@@ -38,6 +42,24 @@ public final class j_2<T> {
     public j_2<T> q() {
         builder = builder.fitCenter();
         return this;
+    }
+
+    /** Applies the given request options (decode type, transformations, ...). */
+    public j_2<T> a(BaseRequestOptions<?> options) {
+        builder = builder.apply(options);
+        return this;
+    }
+
+    /** Sets a resource id (drawable or raw) to load. */
+    public j_2<T> E(Integer resourceId) {
+        builder = builder.load(resourceId);
+        return this;
+    }
+
+    /** Starts the load into the target; options is the request whose settings are used (this one). */
+    @SuppressWarnings("unchecked")
+    public Target<?> C(Target<?> target, j_2<?> options) {
+        return ((RequestBuilder<T>) options.builder).into((Target<T>) target);
     }
 
     /** Starts the load into the view. */

@@ -4,7 +4,13 @@ package com.bumptech.glide;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestOptions;
+
 public final class m_2 {
+    /** Options that decode the result as an animated GIF. */
+    public static final RequestOptions m = RequestOptions.decodeTypeOf(GifDrawable.class).lock();
+
     public final RequestManager manager;
 
     public m_2(RequestManager manager) {
@@ -13,11 +19,18 @@ public final class m_2 {
 
     /** A request that loads the given path or URL as a Drawable. */
     public j_2<Drawable> m(String path) {
-        return new j_2<>(manager.load(path));
+        j_2<Drawable> request = new j_2<>(manager.load(path));
+        request.t = this;
+        return request;
     }
 
     /** A request whose result is decoded as the given class (Drawable, Bitmap, ...). */
+    @SuppressWarnings("unchecked")
     public <T> j_2<T> i(Class<T> resourceClass) {
-        return new j_2<>(manager.as(resourceClass));
+        // The GIF drawable stand-in is decoded as Glide's GIF drawable.
+        j_2<T> request = resourceClass == t0.c_2.class ? (j_2<T>) (j_2<?>) new j_2<>(manager.asGif())
+                : new j_2<>(manager.as(resourceClass));
+        request.t = this;
+        return request;
     }
 }

@@ -77,22 +77,5 @@ public final class ImageFilter extends BaseItemAdapter implements UndoRedoManage
         notifyItemChanged(from);
         notifyItemChanged(to);
     }
-
-    /**
-     * Moves the row at from to to, as a drag in the list did; the same move is made in layers when that is
-     * another list than the adapter's own. Out-of-range positions are ignored.
-     */
-    @SuppressWarnings("unchecked")
-    public final void moveLayer(int from, int to, java.util.List<?> layers) {
-        ArrayList arrayList = this.items;
-        if (from < 0 || to < 0 || from >= arrayList.size() || to >= arrayList.size()) {
-            return;
-        }
-        arrayList.add(to, arrayList.remove(from));
-        if (layers != null && layers != arrayList && from < layers.size() && to < layers.size()) {
-            java.util.List<Object> list = (java.util.List<Object>) layers;
-            list.add(to, list.remove(from));
-        }
-        notifyItemMoved(from, to);
-    }
 }
+

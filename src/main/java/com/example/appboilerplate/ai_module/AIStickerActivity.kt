@@ -113,14 +113,6 @@ class AIStickerActivity : AdBaseActivity(),
 
     val layerItems = ArrayList<IconItemModel>()
 
-    /** The layers list, under the name the drag listener uses. */
-    val layerManager: LayersAdapter?
-        get() = layersAdapter
-
-    /** The editor's own list of layer rows, under the name the drag listener uses. */
-    val stickerList: ArrayList<IconItemModel>
-        get() = layerItems
-
     override fun onStickerAdded(sticker: Sticker) {
         // The placement transform becomes the baseline, so the first zoom or rotate records from
         // the added state.

@@ -125,14 +125,6 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
     private val colorsList = ArrayList<Int>()
     val layerItems = ArrayList<IconItemModel>()
 
-    /** The layers list, under the name the drag listener uses. */
-    val layerManager: ImageFilter?
-        get() = layersAdapter
-
-    /** The editor's own list of layer rows, under the name the drag listener uses. */
-    val stickerList: ArrayList<IconItemModel>
-        get() = layerItems
-
     /**
      * One worker thread, so submitted tasks run one after another in submission order.
      */
