@@ -31,7 +31,7 @@ public final class PhotoEditorBinding implements ViewBinding {
     public final FrameLayout contentFrame;
     public final ImageView previewImage;
     /**
-     * This is typed Object because variant 0 stores a PostRunnable here, while variant 1 stores a
+     * This is typed Object because variant 0 stores a SwitchableImagesBinding here, while variant 1 stores a
      * NavigationView.
      */
     public final Object sidePanel;
