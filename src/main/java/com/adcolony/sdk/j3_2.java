@@ -2,9 +2,7 @@ package com.adcolony.sdk;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.dorberia.wallpaper.R;
@@ -20,47 +18,14 @@ public class j3_2 implements ViewBinding {
     public final Object e_3;
     public final Object f_3;
     public final Object g;
-    /** The fifth bound view; only layouts with five children set it. */
-    public final Object h;
 
     public j3_2(Object root, Object view1, Object view2, Object view3, Object view4, int kind) {
-        this(root, view1, view2, view3, view4, null, kind);
-    }
-
-    public j3_2(Object root, Object view1, Object view2, Object view3, Object view4, Object view5, int kind) {
         this.b = kind;
         this.c = root;
         this.d = view1;
         this.e_3 = view2;
         this.f_3 = view3;
         this.g = view4;
-        this.h = view5;
-    }
-
-    /**
-     * Inflates the seek-bar panel (not attached to the container) and binds its close button,
-     * value label, seek bar and title, in that order.
-     */
-    public static j3_2 I(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_seekbar_panel, container, false);
-        int missingId = R.id.close;
-        View close = view.findViewById(missingId);
-        if (close != null) {
-            missingId = R.id.value;
-            View value = view.findViewById(missingId);
-            if (value != null) {
-                missingId = R.id.seekbar;
-                View seekBar = view.findViewById(missingId);
-                if (seekBar != null) {
-                    missingId = R.id.title;
-                    View title = view.findViewById(missingId);
-                    if (title != null) {
-                        return new j3_2((ConstraintLayout) view, close, value, seekBar, title, 1);
-                    }
-                }
-            }
-        }
-        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
     }
 
     @Override
