@@ -73,6 +73,32 @@ public class j3_2 implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
     }
 
+    /**
+     * Inflates the spend-or-watch dialog (ai_watchad_dialog, no parent) and binds its heading, close
+     * button, proceed text and coin button text, in that order.
+     */
+    public static j3_2 J(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.ai_watchad_dialog, null, false);
+        int missingId = R.id.heading;
+        View heading = view.findViewById(missingId);
+        if (heading != null) {
+            missingId = R.id.close;
+            View close = view.findViewById(missingId);
+            if (close != null) {
+                missingId = R.id.proceedText;
+                View proceed = view.findViewById(missingId);
+                if (proceed != null) {
+                    missingId = R.id.coinBtnText;
+                    View coinText = view.findViewById(missingId);
+                    if (coinText != null) {
+                        return new j3_2(view, heading, close, proceed, coinText, 3);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
+    }
+
     /** The permission notice: a title, a description and two buttons. */
     public static j3_2 K(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.custom_dialog_layout, null, false);

@@ -42,6 +42,7 @@ import com.example.appboilerplate.utils.StickerEditHistory
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.firebase.remoteconfig.internal.d_2
 import com.dorberia.pentabitessentials.ads_manager.AdsHelper
+import com.dorberia.pentabitessentials.ads_manager.AdsManager
 import com.dorberia.pentabitessentials.ads_manager.ConsoliBannerManager
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils
 import com.dorberia.wallpaper.R
@@ -54,7 +55,7 @@ import app.ai.listeners.AddImageListener
 import editor.BottomBarState
 import app.ai.listeners.CallbackRunnable
 import app.ai.listeners.EditorToolListener
-import editor.LiveDataObserver
+import app.ai.listeners.ObserverFunctionAdapter as LiveDataObserver
 import app.ai.listeners.LoadBitmapTask
 import app.ai.listeners.LoadImageTask
 import app.ui.EditFragment
@@ -354,7 +355,7 @@ class AIStickerActivity : AdBaseActivity(),
 
             noButton.text = getString(R.string.no_text)
 
-            AdsHelper.getInstance()
+            AdsManager.getInstance()
                 .showBanner(
                     this,
                     binding.bannerAd as FrameLayout,
@@ -457,9 +458,9 @@ class AIStickerActivity : AdBaseActivity(),
         val items = layerItems
         this.layersAdapter = LayersAdapter(items, this)
         val layoutManager = LinearLayoutManager(this)
-        binding.dragRecycler.layoutManager = layoutManager
-        binding.dragRecycler.adapter = layersAdapter
-        binding.dragRecycler.setDragListener(dragListener)
+        (binding.dragRecycler as DragDropSwipeRecyclerView).layoutManager = layoutManager
+        (binding.dragRecycler as DragDropSwipeRecyclerView).adapter = layersAdapter
+        (binding.dragRecycler as DragDropSwipeRecyclerView).setDragListener(dragListener)
 
         //region Bottom_Bar
 
@@ -539,7 +540,7 @@ class AIStickerActivity : AdBaseActivity(),
             .m(intent.getStringExtra("path"))
             .D(AdActivityHolder(this, 1))
             .e(CachePolicy.PRESET) as j_2).q() as j_2)
-            .B(binding.photoView)
+            .B(binding.photoView as ImageView)
 
     }
 
@@ -580,7 +581,7 @@ class AIStickerActivity : AdBaseActivity(),
      */
     fun showFragment(fragment: Fragment?, id: Int) {
         supportFragmentManager.popBackStackImmediate()
-        findViewById<View>(id).visibility = View.VISIBLE
+        findViewById<View>(id)!!.visibility = View.VISIBLE
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.add(id, fragment!!)
         fragmentTransaction.addToBackStack(null)
@@ -639,7 +640,7 @@ fun popFragment() {
             }
 
             getString(R.string.rotate) == option -> {
-                val rotationVal = sticker.rotation
+                val rotationVal = sticker.rotation.toInt()
 
                 val myFragment: Fragment = RotationFragment()
                 val arguments = Bundle()
