@@ -85,6 +85,11 @@ public final class HomeScreenBinding implements ViewBinding {
         this.closeIcon = searchSubmitIcon;
     }
 
+    /** The loading overlay (the animation frame). */
+    public final FrameLayout getLoadingLayout() {
+        return animation;
+    }
+
     @Override
     public final View getRoot() {
         return rootView;

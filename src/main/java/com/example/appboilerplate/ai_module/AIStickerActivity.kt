@@ -562,8 +562,8 @@ class AIStickerActivity : AdBaseActivity(),
      * the task's later steps.
      */
     fun loadStickerFromUri(uri: String?) {
-        val bitmapReference = AtomicReference<Bitmap>()
-        val drawable = AtomicReference<Drawable>()
+        val bitmapReference = AtomicReference<DrawableSticker?>()
+        val drawable = AtomicReference<DrawableSticker?>()
         executor.execute(
             LoadImageTask(uri, this, drawable, bitmapReference)
         )
@@ -571,7 +571,7 @@ class AIStickerActivity : AdBaseActivity(),
 
     fun addStickerFromFile(filePath: String?) {
         showLoading("Adding Sticker")
-        val bitmap = AtomicReference<Bitmap>()
+        val bitmap = AtomicReference<DrawableSticker?>()
         executor.execute(LoadBitmapTask(filePath, this, bitmap))
     }
 
