@@ -21,4 +21,9 @@ public interface AdLifecycleListener {
     default void onAdsRemoved() {
         onAdFailedToLoad();
     }
+
+    /** The ad was shown, as onAdOpened. */
+    default void onAdShown() {
+        onAdOpened();
+    }
 }

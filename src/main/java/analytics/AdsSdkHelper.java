@@ -240,6 +240,35 @@ public class AdsSdkHelper implements ItemConsumer, Lifecycle, pager.PageTransfor
                 adSource, "helium", adUnitName, currency, dRevenue, null);
     }
 
+    /**
+     * The revenue bundle of one paid impression when the revenue is already a number; adPlatform
+     * names the mediation SDK.
+     */
+    public static Bundle buildRevenueBundle(String placeholderName, int adFormat, String adSource, String adPlatform,
+                                            String adUnitName, String currency, double revenue) {
+        return buildFullAdBundle(1, placeholderName, 2, adFormat,
+                adSource, adPlatform, adUnitName, currency, revenue, null);
+    }
+
+    /** As buildRevenueBundle. */
+    public static Bundle buildRevenueEvent(String placeholderName, int adFormat, String adSource, String adPlatform,
+                                           String adUnitName, String currency, double revenue) {
+        return buildRevenueBundle(placeholderName, adFormat, adSource, adPlatform, adUnitName, currency, revenue);
+    }
+
+    /** As buildFullAdBundle. */
+    public static Bundle buildAdEvent(int adType, String placeholderName, int eventType, int adFormat,
+                                      String adSource, String adPlatform, String adUnitName,
+                                      String currency, Double revenue, String appToPromote) {
+        return buildFullAdBundle(adType, placeholderName, eventType, adFormat, adSource, adPlatform, adUnitName,
+                currency, revenue, appToPromote);
+    }
+
+    /** As getDefaultInstance. */
+    public static AdsSdkHelper getInstance() {
+        return getDefaultInstance();
+    }
+
     public static AdsSdkHelper getDefaultInstance() {
         if (defaultInstance == null) {
             defaultInstance = new AdsSdkHelper(9);

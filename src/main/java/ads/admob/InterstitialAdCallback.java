@@ -31,12 +31,12 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     public String adSourceName;
     public final Activity activity;
     public final AdEventListener eventListener;
-    public final DecodeLock loadController;
+    public final InterstitialAdLoader loadController;
 
-    public InterstitialAdCallback(Activity activity, AdLoadRequest request, boolean preLoad, InterstitialAd interstitialAd, DecodeLock loadController, AdEventListener eventListener) {
+    public InterstitialAdCallback(Activity activity, AdLoadRequest request, boolean preLoad, InterstitialAd interstitialAd, InterstitialAdLoader loadController, AdEventListener eventListener) {
         this.activity = activity;
-        this.groupId = (String) request.groupId;
-        this.adId = (String) request.adId;
+        this.groupId = (String) request.placeholder;
+        this.adId = (String) request.adUnitId;
         this.loadController = loadController;
         this.autoReload = preLoad;
         this.eventListener = eventListener;

@@ -8,14 +8,14 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.dorberia.pentabitessentials.ads_manager.AdInfo2;
 import com.dorberia.pentabitessentials.ads_manager.AdStateTracker;
-import com.dorberia.pentabitessentials.ads_manager.CrossPromoInterstitialManager;
+import com.dorberia.pentabitessentials.ads_manager.BaseAdLoader2;
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
 
 import analytics.AdsSdkHelper;
 import ads.AdEventListener;
-import events.AdLoadRequest;
-import logutil.LogHelper;
+import adevents.AdLoadRequest;
+import logging.AdLogger;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Loads and shows interstitials. The first id of a list is tried, and InterstitialLoadCallback
  * moves on to the next id on failure.
  */
-public final class InterstitialAdLoader extends CrossPromoInterstitialManager {
+public final class InterstitialAdLoader extends BaseAdLoader2 {
 
     @Override
     public final void loadAd(Context context, List adUnitIds, AdEventListener listener, String placeholder) {
@@ -37,10 +37,10 @@ public final class InterstitialAdLoader extends CrossPromoInterstitialManager {
             );
 
             // Current state of the first ad unit; unknown ad units count as idle
-            HashMap adInfoMap = (HashMap) this.adInfoMap;
+            HashMap adInfoMap = (HashMap) this.adStates;
             // Requires a non-empty id list.
             String firstAdUnitId = (String) adUnitIds.get(0);
-            adtypes.AdState adState = adstate.AdState.IDLE;
+            adstate.AdState adState = adstate.AdState.IDLE;
             if (adInfoMap.get(firstAdUnitId) != null) {
                 AdStateTracker stateTracker = ((AdInfo2) adInfoMap.get(firstAdUnitId)).stateTracker;
                 // Refreshed before reading, so the state is current rather than cached.
@@ -102,7 +102,7 @@ public final class InterstitialAdLoader extends CrossPromoInterstitialManager {
                             AppsKitSDKLogType.ERROR);
                 }
                 // This log is written even when the load call threw.
-                LogHelper.appendAndLog(
+                AdLogger.appendAndLog(
                         new StringBuilder("AdMob: Interstitial loading with ID -> "),
                         (String) adUnitIds.get(0),
                         AnalyticsLogger.getInstance(),
@@ -111,7 +111,7 @@ public final class InterstitialAdLoader extends CrossPromoInterstitialManager {
             } else {
                 // The state is read and refreshed again only for the log message.
                 String currentAdUnitId = (String) adUnitIds.get(0);
-                adtypes.AdState currentState = adstate.AdState.IDLE;
+                adstate.AdState currentState = adstate.AdState.IDLE;
                 if (adInfoMap.get(currentAdUnitId) != null) {
                     AdStateTracker stateTracker = ((AdInfo2) adInfoMap.get(currentAdUnitId)).stateTracker;
                     stateTracker.refresh();
@@ -141,7 +141,7 @@ public final class InterstitialAdLoader extends CrossPromoInterstitialManager {
         }
 
         // First ad unit that already holds a loaded ad
-        HashMap adInfoMap = (HashMap) this.adInfoMap;
+        HashMap adInfoMap = (HashMap) this.adStates;
         Pair<String, AdInfo2> preloadedAdFor = null;
         // List order sets priority: the first id whose entry holds an ad object is shown.
         for (Object item : adUnitIds) {
@@ -172,7 +172,7 @@ public final class InterstitialAdLoader extends CrossPromoInterstitialManager {
                     new InterstitialAdCallback(
                             activity,
                             new AdLoadRequest(preloadedAdFor.first, placeholder, adUnitIds),
-                            adInfo2.postLoadingEnabled,
+                            adInfo2.isPostLoadingEnabled,
                             interstitialAd,
                             InterstitialAdLoader.this,
                             listener

@@ -10,8 +10,8 @@ import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
 
 import analytics.AdsSdkHelper;
 import ads.AdEventListener;
-import events.AdLoadRequest;
-import logutil.LogHelper;
+import adevents.AdLoadRequest;
+import logging.AdLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // Stores the ad with LOADED state before the listener is notified, so the listener's
         // handler sees it stored.
         loader.updateAdStateWithAd(adId, adstate.AdState.LOADED, interstitialAd);
-        LogHelper.appendAndLog(
+        AdLogger.appendAndLog(
                 new StringBuilder("AdMob: Interstitial Loaded in ").append((System.currentTimeMillis() - startTime) / 1000).append(" seconds with Id -> "),
                 adId,
                 AnalyticsLogger.getInstance(),

@@ -18,7 +18,7 @@ import callbacks.AdCallback;
 import ads.format.AdFormat;
 import analytics.AdsSdkHelper;
 import adstate.AdState;
-import logutil.AdLogger;
+import logging.AdLogger;
 
 /**
  * AdListener for one native request. It reports clicks, failures and impressions, and on failure
@@ -43,14 +43,14 @@ public final class NativeAdListener extends AdListener {
         this.callback = request.adSize;
         this.container = request.container;
         this.layoutId = layoutId;
-        this.adId = (String) request.adId;
+        this.adId = (String) request.adUnitId;
         this.autoReload = request.isNative;
         this.context = context;
         // A private copy, so dropping failed ids does not change the caller's list.
         this.remainingIds = new ArrayList<>((List<String>) request.adIds);
         // placement starts as the group id. tryShowLoaded may replace it when the cached ad is
         // shown for another request key.
-        this.placement = (String) request.groupId;
+        this.placement = (String) request.placeholder;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.dorberia.pentabitessentials.ads_manager.AdInfo;
+import com.dorberia.pentabitessentials.ads_manager.AdInfo2;
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
 
@@ -97,7 +97,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
 
             // After an ad is shown straight into a container, a fresh ad is preloaded for the same
             // id. This is skipped when noReload is set or when the id has no state entry.
-            AdInfo info = (AdInfo) ((HashMap) loader.adStates).get(primaryId);
+            AdInfo2 info = (AdInfo2) ((HashMap) loader.adStates).get(primaryId);
 
             if (info != null && info.isPostLoadingEnabled && !noReload) {
                 loader.preload(

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.dorberia.pentabitessentials.ads_manager.AdInfo;
+import com.dorberia.pentabitessentials.ads_manager.AdInfo2;
 import com.dorberia.pentabitessentials.ads_manager.BannerAdRequest;
 import com.dorberia.pentabitessentials.ads_manager.AdStateStore;
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
@@ -32,7 +32,7 @@ import callbacks.AdCallback;
 import ads.format.AdFormat;
 import analytics.AdsSdkHelper;
 import adstate.AdState;
-import logutil.AdLogger;
+import logging.AdLogger;
 
 /**
  * Loads and shows AdMob native ads per ad unit id. Loaded ad objects live in the inherited
@@ -214,11 +214,11 @@ public final class NativeAdManager extends AdStateStore {
         // this to skip a request.
         HashMap adInfoMap = (HashMap) this.adStates;
 
-        Pair<String, AdInfo> storedItem = null;
+        Pair<String, AdInfo2> storedItem = null;
         Iterator<String> iterator1 = ids.iterator();
         while (iterator1.hasNext()) {
             String id = iterator1.next();
-            AdInfo adInfo = (AdInfo) adInfoMap.get(id);
+            AdInfo2 adInfo = (AdInfo2) adInfoMap.get(id);
             if (adInfo != null && adInfo.adObject != null) {
                 storedItem = new Pair<>(id, adInfo);
                 break;
@@ -226,7 +226,7 @@ public final class NativeAdManager extends AdStateStore {
         }
         if (storedItem == null) return false;
 
-        AdInfo nativeItem = storedItem.second;
+        AdInfo2 nativeItem = storedItem.second;
 
         if (nativeItem.adObject == null)
             return false;

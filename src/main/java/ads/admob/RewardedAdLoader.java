@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.dorberia.pentabitessentials.ads_manager.AdInfo;
+import com.dorberia.pentabitessentials.ads_manager.AdInfo2;
 import com.dorberia.pentabitessentials.ads_manager.RewardedAdLoaderBase;
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
@@ -16,7 +16,7 @@ import java.util.List;
 import ads.RewardedAdListener;
 import analytics.AdsSdkHelper;
 import logging.AdLogger;
-import request.AdLoadRequest;
+import adevents.AdLoadRequest;
 import adstate.AdState;
 
 /**
@@ -48,12 +48,12 @@ public final class RewardedAdLoader extends RewardedAdLoaderBase {
      * Returns the first id, in list order, whose state holds an ad object. Returns null for a null
      * list or when none does.
      */
-    public final Pair<String, AdInfo> findLoadedAd(List list) {
+    public final Pair<String, AdInfo2> findLoadedAd(List list) {
         if (list == null) return null;
 
         HashMap adStates = (HashMap) this.adStates;
         for (String adUnitId : (List<String>) list) {
-            AdInfo adInfo = (AdInfo) adStates.get(adUnitId);
+            AdInfo2 adInfo = (AdInfo2) adStates.get(adUnitId);
 
             if (adInfo == null || adInfo.adObject == null) {
                 continue;

@@ -14,7 +14,7 @@ import java.util.List;
 import ads.RewardedAdListener;
 import analytics.AdsSdkHelper;
 import logging.AdLogger;
-import request.AdLoadRequest;
+import adevents.AdLoadRequest;
 import adstate.AdState;
 
 /**

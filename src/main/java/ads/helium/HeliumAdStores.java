@@ -22,10 +22,10 @@ public final class HeliumAdStores {
         InterstitialAdLoader interstitialLoader = new InterstitialAdLoader(1);
         // The interstitial and rewarded loaders each get their own empty cache map. The banner
         // handler is built without one here.
-        interstitialLoader.adCache = new HashMap<>();
+        interstitialLoader.adStates = new HashMap<>();
         interstitialStore = interstitialLoader;
         HeliumRewardedLoader rewardedLoader = new HeliumRewardedLoader(0);
-        rewardedLoader.adCache = new HashMap<>();
+        rewardedLoader.adStates = new HashMap<>();
         rewardedStore = rewardedLoader;
         bannerStore = new BannerAdNetworkHandler(2);
     }

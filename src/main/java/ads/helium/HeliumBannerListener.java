@@ -19,11 +19,11 @@ import java.util.List;
 import java.util.Map;
 
 import ads.AdLifecycleListener;
-import adtypes.AdFormat;
+import adtypes.BannerType;
 import adstate.AdState;
 import analytics.AdsSdkHelper;
 import callbacks.AdCallback;
-import reporting.AdUnitType;
+import ads.format.AdFormat;
 import app.media.StringUtils;
 
 public final class HeliumBannerListener implements HeliumBannerAdListener {
@@ -47,7 +47,7 @@ public final class HeliumBannerListener implements HeliumBannerAdListener {
     /**
      * Fixed at construction and reused for the container reload after a success.
      */
-    public final AdFormat currentBannerType;
+    public final BannerType currentBannerType;
 
     public final FrameLayout container;
 
@@ -68,9 +68,9 @@ public final class HeliumBannerListener implements HeliumBannerAdListener {
         this.pendingBannerTypes = new ArrayList(request.bannerTypes);
         // With no banner types given, BANNER is the default.
         if (pendingBannerTypes.isEmpty()) {
-            this.currentBannerType = AdFormat.BANNER;
+            this.currentBannerType = BannerType.BANNER;
         } else {
-            this.currentBannerType = (AdFormat) pendingBannerTypes.get(0);
+            this.currentBannerType = (BannerType) pendingBannerTypes.get(0);
         }
     }
 
@@ -127,7 +127,7 @@ public final class HeliumBannerListener implements HeliumBannerAdListener {
             }
             // Ids remain but types ran out, so the next attempt falls back to BANNER.
             if (this.pendingBannerTypes.isEmpty()) {
-                this.pendingBannerTypes.add(AdFormat.BANNER);
+                this.pendingBannerTypes.add(BannerType.BANNER);
             }
 
             // The retry uses the same path as the original request: a plain load without a
@@ -135,7 +135,7 @@ public final class HeliumBannerListener implements HeliumBannerAdListener {
             if (container == null) {
                 this.adManager.loadBannerAd(context, placementId, pendingAdIds, pendingBannerTypes, bannerCallback);
             } else {
-                this.adManager.loadBannerAdInContainer(context, container, bannerCallback, placementId, pendingAdIds, pendingBannerTypes, viewCallback);
+                this.adManager.showBannerAd(context, container, bannerCallback, placementId, pendingAdIds, pendingBannerTypes, viewCallback);
             }
         } else {
             //success callback
@@ -195,7 +195,7 @@ public final class HeliumBannerListener implements HeliumBannerAdListener {
     @Override
     public final void onAdImpressionRecorded(String loadId) {
         // Counted before the revenue report, so it is recorded even when that report throws.
-        AnalyticsLogger.getInstance().reportD0Impression(context, AdUnitType.BANNER, AdNetwork.HELIUM);
+        AnalyticsLogger.getInstance().reportD0Impression(context, AdFormat.BANNER, AdNetwork.HELIUM);
 
         AdCallback viewCallback = this.viewCallback;
         if (viewCallback != null) {

@@ -24,18 +24,18 @@ import kotlinx.serialization.json.JsonObject;
 import adstate.AdState;
 import analytics.AdsSdkHelper;
 import callbacks.BottomSheetDismisser;
-import loading.AdAdapter;
-import loading.AdRequest;
+import ads.AdEventListener;
+import adevents.AdLoadRequest;
 import logging.AdLogger;
 import prefs.AppPreferences;
-import reporting.AdUnitType;
+import ads.format.AdFormat;
 
 public final class HeliumInterstitialListener implements ChartboostMediationFullscreenAdListener, ChartboostMediationFullscreenAdLoadListener {
     /**
      * Copy of the request's ad units. The head is dropped after each failed load.
      */
     public final ArrayList pendingAdUnits;
-    public AdAdapter adAdapter;
+    public AdEventListener adAdapter;
     public final String adId;
     /**
      * Taken when the listener is built, so load times count from construction rather than from the
@@ -52,12 +52,12 @@ public final class HeliumInterstitialListener implements ChartboostMediationFull
      */
     public boolean reloadOnDismiss = false;
 
-    public HeliumInterstitialListener(Context context, AdRequest request, InterstitialAdLoader adManager, AdAdapter adAdapter) {
+    public HeliumInterstitialListener(Context context, AdLoadRequest request, InterstitialAdLoader adManager, AdEventListener adAdapter) {
         this.context = context;
         this.placementId = (String) request.placementId;
         this.adManager = adManager;
         this.adAdapter = adAdapter;
-        this.adId = (String) request.adId;
+        this.adId = (String) request.adUnitId;
         this.pendingAdUnits = new ArrayList((List) request.adUnits);
         this.loadStartTime = System.currentTimeMillis();
     }
@@ -143,7 +143,7 @@ public final class HeliumInterstitialListener implements ChartboostMediationFull
                     AdState.FAILED_TO_LOAD,
                     null
             );
-            AdAdapter adAdapter = this.adAdapter;
+            AdEventListener adAdapter = this.adAdapter;
             if (adAdapter != null) {
                 adAdapter.onAdFailedToLoad();
             }
@@ -190,7 +190,7 @@ public final class HeliumInterstitialListener implements ChartboostMediationFull
     @Override
     public final void onAdImpressionRecorded(ChartboostMediationFullscreenAd ad) {
         // Counted outside the try, so it is recorded even if the revenue fields are missing.
-        AnalyticsLogger.getInstance().reportD0Impression(this.context, AdUnitType.INTERSTITIAL, AdNetwork.HELIUM);
+        AnalyticsLogger.getInstance().reportD0Impression(this.context, AdFormat.INTERSTITIAL, AdNetwork.HELIUM);
         try {
             JsonObject cachedAd = ad.getCachedAd().getIlrdJson();
             AnalyticsLogger.getInstance().logToConsole(
@@ -267,7 +267,7 @@ public final class HeliumInterstitialListener implements ChartboostMediationFull
                 null
         );
         System.currentTimeMillis();
-        AdAdapter adAdapter = this.adAdapter;
+        AdEventListener adAdapter = this.adAdapter;
         if (adAdapter != null) {
             adAdapter.onAdClosed();
         }

@@ -13,9 +13,9 @@ import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
 import com.dorberia.pentabitessentials.utils.AppsKitSDKThreadHandler;
 
 import ads.RewardedAdListener;
-import ads.core.AdLoadRequest;
+import adevents.AdLoadRequest;
 import ads.format.AdFormat;
-import ads.logging.AdLogger;
+import logging.AdLogger;
 import adstate.AdState;
 import analytics.AdsSdkHelper;
 import app.ads.adapter.PageTransformer;

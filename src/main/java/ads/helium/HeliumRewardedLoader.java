@@ -14,8 +14,8 @@ import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
 
 import analytics.AdsSdkHelper;
 import ads.RewardedAdListener;
-import ads.core.AdLoadRequest;
-import ads.logging.AdLogger;
+import adevents.AdLoadRequest;
+import logging.AdLogger;
 import ads.max.MaxRewardedListener;
 import adstate.AdState;
 

@@ -11,8 +11,8 @@ import com.dorberia.pentabitessentials.utils.AppsKitSDKThreadHandler;
 
 import ads.RewardedAdListener;
 import ads.AdEventListener;
-import ads.core.AdLoadRequest;
-import ads.logging.AdLogger;
+import adevents.AdLoadRequest;
+import logging.AdLogger;
 import adstate.AdState;
 
 /**

@@ -23,7 +23,7 @@ import adstate.AdState;
 import ads.format.AdFormat;
 import logging.AdLogger;
 import prefs.AppPreferences;
-import requests.AdLoadRequest;
+import adevents.AdLoadRequest;
 
 /**
  * Handles load, display, click and revenue callbacks for one app-open request. On a load failure

@@ -13,7 +13,7 @@ import java.util.List;
 import analytics.AdsSdkHelper;
 import adstate.AdState;
 import ads.AdEventListener;
-import requests.AdLoadRequest;
+import adevents.AdLoadRequest;
 import logging.AdLogger;
 
 /**

@@ -18,7 +18,7 @@ import java.util.List;
 
 import ads.AdLifecycleListener;
 import analytics.AdsSdkHelper;
-import adstate.BannerFormat;
+import adtypes.BannerType;
 import adstate.AdState;
 import logging.AdLogger;
 import callbacks.AdCallback;
@@ -33,7 +33,7 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
   public String placeholder;
   public final String adUnitId;
   public boolean autoShow;
-  public final BannerFormat adFormat;
+  public final BannerType adFormat;
   public final FrameLayout container;
   public final ArrayList adUnitIds;
   public final BannerAdNetworkHandler adManager;
@@ -55,9 +55,9 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
     adFormats = new ArrayList(nativeAdRequest.adUnitIds);
     // When no formats are given, BANNER is used.
     if (adFormats.isEmpty()) {
-      adFormat = BannerFormat.BANNER;
+      adFormat = BannerType.BANNER;
     } else {
-      adFormat = (BannerFormat) adFormats.get(0);
+      adFormat = (BannerType) adFormats.get(0);
     }
     this.placeholder = (String) nativeAdRequest.placeholder;
     this.listener = listener;
@@ -160,7 +160,7 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
         AdLogger.log(new StringBuilder("Banner Retry for Placeholder : "), placeholder, logger, AppsKitSDKLogType.INFO);
       // A retry always carries at least one format.
       if (adFormats.isEmpty()) {
-        adFormats.add(BannerFormat.BANNER);
+        adFormats.add(BannerType.BANNER);
       }
       // Without a container the retry only loads. With a container it goes through showBannerAd
       // and keeps the same loadCallback.

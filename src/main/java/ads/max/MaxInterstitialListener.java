@@ -21,7 +21,7 @@ import java.util.List;
 
 import ads.format.AdFormat;
 import ads.AdEventListener;
-import ads.loading.AdLoadRequest;
+import adevents.AdLoadRequest;
 import adstate.AdState;
 import analytics.AdsSdkHelper;
 import logging.AdLogger;

@@ -21,7 +21,7 @@ import java.util.List;
 import ads.RewardedAdListener;
 import ads.format.AdFormat;
 import ads.helium.HeliumRewardedLoader;
-import ads.loading.AdLoadRequest;
+import adevents.AdLoadRequest;
 import adstate.AdState;
 import analytics.AdsSdkHelper;
 import logging.AdLogger;

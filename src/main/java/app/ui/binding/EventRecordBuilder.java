@@ -36,6 +36,16 @@ public final class EventRecordBuilder implements ViewBinding {
     public Object accessory4;
     // Which layout variant this instance was built for
     public final int var;
+    /**
+     * The cross-promotion ad screen's names for its views (var 4): the ad image, the loading
+     * frame, the policy row, its icon and text, and the close frame.
+     */
+    public Object adImage;
+    public Object loadingLayout;
+    public Object adContentLayout;
+    public Object infoIcon;
+    public Object privacyPolicyText;
+    public Object delayedFrame;
 
     /**
      * Leaves every field null, so buildEvent and putAutoMetadata throw until the needed fields are
@@ -88,6 +98,12 @@ public final class EventRecordBuilder implements ViewBinding {
         this.message = message;
         this.accessory3 = accessory3;
         this.accessory4 = accessory4;
+        this.adImage = icon;
+        this.loadingLayout = frame;
+        this.adContentLayout = message;
+        this.infoIcon = accessory3;
+        this.privacyPolicyText = accessory4;
+        this.delayedFrame = container;
     }
 
 

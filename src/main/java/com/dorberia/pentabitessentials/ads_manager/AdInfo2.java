@@ -14,6 +14,8 @@ public final class AdInfo2 {
     public Object adObject;
     public boolean isPostLoadingEnabled;
     public final AdStateTracker adState;
+    /** The same tracker as adState. */
+    public final AdStateTracker stateTracker;
 
     public AdInfo2(AdFormat adType, Object adObject, String adUnit, AdState adState, boolean canBeReloadedIfFailed) {
         this.isPostLoadingEnabled = canBeReloadedIfFailed;
@@ -21,6 +23,7 @@ public final class AdInfo2 {
         this.adUnit = adUnit;
         this.adObject = adObject;
         this.adState = new AdStateTracker(adState);
+        this.stateTracker = this.adState;
     }
 
     @Override

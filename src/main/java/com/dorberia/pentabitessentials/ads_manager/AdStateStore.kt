@@ -18,7 +18,7 @@ import java.io.File
  */
 abstract class AdStateStore : LoaderFactory {
     @JvmField
-    val adStates: HashMap<String, AdInfo2>
+    var adStates: HashMap<String, AdInfo2>
     @JvmField
     val adFormat: Any?
 
@@ -134,6 +134,16 @@ abstract class AdStateStore : LoaderFactory {
                 stateMap?.put(((adFormat) as AdFormat?)!!, stateTracker)
             }
         }
+    }
+
+    /** As updateAdStateWithAd: records the state together with the ad object. */
+    open fun updateAdState(adUnit: String?, adState: AdState?, adObject: Any?) {
+        updateAdStateWithAd(adUnit, adState, adObject)
+    }
+
+    /** As updateAdState. */
+    open fun setAdState(adUnit: String?, adState: AdState?) {
+        updateAdState(adUnit, adState)
     }
 
 }

@@ -30,6 +30,11 @@ public final class AdStateTracker {
         }
     }
 
+    /** As checkLoadingTimeout: a state left unchanged too long is reset before it is read. */
+    public final void refresh() {
+        checkLoadingTimeout();
+    }
+
     public final void checkLoadingTimeout() {
         // More than 20000 ms since the last change resets the state to IDLE, whatever the current
         // state is. The reset also restarts the timer.

@@ -13,7 +13,7 @@ import com.unity3d.mediation.banner.LevelPlayBannerAdViewListener;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import adenums.AdFormat;
+import adtypes.BannerType;
 import adstate.AdState;
 import ads.AdLifecycleListener;
 import callbacks.AdCallback;
@@ -31,10 +31,10 @@ public final class BannerAdListener implements LevelPlayBannerAdViewListener {
     public final
     FrameLayout container;
     public final ArrayList<String> ids;
-    public final ArrayList<AdFormat> adUnitIds;
+    public final ArrayList<BannerType> adUnitIds;
     public final String adUnitId;
     public String placeholder;
-    public final AdFormat adFormat;
+    public final BannerType adFormat;
     public boolean autoReload;
     public final Context context;
     public final BannerAdNetworkHandler adManager;
@@ -49,7 +49,7 @@ public final class BannerAdListener implements LevelPlayBannerAdViewListener {
         this.autoReload = autoReload;
         this.adUnitIds = new ArrayList<>(request.adUnitIds);
         // With no formats given, BANNER is used.
-        adFormat = adUnitIds.isEmpty() ? AdFormat.BANNER : adUnitIds.get(0);
+        adFormat = adUnitIds.isEmpty() ? BannerType.BANNER : adUnitIds.get(0);
         this.adUnitId = request.adUnitId;
         this.placeholder = request.placeholder;
         this.adManager = adManager;
@@ -98,7 +98,7 @@ public final class BannerAdListener implements LevelPlayBannerAdViewListener {
         ids.remove(0);
         if (!adUnitIds.isEmpty()) adUnitIds.remove(0);
         if (!ids.isEmpty()) {
-            if (adUnitIds.isEmpty()) adUnitIds.add(AdFormat.BANNER);
+            if (adUnitIds.isEmpty()) adUnitIds.add(BannerType.BANNER);
             // The retry takes the same path as the first attempt: preload without a container,
             // show with one.
             if (container == null) adManager.loadBannerAd(context, placeholder, ids, adUnitIds, callback);

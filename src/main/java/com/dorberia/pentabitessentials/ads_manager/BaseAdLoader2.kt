@@ -23,11 +23,13 @@ import promo.FeaturePromotionLauncher
  */
 abstract class BaseAdLoader2 : AdStateStore() {
 
+    @JvmField
     var readyToLoad = false
     var crossPromoList: MutableList<String>? = mutableListOf()
     var featurePromoList: MutableList<String>? = mutableListOf()
     val loadedCrossPromos = ArrayList<String>()
     val loadedFeaturePromos = ArrayList<String>()
+    @JvmField
     var context : Context?= null
     var crossPromoData : Array<String>? = null
     var featurePromoData : Array<String>? = null
@@ -190,6 +192,7 @@ abstract class BaseAdLoader2 : AdStateStore() {
     /**
      * Set true only when show2 finds no promo for the placeholder and ads are not removed.
      */
+    @JvmField
     var showPending = false
 
     /**
@@ -270,6 +273,21 @@ abstract class BaseAdLoader2 : AdStateStore() {
 
         // Only exit that leaves showPending true.
         showPending = true
+    }
+
+    /** As show2. */
+    open fun show(activity: Activity, placeholder: String, adUnitIds: List<String>?, eventListener: AdEventListener?) {
+        show2(activity, placeholder, adUnitIds, eventListener)
+    }
+
+    /** As loadAd. */
+    fun loadInterstitial(activity: Context, adUnitIds: List<String>, loadListener: AdEventListener?, placeholder: String) {
+        loadAd(activity, adUnitIds, loadListener, placeholder)
+    }
+
+    /** As loadAd. */
+    fun loadInterstitialAd(activity: Context, adUnitIds: List<String>, loadListener: AdEventListener?, placeholder: String) {
+        loadAd(activity, adUnitIds, loadListener, placeholder)
     }
 
     companion object {

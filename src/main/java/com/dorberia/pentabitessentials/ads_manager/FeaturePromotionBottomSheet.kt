@@ -34,12 +34,14 @@ class FeaturePromotionBottomSheet : BaseBottomSheetFragment(), View.OnClickListe
     var featureName: String? = null
     var placeholder: String? = null
     var targetActivity: String? = null
+    @JvmField
     var adActionTaken = false
 
     /**
      * Read once when the fragment is constructed. A pending callback set on AdsManager afterwards
      * is not seen by this sheet.
      */
+    @JvmField
     val listener = AdsManager.getInstance().pendingInterstitialCallback
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

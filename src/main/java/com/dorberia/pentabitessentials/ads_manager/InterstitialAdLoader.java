@@ -135,7 +135,7 @@ public final class InterstitialAdLoader extends BaseAdLoader2 {
                     super.show(activity, str, list, adEventListener);
                     if (this.showPending) {
                         // first ID in the list whose ad object is already loaded
-                        HashMap adInfos = (HashMap) this.adInfos;
+                        HashMap adInfos = (HashMap) this.adStates;
                         Iterator iterator = list.iterator();
                         Pair firstWithAvailableAd = null;
                         // Example: with list [A, B, C], where A is absent from adInfos and B's
@@ -191,7 +191,7 @@ public final class InterstitialAdLoader extends BaseAdLoader2 {
                     super.show(activity, str, list, adEventListener);
                     if (this.showPending) {
                         // first ID in the list whose ad object is already loaded
-                        HashMap adInfos2 = (HashMap) this.adInfos;
+                        HashMap adInfos2 = (HashMap) this.adStates;
                         Iterator iterator2 = list.iterator();
                         Pair firstWithAvailableAd2 = null;
                         while (iterator2.hasNext()) {
@@ -218,8 +218,8 @@ public final class InterstitialAdLoader extends BaseAdLoader2 {
                         HeliumInterstitialListener heliumInterstitialListener = (HeliumInterstitialListener) this.listeners.get((String) firstWithAvailableAd2.first);
                         if (heliumInterstitialListener != null) {
                             heliumInterstitialListener.reloadOnDismiss = adInfo22.isPostLoadingEnabled;
-                            heliumInterstitialListener.sessionId = str;
-                            heliumInterstitialListener.loadCallback = adEventListener;
+                            heliumInterstitialListener.placementId = str;
+                            heliumInterstitialListener.adAdapter = adEventListener;
                         }
                         if (chartboostMediationFullscreenAd != null) {
                             // The ShowResultListener carries the chosen ID, which is not always
@@ -241,7 +241,7 @@ public final class InterstitialAdLoader extends BaseAdLoader2 {
                     super.show(activity, str, list, adEventListener);
                     if (this.showPending) {
                         // first ID in the list whose ad object is already loaded
-                        HashMap adInfos3 = (HashMap) this.adInfos;
+                        HashMap adInfos3 = (HashMap) this.adStates;
                         Iterator iterator3 = list.iterator();
                         Pair firstWithAvailableAd3 = null;
                         while (iterator3.hasNext()) {

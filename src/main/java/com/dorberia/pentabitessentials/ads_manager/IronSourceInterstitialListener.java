@@ -123,7 +123,7 @@ public final class IronSourceInterstitialListener implements LevelPlayInterstiti
         this.interstitialAd = null;
         stateListener.updateAdState(adId, AdState.IDLE, null);
         System.currentTimeMillis();
-        AnalyticsLogger.getInstance().log("PTB_LOG_ADS", AppsKitSDKLogType.ERROR, StringUtils.builderOf("IronSource: Interstitial Ad failed to show for Id : ", adId, "\nReason : ")
+        AnalyticsLogger.getInstance().log("PTB_LOG_ADS", AppsKitSDKLogType.ERROR, StringUtils.newBuilderWith2("IronSource: Interstitial Ad failed to show for Id : ", adId, "\nReason : ")
                 .append(adError.getErrorMessage()).toString());
         if (callback != null) {
             callback.onAdDisplayFailed();

@@ -76,4 +76,9 @@ public abstract class RewardedAdLoader extends AdStateStore {
     AnalyticsLogger.logWithTag("PTB_LOG_ADS", AppsKitSDKLogType.ERROR, "Rewarded ready for load request");
     this.readyToLoad = true;
   }
+
+  /** As loadAd. */
+  public void loadRewarded(Context context, RewardedAdListener rewardedAdListener, String adUnitId, List adUnitIds) {
+    loadAd(context, rewardedAdListener, adUnitId, adUnitIds);
+  }
 }

@@ -1,6 +1,6 @@
 package com.dorberia.pentabitessentials.ads_manager;
 
-import adstate.AdStatus;
+import adstate.AdState;
 
 /**
  * Lookup tables indexed by enum ordinal that give the case number a switch uses; an entry left at
@@ -29,7 +29,7 @@ public abstract class SwitchMapTables {
     try {
       adColonyValueMap[3] = 4;
     } catch (NoSuchFieldError e) {}
-    $SwitchMap$adstate$AdStatus = new int[AdStatus.values().length];
+    $SwitchMap$adstate$AdStatus = new int[AdState.values().length];
     try {
       $SwitchMap$adstate$AdStatus[3] = 1;
     } catch (NoSuchFieldError e) {}

@@ -58,6 +58,11 @@ public final class AnalyticsLogger {
         logWithTag("PTB_LOG", logType, infoMessage);
     }
 
+    /** Logs a message to the console, as logToConsole. */
+    public void log(AppsKitSDKLogType logType, String message) {
+        logToConsole(logType, message);
+    }
+
     /**
      * General method to log messages with a specific tag and level.
      *
@@ -306,5 +311,25 @@ public final class AnalyticsLogger {
         }
 
         firebaseAnalytics.logEvent(eventName, bundle);
+    }
+
+    /** Sends an ad event bundle, as reportAdEvent. */
+    public void logEvent(Bundle bundle) {
+        reportAdEvent(bundle);
+    }
+
+    /** Logs a message under the given tag, as logWithTag. */
+    public void log(String tag, AppsKitSDKLogType logType, String message) {
+        logWithTag(tag, logType, message);
+    }
+
+    /** Reports the day-0 impression of an ad, as reportD0Impression. */
+    public void logAdRevenue(Context context, AdFormat adFormatType, AdNetwork adNetwork) {
+        reportD0Impression(context, adFormatType, adNetwork);
+    }
+
+    /** Reports the revenue of one impression, as reportAdRevenue. */
+    public void logImpressionRevenue(String adNetwork, String adUnitName, String adSource, String adFormat, double revenue, String adCurrency, String abTestName, String abTestVariant) {
+        reportAdRevenue(adNetwork, adUnitName, adSource, adFormat, revenue, adCurrency, abTestName, abTestVariant);
     }
 }

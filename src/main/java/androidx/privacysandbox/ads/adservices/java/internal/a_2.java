@@ -15,6 +15,11 @@ import billing.SkuDetailsQueryListener;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
 import com.dorberia.wallpaper.R;
 import com.example.appboilerplate.activities.SubscriptionActivity;
@@ -28,7 +33,7 @@ import com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity
  * weekly or monthly subscription grants pro. Owned subscriptions (2, the home screen's restore; firstArg the
  * HomeDrawersActivity, secondArg its client): a purchased pro subscription grants pro, none clears it.
  */
-public final class a_2 implements SkuDetailsQueryListener, AcknowledgeListener, PurchasesListener {
+public final class a_2 implements SkuDetailsQueryListener, AcknowledgeListener, PurchasesListener, OnPaidEventListener {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -107,6 +112,23 @@ public final class a_2 implements SkuDetailsQueryListener, AcknowledgeListener, 
             AppsKitSDKUtils.makeToast(activity.getString(R.string.pro_subscription_restored_successfully));
         } else {
             ProStatus.clearPro();
+        }
+    }
+
+    /**
+     * AdMob paid events (15 interstitial: firstArg the InterstitialAdCallback, secondArg its ad; 16
+     * rewarded: firstArg the RewardedShowCallback, secondArg its ad): the impression's value is
+     * reported as ad revenue, in currency units.
+     */
+    @Override
+    public void onPaidEvent(AdValue adValue) {
+        double revenue = adValue.getValueMicros() / 1000000.0d;
+        if (kind == 15) {
+            ads.admob.InterstitialAdCallback callback = (ads.admob.InterstitialAdCallback) firstArg;
+            AnalyticsLogger.getInstance().reportAdRevenue("adMob", ((InterstitialAd) secondArg).getAdUnitId(), callback.adSourceName == null ? "" : callback.adSourceName, "INTERSTITIAL", revenue, adValue.getCurrencyCode(), null, null);
+        } else if (kind == 16) {
+            ads.admob.RewardedShowCallback callback = (ads.admob.RewardedShowCallback) firstArg;
+            AnalyticsLogger.getInstance().reportAdRevenue("adMob", ((RewardedAd) secondArg).getAdUnitId(), callback.adSourceName == null ? "" : callback.adSourceName, "REWARDED", revenue, adValue.getCurrencyCode(), null, null);
         }
     }
 }
