@@ -22,10 +22,10 @@ public final class HeliumAdStores {
         InterstitialAdLoader interstitialLoader = new InterstitialAdLoader(1);
         // The interstitial and rewarded loaders each get their own empty cache map. The banner
         // handler is built without one here.
-        interstitialLoader.adStates = new HashMap<>();
+        interstitialLoader.listeners = new HashMap<>();
         interstitialStore = interstitialLoader;
         HeliumRewardedLoader rewardedLoader = new HeliumRewardedLoader(0);
-        rewardedLoader.adStates = new HashMap<>();
+        rewardedLoader.loadedAds = new HashMap<>();
         rewardedStore = rewardedLoader;
         bannerStore = new BannerAdNetworkHandler(2);
     }

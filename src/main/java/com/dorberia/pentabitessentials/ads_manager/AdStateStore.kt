@@ -18,7 +18,7 @@ import java.io.File
  */
 abstract class AdStateStore : LoaderFactory {
     @JvmField
-    var adStates: HashMap<String, AdInfo2>
+    val adStates: HashMap<String, AdInfo2>
     @JvmField
     val adFormat: Any?
 

@@ -319,7 +319,7 @@ public final class AnalyticsLogger {
     }
 
     /** Logs a message under the given tag, as logWithTag. */
-    public void log(String tag, AppsKitSDKLogType logType, String message) {
+    public static void log(String tag, AppsKitSDKLogType logType, String message) {
         logWithTag(tag, logType, message);
     }
 
