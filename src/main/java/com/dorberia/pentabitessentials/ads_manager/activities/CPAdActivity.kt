@@ -33,6 +33,7 @@ class CPAdActivity : AppCompatActivity() {
      * Taken once, when the activity object is built, from the interstitial callback waiting in
      * AdsManager; it is notified in onDestroy.
      */
+    @JvmField
     val adSession: AdEventListener? =
         AdsManager.getInstance().pendingInterstitialCallback
     var countDownSeconds = 0
