@@ -136,4 +136,14 @@ abstract class AdStateStore : LoaderFactory {
         }
     }
 
+    /** As updateAdStateWithAd: records the state together with the ad object. */
+    open fun updateAdState(adUnit: String?, adState: AdState?, adObject: Any?) {
+        updateAdStateWithAd(adUnit, adState, adObject)
+    }
+
+    /** As updateAdState. */
+    open fun setAdState(adUnit: String?, adState: AdState?) {
+        updateAdState(adUnit, adState)
+    }
+
 }
