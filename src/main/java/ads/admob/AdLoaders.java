@@ -10,6 +10,9 @@ public abstract class AdLoaders {
 
     public final static InterstitialAdLoader interstitialLoader = new InterstitialAdLoader();
 
+    /** The interstitial loader, under the name PageTransformer.loadInterstitialAd reads it by. */
+    public final static InterstitialAdLoader fullScreenLoader = interstitialLoader;
+
     public final static RewardedAdLoader nativeLoader = new RewardedAdLoader();
 
     public final static AppOpenLoader appOpenLoader = new AppOpenLoader();

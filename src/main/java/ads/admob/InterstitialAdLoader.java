@@ -26,6 +26,13 @@ import java.util.List;
  */
 public final class InterstitialAdLoader extends BaseAdLoader2 {
 
+    /** Loads an interstitial for the placeholder, without a listener, when ads are to be shown there. */
+    public final void load(Context context, List adUnitIds, String placeholder, boolean showAds) {
+        if (showAds) {
+            loadAd(context, adUnitIds, null, placeholder);
+        }
+    }
+
     @Override
     public final void loadAd(Context context, List adUnitIds, AdEventListener listener, String placeholder) {
         // The super call sets readyToLoad. Nothing below runs unless it allows loading.
