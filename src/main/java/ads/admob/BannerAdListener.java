@@ -18,7 +18,7 @@ import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
 import ads.AdLifecycleListener;
 import analytics.AdsSdkHelper;
 import callbacks.AdCallback;
-import logutil.LogHelper;
+import logging.AdLogger;
 import reporting.ImpressionAdFormat;
 
 import java.util.ArrayList;
@@ -34,8 +34,8 @@ public final class BannerAdListener extends AdListener {
     public final Context context;
     public AdLifecycleListener listener;
     public final ArrayList<String> adUnitIds;
-    public final adtypes.AdFormat adType;
-    public final ArrayList<adtypes.AdFormat> adTypes;
+    public final adtypes.BannerType adType;
+    public final ArrayList<adtypes.BannerType> adTypes;
     public boolean postLoadEnabled;
     public final String adRequestId;
     public String placeholder;
@@ -62,7 +62,7 @@ public final class BannerAdListener extends AdListener {
 
         // An empty format list falls back to BANNER, so adType is always set.
         if (this.adTypes.isEmpty()) {
-            adType = adtypes.AdFormat.BANNER;
+            adType = adtypes.BannerType.BANNER;
         } else {
             adType = this.adTypes.get(0);
         }
@@ -169,7 +169,7 @@ public final class BannerAdListener extends AdListener {
             adTypes.remove(0);
         }
         if (!adUnitIds.isEmpty()) {
-            LogHelper.appendAndLog(
+            AdLogger.appendAndLog(
                     new StringBuilder("Banner Retry for Placeholder : "),
                     placeholder,
                     AnalyticsLogger.getInstance(),
@@ -180,7 +180,7 @@ public final class BannerAdListener extends AdListener {
             // ids [a, b] with formats [X] leave [b] and [] after a failure, and then [b] and
             // [BANNER].
             if (adTypes.isEmpty()) {
-                adTypes.add(adtypes.AdFormat.BANNER);
+                adTypes.add(adtypes.BannerType.BANNER);
             }
             // Without a container the retry only preloads. With one, it goes through the show path
             // and keeps loadListener.
@@ -216,7 +216,7 @@ public final class BannerAdListener extends AdListener {
     public final void onAdLoaded() {
         BaseAdView loadedAdView = adView;
         super.onAdLoaded();
-        LogHelper.appendAndLog(
+        AdLogger.appendAndLog(
                 new StringBuilder("AdMob: Banner LOADED With ID : ").append(adRequestId).append(" for placeholder : "),
                 placeholder,
                 AnalyticsLogger.getInstance(),
@@ -246,7 +246,7 @@ public final class BannerAdListener extends AdListener {
             // the format chosen at construction.
             if (postLoadEnabled) {
                 adsManager.updateAdState(adRequestId, adstate.AdState.IDLE);
-                LogHelper.appendAndLog(
+                AdLogger.appendAndLog(
                         new StringBuilder("AdMob: Banner Post Load Enabled for adRequestId : "),
                         adRequestId,
                         AnalyticsLogger.getInstance(),
@@ -255,7 +255,7 @@ public final class BannerAdListener extends AdListener {
 
                 adsManager.loadBannerAd(context, placeholder, Collections.singletonList(adRequestId), Collections.singletonList(adType), null);
             } else {
-                LogHelper.appendAndLog(
+                AdLogger.appendAndLog(
                         new StringBuilder("AdMob: Banner Post Load Disabled for adRequestId : "),
                         adRequestId,
                         AnalyticsLogger.getInstance(),
