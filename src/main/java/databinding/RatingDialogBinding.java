@@ -1,5 +1,6 @@
 package databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -38,6 +39,11 @@ public final class RatingDialogBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return container;
+    }
+
+    /** Inflates R.layout.custom_rating_dialog, unattached, and binds it. */
+    public static RatingDialogBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.custom_rating_dialog, null, false));
     }
 
     /**

@@ -40,4 +40,14 @@ public final class PermissionDialogPresenter {
                 .setNegativeButton(negativeText, (dialog, which) -> dialog.dismiss())
                 .show();
     }
+
+    /** Explains why the permissions are needed; the positive button asks again. */
+    public void showDetailDialog(String message, String positiveText, String negativeText, List permissions) {
+        showReasonDialog(message, positiveText, negativeText, permissions);
+    }
+
+    /** Asks the user to grant the permissions by hand; the positive button opens the app's settings. */
+    public void showManualGrantDialog(String message, String positiveText, String negativeText, List permissions) {
+        showSettingsDialog(message, positiveText, negativeText, permissions);
+    }
 }

@@ -35,6 +35,7 @@ import com.example.appboilerplate.utils.AppUtils;
 import com.example.appboilerplate.utils.WallpaperManager2;
 import com.example.appboilerplate.utils.WallpaperTarget;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.dorberia.pentabitessentials.ads_manager.AdsHelper;
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
@@ -44,6 +45,7 @@ import com.dorberia.wallpaper.R;
 
 import analytics.AdsSdkHelper;
 import app.ui.binding.CategoryBinding;
+import databinding.RatingDialogBinding;
 import app.ui.binding.HomeScreenBinding;
 import ids.AppIdHelper;
 import ui.PagerTabSelectedListener;
@@ -65,7 +67,7 @@ public class HomeActivity extends AdBaseActivity implements callbacks.BottomShee
     public HomeScreenBinding binding;
     public ArrayList categoryNames;
     public String currentCategory;
-    public o6.b_2 appUpdateManager;
+    public com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
     public HashMap wallpaperCategories;
 
     public WallpaperViewModel viewModel;
@@ -180,7 +182,7 @@ public class HomeActivity extends AdBaseActivity implements callbacks.BottomShee
         wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
 
         binding.playIcon.setOnClickListener(new HomeClickListener(this, 0));
-        binding.tabContent.j();
+        binding.tabContent.removeAllTabs();
 
 
         // If the wallpaper data cannot be read, the user sees a toast and the screen goes on with
@@ -202,11 +204,11 @@ public class HomeActivity extends AdBaseActivity implements callbacks.BottomShee
             categoryNames.add(entry.getKey());
 
             TabLayout tabContent = binding.tabContent;
-            l6.i_2 tab = tabContent.h();
-            tab.a(entry.getKey());
+            TabLayout.Tab tab = tabContent.newTab();
+            tab.setText(entry.getKey());
             // Tabs are added in the same loop and order as categoryNames, so a name's index in
             // categoryNames is also its tab index and pager position.
-            tabContent.b(tab, tabContent.b.isEmpty());
+            tabContent.addTab(tab, tabContent.getTabCount() == 0);
         }
 
         MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager(), getLifecycle(), 1);
@@ -221,34 +223,34 @@ public class HomeActivity extends AdBaseActivity implements callbacks.BottomShee
 
         // Tab selection drives the pager, and the callback below makes page swipes select the tab;
         // both directions are needed.
-        tabContent.a(new TabPageChangeCallback(this, viewPager2));
+        tabContent.addOnTabSelectedListener(new TabPageChangeCallback(this, viewPager2));
 
 
-        viewPager2.registerOnPageChangeCallback(new TabSelectionPagerListener(tabContent));
+        viewPager2.registerOnPageChangeCallback(new TabPageChangeCallback(tabContent));
 
         String requestedCategory = currentCategory;
         if (categoryNames.contains(requestedCategory)) {
             int position = categoryNames.indexOf(requestedCategory);
             if (position != -1) {
                 // Link the tabs and the pager so each follows the other
-                l6.o_2 tabLayoutMediator = new l6.o_2(tabContent, viewPager2, new HomeRatingListener(this, 3));
-                if (tabLayoutMediator.e) {
+                TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabContent, viewPager2, new HomeRatingListener(this, 3));
+                if (tabLayoutMediator.isAttached()) {
                     throw new IllegalStateException("TabLayoutMediator is already attached");
                 }
-                tabLayoutMediator.d = viewPager2.getAdapter();
-                if (tabLayoutMediator.d == null) {
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = viewPager2.getAdapter();
+                if (adapter == null) {
                     throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
                 }
                 // The attached flag is set only after the adapter check, so a throw above leaves
                 // the mediator unattached.
-                tabLayoutMediator.e = true;
-                viewPager2.registerOnPageChangeCallback(new l6.n_2(tabContent));
-                tabContent.a(new PagerTabSelectedListener(viewPager2, 2));
+                tabLayoutMediator.attach();
+                viewPager2.registerOnPageChangeCallback(new TabPageChangeCallback(tabContent));
+                tabContent.addOnTabSelectedListener(new PagerTabSelectedListener(viewPager2, 2));
                 tabLayoutMediator.d.registerAdapterDataObserver(new l6.m_2(tabLayoutMediator));
                 tabLayoutMediator.a();
                 // The tab indicator is moved to the pager's current item first; the setCurrentItem
                 // call below then moves both to the requested category.
-                tabContent.m(viewPager2.getCurrentItem(), 0f, true, true);
+                tabContent.setScrollPosition(viewPager2.getCurrentItem(), 0f, true, true);
                 binding.drawView.setCurrentItem(position);
                 binding.toolbarIcon.setText(requestedCategory);
             }
@@ -275,7 +277,7 @@ public class HomeActivity extends AdBaseActivity implements callbacks.BottomShee
         BillingClient.Builder builder = new BillingClient.Builder(this);
         builder.b();
         builder.c = new androidx.constraintlayout.core.state.b_2(25);
-        c0.d_2 billingClient = builder.a();
+        app.logging.BillingHelper billingClient = builder.a();
         billingClient.h(new com.bumptech.glide.manager.r_2(this, billingClient, false));
 
         AdsHelper.showBannerInActivity(this, binding.bannerFrame);
@@ -290,7 +292,7 @@ public class HomeActivity extends AdBaseActivity implements callbacks.BottomShee
 
 
     public final void checkForUpdates() {
-        ((o6.f) appUpdateManager).a().addOnSuccessListener(new HomeRatingListener(this, 0));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new HomeRatingListener(this, 0));
     }
 
     @Override
@@ -321,15 +323,15 @@ public class HomeActivity extends AdBaseActivity implements callbacks.BottomShee
             AnalyticsLogger.getInstance().fireAnalyticsEvent(this, AdsSdkHelper.getDefaultInstance().buildEventNameWithId(AppIdHelper.resolveScreenId(screenId), AppsKitSDKEventType.DIALOG, "RATE_US"));
 
 
-           CategoryBinding dialogBinding = CategoryBinding.inflate(getLayoutInflater());
+           RatingDialogBinding dialogBinding = RatingDialogBinding.inflate(getLayoutInflater());
             dialogBinding.ratingBar.setRating(5f); // pre-select 5 stars
             dialogBinding.ratingBar.setOnRatingChangeListener(new HomeRatingListener(this, 1));
             AlertDialog dialog = AppUtils.showBindingDialog(
                     this,
                     dialogBinding,
-                    dialogBinding.dialogTitle);
+                    dialogBinding.laterButton);
 
-            dialogBinding.submitButton.setOnClickListener(new ActionClickListener(0, this, dialog));
+            dialogBinding.rateButton.setOnClickListener(new ActionClickListener(0, this, dialog));
         } else if (id == R.id.more_apps_sd) {
             AnalyticsLogger.getInstance().fireAnalyticsEvent(this, AdsSdkHelper.getDefaultInstance().buildEventNameWithId(AppIdHelper.resolveScreenId(screenId), AppsKitSDKEventType.ITEM, "MORE_APPS"));
             AppsKitSDKUtils.actionOnMoreApps(this, "Dorberia Apps");
@@ -338,7 +340,7 @@ public class HomeActivity extends AdBaseActivity implements callbacks.BottomShee
             BillingClient.Builder builder = new BillingClient.Builder(this);
             builder.b();
             builder.c = new androidx.constraintlayout.core.state.b_2(25);
-            c0.d_2 billingClient = builder.a();
+            app.logging.BillingHelper billingClient = builder.a();
 
             // Same billing setup as in onCreate; the last flag is true on this restore-purchases
             // path.
@@ -392,7 +394,7 @@ public class HomeActivity extends AdBaseActivity implements callbacks.BottomShee
         // The keyboard is hidden each time the screen comes back, even though onCreate may have
         // asked to show it.
         hideKeyboard();
-        ((o6.f) appUpdateManager).a().addOnSuccessListener(new HomeRatingListener(this, 2));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new HomeRatingListener(this, 2));
     }
 
     public final void hideKeyboard() {

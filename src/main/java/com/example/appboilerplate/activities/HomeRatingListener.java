@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Carries the same update handling as PermissionAndUpdateCallbacks, plus the rating bar callback.
  */
-public final class HomeRatingListener implements OnSuccessListener, de.a_2 {
+public final class HomeRatingListener implements OnSuccessListener, de.a_2, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
 
     // 0: start the update flow when an update is available | otherwise: resume an update already in progress
     public final int mode;
@@ -20,24 +20,24 @@ public final class HomeRatingListener implements OnSuccessListener, de.a_2 {
 
     @Override
     public void onSuccess(Object result) {
-        o6.a_2 updateInfo = (o6.a_2) result;
+        com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) result;
         if (mode == 0) {
             // Both the status check and updateInfo.a() must pass, or no flow is started.
-            if (updateInfo.a == 2 && updateInfo.a()) {
+            if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(1)) {
                 // Both branches use request code 1100, so a result handler cannot tell them apart
                 // by code.
                 try {
-                    o6.l_2 optionsBuilder = o6.m_2.a();
-                    optionsBuilder.b(true);
-                    ((o6.f) activity.appUpdateManager).c(updateInfo, activity, optionsBuilder.a(), 1100);
+                    com.google.android.play.core.appupdate.AppUpdateOptions.Builder optionsBuilder = com.google.android.play.core.appupdate.AppUpdateOptions.newBuilder(1);
+                    optionsBuilder.setAllowAssetPackDeletion(true);
+                    activity.appUpdateManager.startUpdateFlowForResult(updateInfo, activity, optionsBuilder.build(), 1100);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
             }
         } else {
-            if (updateInfo.a == 3) {
+            if (updateInfo.updateAvailability() == 3) {
                 try {
-                    ((o6.f) activity.appUpdateManager).b(updateInfo, activity, 1100);
+                    activity.appUpdateManager.startUpdateFlowForResult(updateInfo, 1, activity, 1100);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
@@ -49,5 +49,11 @@ public final class HomeRatingListener implements OnSuccessListener, de.a_2 {
     public void c(com.willy.ratingbar.a_2 ratingBar, float rating, boolean fromUser) {
         // Keeps the latest rating whether or not fromUser is set.
         activity.rating = rating;
+    }
+
+    @Override
+    public void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
+        // Each tab is titled with the category at its pager position.
+        tab.setText((String) activity.categoryNames.get(position));
     }
 }

@@ -35,6 +35,8 @@ public class MainActivity extends AdBaseActivity {
     public static int DEFAULT_MODE;
     public final List<Object> items = new ArrayList<>();
     public final List<Object> collectedItems = new ArrayList<>();
+    /** The in-app update manager the update callbacks start flows with. */
+    public com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
     public Object purchases;
     public Object productPurchases;
     public boolean silentRestore;

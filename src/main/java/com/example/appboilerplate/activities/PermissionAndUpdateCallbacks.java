@@ -12,7 +12,7 @@ import java.util.List;
 import permissioncallbacks.PermissionDeniedListener;
 import permissioncallbacks.PermissionDetailsListener;
 import permissioncallbacks.PermissionRationaleListener;
-import permissiondialog.PermissionDialogPresenter;
+import dialog.PermissionDialogPresenter;
 import permissionresult.PermissionResultListener;
 
 /**
@@ -62,25 +62,25 @@ public final class PermissionAndUpdateCallbacks implements OnSuccessListener, Pe
     public void onSuccess(Object result) {
         // The cast assumes the success result is always o6.a_2; any other type throws
         // ClassCastException.
-        o6.a_2 updateInfo = (o6.a_2) result;
+        com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) result;
         if (mode == 0) {
             // Both the status check and updateInfo.a() must pass, or no flow is started.
-            if (updateInfo.a == 2 && updateInfo.a()) {
+            if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(1)) {
                 // Both branches use request code 1100, so a result handler cannot tell them apart
                 // by code.
                 try {
-                    o6.l_2 optionsBuilder = o6.m_2.a();
-                    optionsBuilder.b(true);
-                    ((o6.f) activity.appUpdateManager).c(updateInfo, activity, optionsBuilder.a(), 1100);
+                    com.google.android.play.core.appupdate.AppUpdateOptions.Builder optionsBuilder = com.google.android.play.core.appupdate.AppUpdateOptions.newBuilder(1);
+                    optionsBuilder.setAllowAssetPackDeletion(true);
+                    activity.appUpdateManager.startUpdateFlowForResult(updateInfo, activity, optionsBuilder.build(), 1100);
                 } catch (IntentSender.SendIntentException e) {
                     // A failed launch is only printed; the app carries on without the update.
                     e.printStackTrace();
                 }
             }
         } else {
-            if (updateInfo.a == 3) {
+            if (updateInfo.updateAvailability() == 3) {
                 try {
-                    ((o6.f) activity.appUpdateManager).b(updateInfo, activity, 1100);
+                    activity.appUpdateManager.startUpdateFlowForResult(updateInfo, 1, activity, 1100);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }

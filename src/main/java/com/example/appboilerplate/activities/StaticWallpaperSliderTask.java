@@ -11,7 +11,7 @@ import com.dorberia.wallpaper.R;
 import app.ads.adapter.PageTransformer;
 import analytics.AdsSdkHelper;
 import dialogs.ModalBottomSheet;
-import tracking.AppIdHelper;
+import ids.AppIdHelper;
 import app.ui.BottomSheetFragment;
 
 // Runs one of the slider screen's deferred actions, chosen by action.
@@ -59,7 +59,7 @@ public final class StaticWallpaperSliderTask implements Runnable {
                 // The set time and analytics event are recorded before the background work starts,
                 // so they happen even if applying later fails.
                 AppUtils.saveWallpaperSetTime();
-                AnalyticsLogger.getInstance().fireAnalyticsEvent(activity, AdsSdkHelper.getDefaultInstance().buildEventNameWithId(AppIdHelper.getScreenId(activity.screen), AppsKitSDKEventType.BUTTON, "SET_DOUBLE_WALLPAPER"));
+                AnalyticsLogger.getInstance().fireAnalyticsEvent(activity, AdsSdkHelper.getDefaultInstance().buildEventNameWithId(AppIdHelper.resolveScreenId(activity.screen), AppsKitSDKEventType.BUTTON, "SET_DOUBLE_WALLPAPER"));
                 // Applying runs off the UI thread. The lock path is passed before the home path.
                 AppsKitSDKThreadHandler.getInstance().runOnBackground(new androidx.room.e(activity, lockWallPath, homeWallPath, 28));
                 break;
