@@ -34,6 +34,13 @@ public final class DetailLayoutBinding implements ViewBinding {
     public final TextView countText;
     public final int var;
 
+    /** The trial screen's plan texts, by their roles there (the same views as the fields above). */
+    public final TextView weeklyPriceText;
+    public final TextView monthlyPriceText;
+    public final TextView monthlyDiscountText;
+    public final TextView yearlyPriceText;
+    public final TextView yearlyDiscountText;
+
     /**
      * Parameters map to fields in order, but title, subtitle, footer, actionBtn, hint, price,
      * rating and count land in fields with Text or Button suffixes. residualCount becomes var and
@@ -61,6 +68,11 @@ public final class DetailLayoutBinding implements ViewBinding {
         this.ratingText = rating;
         this.badgeLayout = badgeLayout;
         this.countText = count;
+        this.weeklyPriceText = price;
+        this.monthlyPriceText = subtitle;
+        this.monthlyDiscountText = title;
+        this.yearlyPriceText = count;
+        this.yearlyDiscountText = rating;
     }
 
     /**
