@@ -48,6 +48,8 @@ class MaskBuffer : SampleSizeSource {
     var sampleSize: Int = 0
     @JvmField
     var sampleCount: Int = 0
+    /** The last segmentation mask (floats, row by row), set once a segmentBitmap call succeeds. */
+    lateinit var mask: java.nio.ByteBuffer
 
     constructor() {
         kind = 1

@@ -38,6 +38,10 @@ public class CategoryFragment extends Fragment {
     public WallpaperViewModel wallpaperViewModel;
     public ColorAdapter colorAdapter;
 
+    public WallpaperViewModel getViewModel() {
+        return wallpaperViewModel;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,

@@ -46,6 +46,10 @@ public class DiscountDialogFragment extends DialogFragment implements PurchasesL
     public final ArrayList<String> skuList = new ArrayList<>();
     public j3_2 binding;
 
+    public void setFinishOnDismiss(boolean finishOnDismiss) {
+        this.finishOnDismiss = finishOnDismiss;
+    }
+
     public DiscountDialogFragment() {
         // Required empty public constructor
     }

@@ -70,7 +70,7 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val kind: Int) :
 
             2 -> {
                 val isLoading = value as Boolean?
-                val fragment = target as SelectedWallpaperFragment
+                val fragment = target as ImagePreviewFragment
                 // A null value counts as not loading, so the bar is hidden.
                 if (java.lang.Boolean.TRUE == isLoading) {
                     fragment.binding.progressBar.setVisibility(View.VISIBLE)
@@ -139,10 +139,10 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val kind: Int) :
                                 )
                             }
                         } else {
-                            activity.handleS3Object(item)
+                            activity.showS3Object(item)
                         }
                     } else {
-                        activity.handleS3Object(item)
+                        activity.showS3Object(item)
                     }
                 }
                 // The loading dialog is dismissed on the UI thread in every case, including a null

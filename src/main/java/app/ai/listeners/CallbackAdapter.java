@@ -51,7 +51,7 @@ public final class CallbackAdapter implements OnSuccessListener, Mapper, Activit
 
     @Override
     public void onRatingChanged(a_2 ratingBar, float rating, boolean fromUser) {
-        ((MainAI2Activity) target).userRating = rating;
+        ((MainAI2Activity) target).rating = rating;
     }
 
     /**

@@ -14,7 +14,7 @@ class DismissFunctionReference(receiver: Any?, private val caseId: Int) : Functi
     "dismiss",
     "dismiss()V",
     0
-), () -> Unit {
+), () -> Any? {
     override fun invoke() {
         ((receiver) as StickerSheetFragment).dismiss()
     }

@@ -165,6 +165,11 @@ public final class EditorScreenBinding implements ViewBinding {
         return contentFrame;
     }
 
+    /** The loading overlay under the name the wallpaper preview uses (variant 2: R.id.animation). */
+    public final FrameLayout getProgressBar() {
+        return contentFrame;
+    }
+
     @Override
     public final View getRoot() {
         // Every case returns rootView, so the result never depends on variant.

@@ -10,7 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.logging.CodecLogger
-import callbacks.ItemListener
+import app.logging.isProPurchased
+import callbacks.WallpaperItemListener as ItemListener
 import com.bumptech.glide.Glide
 import com.example.appboilerplate.model.SingleWallpaperModel
 import com.example.appboilerplate.utils.WallpaperRepository
@@ -108,7 +109,7 @@ class FavouriteAdapter(
                                 R.drawable.watch_ad_ic
                             }
                         )
-                        .e(l_2.e)
+                        .diskCacheStrategy(l_2.e)
                         .into(viewBinding.proBadge)
                 }
             }

@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.logging.CodecLogger
-import callbacks.ItemListener
+import app.logging.isProPurchased
+import callbacks.WallpaperItemListener as ItemListener
 import com.adjust.sdk.a_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -151,7 +152,7 @@ class LiveWallpaperAdapter(diffCallback: DiffUtil.ItemCallback<SingleLiveWallpap
             handler.post(b_2(this, item, viewBinding, 16))
             val requestBuilder = Glide.with(activity.applicationContext)
             val proBadge = viewBinding.proBadge
-            requestBuilder.j(k_2(proBadge))
+            requestBuilder.clear(k_2(proBadge))
             // Badge rules apply only without pro. Type 2 shows the badge, type 1 shows it with the
             // rewarded or watch-ad icon for the path, and type 0 hides it. Any other type leaves
             // it unchanged.
@@ -168,7 +169,7 @@ class LiveWallpaperAdapter(diffCallback: DiffUtil.ItemCallback<SingleLiveWallpap
                                 R.drawable.watch_ad_ic
                             }
                         )
-                        .e(l_2.e)
+                        .diskCacheStrategy(l_2.e)
                         .into(proBadge)
                 } else if (item.type == 0) {
                     proBadge.setVisibility(8)

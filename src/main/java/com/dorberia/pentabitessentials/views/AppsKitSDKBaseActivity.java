@@ -341,6 +341,11 @@ public abstract class AppsKitSDKBaseActivity extends AppCompatActivity {
         AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.INFO, "Internet Connectivity Changed : " + connectivityState);
     }
 
+    /** Lets an observer outside this class report a connectivity change to activity. */
+    public static void onInternetConnectivityResult(AppsKitSDKBaseActivity activity, Boolean isConnected) {
+        activity.handleInternetConnectivity(isConnected);
+    }
+
     private void handleInternetConnectivity(Boolean isConnected) {
         // With management off, subclasses are told "connected" whatever the real state.
         if (!isManageInternetConnectivity) {

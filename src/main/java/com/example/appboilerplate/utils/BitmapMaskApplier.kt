@@ -28,10 +28,10 @@ class BitmapMaskApplier(
         val original = originalBitmap
         // setPixel needs a mutable bitmap. If copy gives an immutable one, the original is drawn
         // onto a fresh bitmap instead.
-        var mutableMask = original.copy(original.getConfig(), true)
+        var mutableMask = original.copy(original.getConfig()!!, true)
         val isMutable = mutableMask.isMutable
         if (!isMutable) {
-            val copy = Bitmap.createBitmap(original.getWidth(), original.getHeight(), original.getConfig())
+            val copy = Bitmap.createBitmap(original.getWidth(), original.getHeight(), original.getConfig()!!)
             val canvas = Canvas(copy)
             canvas.drawBitmap(original, Matrix(), null)
             mutableMask = copy

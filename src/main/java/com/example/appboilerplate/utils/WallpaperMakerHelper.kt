@@ -105,6 +105,11 @@ class WallpaperMakerHelper(val activity: AdBaseActivity) {
         )
     }
 
+    /** Starts making a wallpaper: the user first chooses where the image comes from. */
+    fun makeWallpaper() {
+        showImageSourceDialog()
+    }
+
     fun showImageSourceDialog() {
         val view = j3_2.H(activity.layoutInflater)
         val dialog = AppsKitSDKUtils.showAlertDialog(

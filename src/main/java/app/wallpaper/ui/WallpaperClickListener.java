@@ -1,0 +1,57 @@
+package app.wallpaper.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.DoubleWallpaperItemBinding;
+import app.ui.binding.LiveWallpaperItemBinding;
+import app.wallpaper.adapters.DoubleWallpaperAdapter;
+import app.wallpaper.adapters.LiveWallpaperAdapter;
+
+import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
+import com.example.appboilerplate.model.SingleDoubleWallpaperModel;
+import com.example.appboilerplate.model.SingleLiveWallpaperModel;
+import com.example.appboilerplate.utils.ThrottledClickListener;
+import com.example.appboilerplate.utils.WallpaperManager2;
+
+/**
+ * Like button of a wallpaper row; mode picks the list. Mode 7 is a double-wallpaper row: the
+ * wallpaper is liked or unliked under DOUBLE_LIKED_WALLPAPERS and the row's like icon redrawn. Mode 9
+ * is the same for a live-wallpaper row, under LIVE_LIKED_WALLPAPERS.
+ */
+public final class WallpaperClickListener extends ThrottledClickListener {
+    public final RecyclerView.Adapter adapter;
+    public final Object item;
+    public final Object binding;
+    public final int mode;
+
+    public WallpaperClickListener(RecyclerView.Adapter adapter, String eventLabel, AppsKitSDKEventType type,
+                                  Object item, Object binding, int mode) {
+        super(null, eventLabel, type);
+        this.adapter = adapter;
+        this.item = item;
+        this.binding = binding;
+        this.mode = mode;
+    }
+
+    @Override
+    public void performAction(View view) {
+        switch (mode) {
+            case 7: {
+                SingleDoubleWallpaperModel model = (SingleDoubleWallpaperModel) item;
+                WallpaperManager2.getSharedInstance().toggleLikedDoubleWallpaper(model, "DOUBLE_LIKED_WALLPAPERS");
+                DoubleWallpaperAdapter.loadLikeIcon(model, ((DoubleWallpaperItemBinding) binding).likeIcon);
+                break;
+            }
+            case 9: {
+                SingleLiveWallpaperModel model = (SingleLiveWallpaperModel) item;
+                WallpaperManager2.toggleWallpaper(model, "LIVE_LIKED_WALLPAPERS");
+                LiveWallpaperAdapter.loadLikeIcon(model, ((LiveWallpaperItemBinding) binding).likeIcon);
+                break;
+            }
+            default:
+                throw new IllegalArgumentException("No like action for mode " + mode);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.example.appboilerplate.ai_module;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+
+import app.ai.listeners.AiMainCallbacks;
+import app.ai.listeners.RatingDialogClickListener;
+import com.dorberia.pentabitessentials.ads_manager.AdsManager;
+import com.dorberia.wallpaper.R;
+import com.example.appboilerplate.activities.AdBaseActivity;
+import com.example.appboilerplate.utils.AppUtils;
+
+/**
+ * Home screen of the AI tools (screen AI_MAIN). Its app-settings dialog (ActionClickListener kind
+ * 11) sends the user to this app's details page.
+ */
+public class AiMainActivity extends AdBaseActivity {
+    public static final int DEFAULT_INT = 0;
+
+    // Stars given in the rating dialog (AiMainCallbacks); read when its button is hit.
+    public float userRating;
+    // Set while an image pick is pending: a granted read permission then shows the source dialog.
+    public boolean flag;
+    public ActionBarDrawerToggle drawerToggle;
+    public int screen = 21;
+    // Picks one image; the result goes to AiMainCallbacks' read-permission case.
+    public ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
+
+    @Override
+    public int getScreenId() {
+        return 21;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(),
+                (ActivityResultCallback) new AiMainCallbacks(this, AiMainCallbacks.READ_PERMISSION_CALLBACK));
+    }
+
+    /**
+     * Shows the image-source choice (gallery or camera) with a banner ad in it. Gallery opens the
+     * picker; camera is not offered yet and only toasts.
+     */
+    public void showBannerAdDialog() {
+        View root = getLayoutInflater().inflate(R.layout.image_selection_source_selection_dialog, null, false);
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(root).create();
+        root.findViewById(R.id.gallery).setOnClickListener(new RatingDialogClickListener(this, dialog, 1));
+        root.findViewById(R.id.camera).setOnClickListener(new RatingDialogClickListener(this, dialog, 2));
+        root.findViewById(R.id.close).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+        AdsManager.getInstance().showBanner(this, (FrameLayout) root.findViewById(R.id.banner_container),
+                AppUtils.createAdKeyFromScreenId(getScreenId()), false, 0, null);
+    }
+}

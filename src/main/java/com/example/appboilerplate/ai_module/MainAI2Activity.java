@@ -1,0 +1,25 @@
+package com.example.appboilerplate.ai_module;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+
+import com.example.appboilerplate.activities.AdBaseActivity;
+import com.example.appboilerplate.utils.WallpaperMakerHelper;
+
+/**
+ * Second home screen of the AI tools (screen AI_MAIN_2), with the rate-us dialog (ActionClickListener
+ * kind 12).
+ */
+public class MainAI2Activity extends AdBaseActivity {
+    public static final int DEFAULT_INT = 0;
+
+    // Stars given in the rating dialog; read when the dialog's button is hit.
+    public float rating;
+    public ActionBarDrawerToggle drawerToggle;
+    // Built with the activity, as it registers its result launchers before the activity starts.
+    public final WallpaperMakerHelper makeWallpaperHelper = new WallpaperMakerHelper(this);
+
+    @Override
+    public int getScreenId() {
+        return 26;
+    }
+}
