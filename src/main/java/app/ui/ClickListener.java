@@ -24,8 +24,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * takes the default branch.
  */
 public final class ClickListener implements View.OnClickListener {
-    public final int mode;public final SelectedWallpaperFragment owner;
-    public ClickListener(SelectedWallpaperFragment f, int mode) {this.mode=mode;this.owner=f;}
+    public final int mode;public final ImagePreviewFragment owner;
+    public ClickListener(ImagePreviewFragment f, int mode) {this.mode=mode;this.owner=f;}
     @Override
     public void onClick(View v) {
         switch(this.mode) {
@@ -45,7 +45,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             }case 2: {
-                SelectedWallpaperFragment sel1=this.owner;
+                ImagePreviewFragment sel1=this.owner;
                 sel1.requireActivity().getApplicationContext();
                 WallpaperManager2 manager=WallpaperManager2.getInstance();
                 String id=sel1.imageUrl;
@@ -54,7 +54,7 @@ public final class ClickListener implements View.OnClickListener {
                 sel1.updateLikeIcon();
                 return;
             }case 3: {
-                SelectedWallpaperFragment sel2=this.owner;
+                ImagePreviewFragment sel2=this.owner;
                 sel2.requireActivity().getApplicationContext();
                 boolean purchased = CodecLogger.getDailyInstance().isProPurchased();
                 // Pro users get the loading view before the task is queued. Mode 0 and mode 5
@@ -75,11 +75,11 @@ public final class ClickListener implements View.OnClickListener {
             }case 4: {
                 // Posting to the main looper runs PostRunnable after the current click dispatch
                 // finishes.
-                SelectedWallpaperFragment sel3=this.owner;
+                ImagePreviewFragment sel3=this.owner;
                 (new Handler(Looper.getMainLooper())).post(new PostRunnable(sel3,0));
                 return;
             }case 5: {
-                SelectedWallpaperFragment sel4=this.owner;
+                ImagePreviewFragment sel4=this.owner;
                 sel4.requireActivity().getApplicationContext();
                 boolean purchased = CodecLogger.getDailyInstance().isProPurchased();
                 if (purchased) {
@@ -109,13 +109,13 @@ public final class ClickListener implements View.OnClickListener {
                 fragment.startActivity(intent);
                 return;
             }case 8: {
-                SelectedWallpaperFragment sel5=this.owner;
+                ImagePreviewFragment sel5=this.owner;
                 FragmentActivity act3=sel5.requireActivity();
                 String id = AppUtils.wallpaperKey(5);
                 AdsHelper.showRewardedAdIfLoaded(act3,id,sel5);
                 return;
             }default: {
-                SelectedWallpaperFragment sel7=this.owner;
+                ImagePreviewFragment sel7=this.owner;
                 // A null wallpaper, or any type other than 1, opens the subscription screen. Only
                 // type 1 goes through the rewarded ad.
                 WallpaperModel wallpaper=sel7.wallpaper;

@@ -13,9 +13,9 @@ import com.dorberia.wallpaper.R;
  */
 public final class DialogOrToastTask implements Runnable {
     public final int kind;
-    public final SelectedWallpaperFragment fragment;
+    public final ImagePreviewFragment fragment;
 
-    public DialogOrToastTask(SelectedWallpaperFragment instance
+    public DialogOrToastTask(ImagePreviewFragment instance
             , int kind) {
         this.kind = kind;
         this.fragment = instance;
@@ -27,7 +27,7 @@ public final class DialogOrToastTask implements Runnable {
         switch (this.kind) {
             case 0:
                 // show the bottom sheet for the current wallpaper
-                SelectedWallpaperFragment selectedWallpaperFragment = this.fragment;
+                ImagePreviewFragment selectedWallpaperFragment = this.fragment;
                 // The sheet opens only when source is 1, or when source is 0 and a wallpaper is
                 // set. Any other source value returns at once.
                 if ((selectedWallpaperFragment.source != 0 || selectedWallpaperFragment.wallpaper == null) && selectedWallpaperFragment.source != 1) {
@@ -47,7 +47,7 @@ public final class DialogOrToastTask implements Runnable {
                 bottomSheetFragment.show(selectedWallpaperFragment.getChildFragmentManager(), "UserModalBottomSheet");
                 return;
             case 1:
-                SelectedWallpaperFragment selectedWallpaperFragment1 = this.fragment;
+                ImagePreviewFragment selectedWallpaperFragment1 = this.fragment;
                 selectedWallpaperFragment1.binding.progress.setVisibility(8);
                 // requireContext throws IllegalStateException once the fragment is detached, so
                 // the toast is skipped when there is no activity.
@@ -57,7 +57,7 @@ public final class DialogOrToastTask implements Runnable {
                 }
                 return;
             default:
-                SelectedWallpaperFragment selectedWallpaperFragment2 = this.fragment;
+                ImagePreviewFragment selectedWallpaperFragment2 = this.fragment;
                 selectedWallpaperFragment2.binding.progress.setVisibility(8);
                 // The application context lets this toast show even when the fragment is detached.
                 AppsKitSDKUtils.makeToast(MyApplication.appContext.getString(R.string.exception_message));

@@ -26,10 +26,10 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class ImageActionTask implements Runnable {
     public final int kind;
-    public final SelectedWallpaperFragment fragment;
+    public final ImagePreviewFragment fragment;
     public final AtomicReference result;
 
-    public ImageActionTask(SelectedWallpaperFragment instance,
+    public ImageActionTask(ImagePreviewFragment instance,
                     AtomicReference target,
                     int kind) {
         this.kind = kind;
@@ -42,7 +42,7 @@ public final class ImageActionTask implements Runnable {
         switch (kind) {
             case 0://   download, then share
                 AtomicReference result = this.result;
-                SelectedWallpaperFragment fragment = this.fragment;
+                ImagePreviewFragment fragment = this.fragment;
                 Handler handler = fragment.mainHandler;
                 try {
                     InputStream inputStream = new URL(fragment.imageUrl).openConnection().getInputStream();
@@ -61,7 +61,7 @@ public final class ImageActionTask implements Runnable {
 
             case 1://   download, then save
                 AtomicReference bitmapReference = this.result;
-                SelectedWallpaperFragment wallpaperFragment = this.fragment;
+                ImagePreviewFragment wallpaperFragment = this.fragment;
                 Handler handler1 = wallpaperFragment.mainHandler;
                 try {
                     InputStream inputStream = new URL(wallpaperFragment.imageUrl).openConnection().getInputStream();
@@ -75,7 +75,7 @@ public final class ImageActionTask implements Runnable {
                 return;
 
             case 2:
-                SelectedWallpaperFragment selectedWallpaperFragment = this.fragment;
+                ImagePreviewFragment selectedWallpaperFragment = this.fragment;
                 // The context check runs first, so a detached fragment never reaches saveImage.
                 if (selectedWallpaperFragment.getContext() != null && GalleryImageSaver.getInstance().saveImage((Bitmap) this.result.get(), false)) {
                     String path = GalleryImageSaver.getInstance().savedPath;
@@ -108,7 +108,7 @@ public final class ImageActionTask implements Runnable {
 
             // Covers kind 3 and any other value not handled above.
             default:
-                SelectedWallpaperFragment host = this.fragment;
+                ImagePreviewFragment host = this.fragment;
                 if (host.getContext() != null && GalleryImageSaver.getInstance().saveToGallery((Bitmap) this.result.get(), "4k HD Wallpaper AI WallArt")) {
                     Toast.makeText(host.requireContext(), host.getString(R.string.save_text), 0).show();
                     host.binding.progress.setVisibility(8);

@@ -12,7 +12,7 @@ import com.dorberia.wallpaper.R;
 
 import app.ui.CategoryFragment;
 import ui.EmptyFragment;
-import app.ui.SelectedWallpaperFragment;
+import app.ui.ImagePreviewFragment;
 import app.ui.WallpaperListFragment;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public final class MainStateObserver implements Observer {
                 // Value 0 in "param2" is what distinguishes this entry from the list case below,
                 // which passes 1.
                 int TYPE_2 = 0;
-                SelectedWallpaperFragment selectedWallpaperFragment = new SelectedWallpaperFragment();
+                ImagePreviewFragment selectedWallpaperFragment = new ImagePreviewFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("param2", TYPE_2);
                 selectedWallpaperFragment.setArguments(bundle);
@@ -61,7 +61,7 @@ public final class MainStateObserver implements Observer {
                 int mode2 = MainActivity.DEFAULT_MODE;
                 mainActivity.getClass();
                 int listType = 1;
-                SelectedWallpaperFragment selectedWallpaperFragment2 = new SelectedWallpaperFragment();
+                ImagePreviewFragment selectedWallpaperFragment2 = new ImagePreviewFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("param2", listType);
                 selectedWallpaperFragment2.setArguments(bundle2);
