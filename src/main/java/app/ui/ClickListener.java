@@ -62,7 +62,7 @@ public final class ClickListener implements View.OnClickListener {
                 // subscription screen.
                 if (purchased) {
                     AtomicReference imageRef=new AtomicReference<>();
-                    sel2.binding.loadingView.setVisibility(View.VISIBLE);
+                    sel2.binding.getLoadingLayout().setVisibility(View.VISIBLE);
                     ImageActionTask task=new ImageActionTask(sel2, imageRef,0);
                     sel2.executor.execute(task);
                 }
@@ -76,7 +76,7 @@ public final class ClickListener implements View.OnClickListener {
                 // Posting to the main looper runs PostRunnable after the current click dispatch
                 // finishes.
                 ImagePreviewFragment sel3=this.owner;
-                (new Handler(Looper.getMainLooper())).post(new PostRunnable(sel3,0));
+                (new Handler(Looper.getMainLooper())).post(new DialogOrToastTask(sel3,0));
                 return;
             }case 5: {
                 ImagePreviewFragment sel4=this.owner;
@@ -84,7 +84,7 @@ public final class ClickListener implements View.OnClickListener {
                 boolean purchased = CodecLogger.getDailyInstance().isProPurchased();
                 if (purchased) {
                     AtomicReference imageRef=new AtomicReference<>();
-                    sel4.binding.loadingView.setVisibility(View.VISIBLE);
+                    sel4.binding.getLoadingLayout().setVisibility(View.VISIBLE);
                     ImageActionTask task=new ImageActionTask(sel4,imageRef, 1);
                     sel4.executor.execute(task);
                 }

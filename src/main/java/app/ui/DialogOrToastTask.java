@@ -48,7 +48,7 @@ public final class DialogOrToastTask implements Runnable {
                 return;
             case 1:
                 ImagePreviewFragment selectedWallpaperFragment1 = this.fragment;
-                selectedWallpaperFragment1.binding.progress.setVisibility(8);
+                selectedWallpaperFragment1.binding.getLoadingLayout().setVisibility(8);
                 // requireContext throws IllegalStateException once the fragment is detached, so
                 // the toast is skipped when there is no activity.
                 if (selectedWallpaperFragment1.getActivity() != null) {
@@ -58,7 +58,7 @@ public final class DialogOrToastTask implements Runnable {
                 return;
             default:
                 ImagePreviewFragment selectedWallpaperFragment2 = this.fragment;
-                selectedWallpaperFragment2.binding.progress.setVisibility(8);
+                selectedWallpaperFragment2.binding.getLoadingLayout().setVisibility(8);
                 // The application context lets this toast show even when the fragment is detached.
                 AppsKitSDKUtils.makeToast(MyApplication.appContext.getString(R.string.exception_message));
         }

@@ -81,7 +81,7 @@ public final class ImageActionTask implements Runnable {
                     String path = GalleryImageSaver.getInstance().savedPath;
                     try {
                         // 8 is View.GONE.
-                        selectedWallpaperFragment.binding.progress.setVisibility(8);
+                        selectedWallpaperFragment.binding.getLoadingLayout().setVisibility(8);
                         // The authority, package name plus ".provider", must match a declared
                         // FileProvider. Otherwise getUriForFile throws IllegalArgumentException,
                         // which the catch below handles.
@@ -95,7 +95,7 @@ public final class ImageActionTask implements Runnable {
                         intent.addFlags(1);
                         selectedWallpaperFragment.startActivity(Intent.createChooser(intent, "Share via"));
                     } catch (Exception e) {
-                        selectedWallpaperFragment.binding.progress.setVisibility(8);
+                        selectedWallpaperFragment.binding.getLoadingLayout().setVisibility(8);
                         if (selectedWallpaperFragment.getContext() != null) {
                             // Toast duration 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(selectedWallpaperFragment.requireContext(), selectedWallpaperFragment.getString(R.string.exception_message), 0).show();
@@ -111,14 +111,14 @@ public final class ImageActionTask implements Runnable {
                 ImagePreviewFragment host = this.fragment;
                 if (host.getContext() != null && GalleryImageSaver.getInstance().saveToGallery((Bitmap) this.result.get(), "4k HD Wallpaper AI WallArt")) {
                     Toast.makeText(host.requireContext(), host.getString(R.string.save_text), 0).show();
-                    host.binding.progress.setVisibility(8);
+                    host.binding.getLoadingLayout().setVisibility(8);
                     return;
                 } else if (host.getContext() != null) {
                     // The application context is used here, so this toast does not depend on the
                     // fragment's context.
                     AppsKitSDKUtils.makeToast(MyApplication.appContext.getString(R.string.exception_message));
                 }
-                host.binding.progress.setVisibility(8);
+                host.binding.getLoadingLayout().setVisibility(8);
         }
     }
 }
