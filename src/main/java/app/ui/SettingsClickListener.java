@@ -11,7 +11,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import app.callbacks.ConfirmTypeListener;
+import listeners.ConfirmTypeListener;
 import com.example.appboilerplate.activities.MainActivity;
 import com.example.appboilerplate.services.WallpaperReceiver;
 import com.example.appboilerplate.utils.PreferenceStore;
@@ -44,20 +44,20 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ConfirmTypeFragment f = owner;
                 // selectedInterval is in hours. It later becomes the alarm period.
                 f.selectedInterval = 1;
-                f.setSelectedInterval(f.binding.oneHourOption);
+                f.setSelectedInterval((android.widget.TextView) f.binding.hourly);
                 break;
             }
             case 1: { // Interval 24 hours
                 ConfirmTypeFragment f = owner;
                 f.selectedInterval = 24;
-                f.setSelectedInterval(f.binding.oneDayOption);
+                f.setSelectedInterval((android.widget.TextView) f.binding.daily);
                 break;
             }
             case 2: { // Interval 7 days
                 ConfirmTypeFragment f = owner;
                 // 7 days × 24 hours = 168.
                 f.selectedInterval = 168;
-                f.setSelectedInterval(f.binding.oneWeekOption);
+                f.setSelectedInterval((android.widget.TextView) f.binding.weekly);
                 break;
             }
             case 3: { // Close/Cancel
@@ -106,7 +106,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // is applied.
                     String selectedImage = WallpaperManager2.getFavouriteWallpapers().get(0);
                     activity.refreshUi();
-                    activity.applyWallpaper(screen, selectedImage);
+                    activity.setWallpaper(screen, selectedImage);
 
                     activity.refreshUi();
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(activity.getApplication());

@@ -13,6 +13,8 @@ import com.willy.ratingbar.a_2;
 
 import java.lang.reflect.Type;
 
+import kotlin.jvm.functions.Function1;
+
 import extractor.StreamMetadata;
 import extractor.TimestampConverter;
 import functions.Mapper;
@@ -80,17 +82,17 @@ public final class CallbackAdapter implements OnSuccessListener, Mapper, Activit
         switch (kind) {
             case 0: {
                 int defaultInt = AiMainActivity.DEFAULT_INT;
-                ((WallpaperRepository) target).invoke(i);
+                ((Function1) target).invoke(i);
                 break;
             }
             case 1: {
                 int defaultInt = MainAI2Activity.DEFAULT_INT;
-                ((Ai2ResultCallback) target).invoke(i);
+                ((Function1) target).invoke(i);
                 break;
             }
             default: {
                 int defaultInt = MainAI2Activity.DEFAULT_INT;
-                ((Ai2ResultCallback) target).invoke(i);
+                ((Function1) target).invoke(i);
                 break;
             }
         }

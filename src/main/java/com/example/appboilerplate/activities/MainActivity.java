@@ -31,13 +31,15 @@ import app.logging.CodecLogger;
  * The older main screen: its purchase restore collects the subscription and in-app purchases it is told of
  * (items, collectedItems, purchases) and refreshes the pro badge.
  */
-public class MainActivity extends AdBaseActivity {
+public class MainActivity extends AdBaseActivity implements listeners.SettingsListener, listeners.ConfirmTypeListener {
     public static int DEFAULT_MODE;
     public final List<Object> items = new ArrayList<>();
     public final List<Object> collectedItems = new ArrayList<>();
     public Object purchases;
     public Object productPurchases;
     public boolean silentRestore;
+    /** Set once the settings' confirm button has started the wallpaper auto-change. */
+    public boolean autoChangeEnabled;
     public static final int REQUEST_CODE = 0;
     public WallpaperManager wallpaperManager;
     public WallpaperViewModel viewModel;
