@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.appboilerplate.utils.PreferenceStore;
 import com.example.appboilerplate.utils.ThrottledClickListener;
-import com.dorberia.pentabitessentials.notification_manager.AppNotificationManager;
+import com.dorberia.pentabitessentials.notification_manager.LocalNotificationQueue;
 
 /**
  * Throttled button for the daily reward screen. Action 0 closes it; any other value claims the
@@ -34,7 +34,7 @@ public final class DailyRewardAction extends ThrottledClickListener {
                 // Adds the day's rewardCredits to the stored total (0 if never saved) before
                 // marking the reward claimed. saveInt takes the value first, then the key.
                 PreferenceStore.getAppInstance().saveInt(PreferenceStore.getAppInstance().preferences.getInt("CREDITS_COUNT", 0) + fragment.rewardCredits, "CREDITS_COUNT");
-                AppNotificationManager.getInstance().getClass();
+                LocalNotificationQueue.getInstance().getClass();
                 PreferenceStore.getAppInstance().saveBoolean("IS_DAILY_REWARD_CLAIMED", true);
                 fragment.listener.onDismiss();
                 fragment.requireActivity().onBackPressed();
