@@ -106,7 +106,7 @@ public class CategoryFragment extends Fragment {
                                 selectionModel.colorSelection = new MutableLiveData<>();
                             }
                             selectionModel.colorSelection.observe(getViewLifecycleOwner(),
-                                    new FragmentObserver(this, 0));
+                                    new LiveDataObserver(this, 0));
                             ((RecyclerView) binding.colorRecyclerView).setAdapter(colorAdapter);
 
                             return (ConstraintLayout) binding.root;

@@ -104,7 +104,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     WallpaperManager2.getInstance();
                     // The favourites list must be non-empty, or get(0) throws before any wallpaper
                     // is applied.
-                    String selectedImage = WallpaperManager2.getFavouriteWallpapers().get(0);
+                    String selectedImage = (String) WallpaperManager2.getFavouriteWallpapers().get(0);
                     activity.refreshUi();
                     activity.setWallpaper(screen, selectedImage);
 

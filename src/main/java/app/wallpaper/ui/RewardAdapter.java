@@ -69,20 +69,20 @@ public final class RewardAdapter extends ListAdapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.daily_reward_item, viewGroup, false);
         // i2 tracks the id being looked up, so the exception names the first view the layout
         // lacks.
-        int i2 = R.id_2.claim_btn;
-        ImageView claimButton = (ImageView) ViewBindings.findChildViewById(inflate, R.id_2.claim_btn);
+        int i2 = R.id.claim_btn;
+        ImageView claimButton = (ImageView) ViewBindings.findChildViewById(inflate, R.id.claim_btn);
         if (claimButton != null) {
-            i2 = R.id_2.claimed;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id_2.claimed);
+            i2 = R.id.claimed;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.claimed);
             if (textView != null) {
-                i2 = R.id_2.count;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id_2.count);
+                i2 = R.id.count;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.count);
                 if (textView2 != null) {
-                    i2 = R.id_2.icon;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id_2.icon);
+                    i2 = R.id.icon;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
                     if (imageView != null) {
-                        i2 = R.id_2.name;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id_2.name);
+                        i2 = R.id.name;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
                         if (textView3 != null) {
                             return new AppsKitSDKRecyclerBaseViewBinding(new DailyRewardItemBinding((ConstraintLayout) inflate, claimButton, textView, textView2, imageView, textView3));
                         }

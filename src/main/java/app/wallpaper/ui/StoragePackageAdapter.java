@@ -99,23 +99,23 @@ public final class StoragePackageAdapter extends ListAdapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.storage_package_list_item, viewGroup, false);
         // i2 tracks the id being looked up, so the exception names the first view the layout
         // lacks.
-        int i2 = R.id_2.discount;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id_2.discount);
+        int i2 = R.id.discount;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.discount);
         if (textView != null) {
-            i2 = R.id_2.mainContainer;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id_2.mainContainer);
+            i2 = R.id.mainContainer;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.mainContainer);
             if (linearLayout != null) {
-                i2 = R.id_2.name;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id_2.name);
+                i2 = R.id.name;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
                 if (textView2 != null) {
-                    i2 = R.id_2.price;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id_2.price);
+                    i2 = R.id.price;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.price);
                     if (textView3 != null) {
-                        i2 = R.id_2.timePeriod;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id_2.timePeriod);
+                        i2 = R.id.timePeriod;
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.timePeriod);
                         if (textView4 != null) {
-                            i2 = R.id_2.trial;
-                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id_2.trial);
+                            i2 = R.id.trial;
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.trial);
                             if (textView5 != null) {
                                 return new AppsKitSDKRecyclerBaseViewBinding(new StoragePackageItemBinding((ConstraintLayout) inflate, textView, linearLayout, textView2, textView3, textView4, textView5));
                             }
