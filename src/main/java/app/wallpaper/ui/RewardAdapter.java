@@ -51,7 +51,7 @@ public final class RewardAdapter extends ListAdapter {
             // locale's grouping separator from MessageFormat, e.g. "1,234".
             textView.setText(MessageFormat.format("{0}", Integer.valueOf(i3)));
         }
-        Glide.with(MyApplication.instance).l(dailyRewardModel.icon).into(dailyRewardItemBinding.icon);
+        Glide.with(MyApplication.instance).load(dailyRewardModel.icon).into(dailyRewardItemBinding.icon);
         TextView claimedView = dailyRewardItemBinding.claimed;
         // Status 3 hides the claimed label but keeps its space (4 is View.INVISIBLE). Status 2
         // hides the label and shows the claim button. Any other status leaves the layout's

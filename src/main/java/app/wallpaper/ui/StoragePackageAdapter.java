@@ -32,7 +32,7 @@ public final class StoragePackageAdapter extends ListAdapter {
     public final HashMap containers = new HashMap();
 
     public StoragePackageAdapter() {
-        super(new SubscriptionPackageDiffCallback());
+        super(new SubscriptionDiffCallback());
     }
 
     // Moves the selected background from the previous container to the one at the given position.
