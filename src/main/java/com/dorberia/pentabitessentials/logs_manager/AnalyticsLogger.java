@@ -58,6 +58,11 @@ public final class AnalyticsLogger {
         logWithTag("PTB_LOG", logType, infoMessage);
     }
 
+    /** Logs an informational message under the given tag, as logWithTag. */
+    public static void logInfo(String tag, AppsKitSDKLogType logType, String message) {
+        logWithTag(tag, logType, message);
+    }
+
     /**
      * General method to log messages with a specific tag and level.
      *
