@@ -25,9 +25,9 @@ public final class BackKeyListener implements View.OnKeyListener {
                 // false and pass through.
                 if (event.getAction()==KeyEvent.ACTION_UP&&keyCode==KeyEvent.KEYCODE_BACK) {
                     ColorAdapter colorAdapter=cat.colorAdapter;
-                    View selectedView=colorAdapter.selectedView;
+                    View selectedView=colorAdapter.imageView;
                     if (selectedView!=null) {
-                        selectedView.setBackgroundColor(colorAdapter.context.getResources().getColor(R.color.transparent));
+                        selectedView.setBackgroundColor(colorAdapter.activity.getResources().getColor(R.color.transparent));
                     }
                     // With an empty child back stack, the back press goes to the activity.
                     // Otherwise a null name with flag 1 (POP_BACK_STACK_INCLUSIVE) pops every
