@@ -63,6 +63,11 @@ public final class AnalyticsLogger {
         logToConsole(logType, message);
     }
 
+    /** Logs an informational message under the given tag, as logWithTag. */
+    public static void logInfo(String tag, AppsKitSDKLogType logType, String message) {
+        logWithTag(tag, logType, message);
+    }
+
     /**
      * General method to log messages with a specific tag and level.
      *

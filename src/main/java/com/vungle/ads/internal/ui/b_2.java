@@ -1,16 +1,23 @@
 package com.vungle.ads.internal.ui;
 
 import app.ui.binding.DoubleWallpaperItemBinding;
+import app.ui.binding.LiveWallpaperItemBinding;
+import app.ui.binding.PopularItemBinding;
 import app.wallpaper.adapters.DoubleWallpaperAdapter;
+import app.wallpaper.adapters.FavouriteAdapter;
+import app.wallpaper.adapters.LiveWallpaperAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dorberia.wallpaper.R;
 import com.example.appboilerplate.model.SingleDoubleWallpaperModel;
+import com.example.appboilerplate.model.SingleLiveWallpaperModel;
+import com.example.appboilerplate.model.SingleWallpaperModel;
 
 /**
  * Posted by a wallpaper list when it binds a row: loads the row's thumbnail. Kind 15 is a row of
- * DoubleWallpaperAdapter.
+ * DoubleWallpaperAdapter, kind 16 a row of LiveWallpaperAdapter, kind 17 a row of the
+ * Kotlin FavouriteAdapter.
  */
 public final class b_2 implements Runnable {
     public final Object adapter;
@@ -38,6 +45,30 @@ public final class b_2 implements Runnable {
                         .centerCrop()
                         .placeholder(R.drawable.large_place_holder)
                         .into(rowBinding.image);
+                break;
+            }
+            case 16: {
+                LiveWallpaperAdapter liveAdapter = (LiveWallpaperAdapter) adapter;
+                SingleLiveWallpaperModel model = (SingleLiveWallpaperModel) item;
+                LiveWallpaperItemBinding rowBinding = (LiveWallpaperItemBinding) binding;
+                Glide.with(liveAdapter.activity.getApplicationContext())
+                        .load(model.thumbnailPath)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .centerCrop()
+                        .placeholder(R.drawable.large_place_holder)
+                        .into(rowBinding.image);
+                break;
+            }
+            case 17: {
+                FavouriteAdapter favouriteAdapter = (FavouriteAdapter) adapter;
+                SingleWallpaperModel model = (SingleWallpaperModel) item;
+                PopularItemBinding rowBinding = (PopularItemBinding) binding;
+                Glide.with(favouriteAdapter.getActivity().getApplicationContext())
+                        .load(model.thumbnailPath)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .centerCrop()
+                        .placeholder(R.drawable.large_place_holder)
+                        .into(rowBinding.imageView);
                 break;
             }
             default:
