@@ -11,4 +11,12 @@ public class MemoizedResult {
         this.value = value;
         this.fallThrough = fallThrough;
     }
+
+    private boolean signalled;
+
+    /** Marks the result ready and wakes every thread waiting for it. */
+    public synchronized void signal() {
+        signalled = true;
+        notifyAll();
+    }
 }

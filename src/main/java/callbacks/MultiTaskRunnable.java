@@ -10,12 +10,13 @@ import android.view.Surface;
 import android.view.View;
 
 import analytics.AnalyticsDispatcher;
+import analytics.EventTime;
 import prefs.AppPreferences;
 import analytics.IndexedEvent;
 
 import app.delegate.AudioSinkCore;
 import app.logging.BillingResult;
-import app.media.TextConcat;
+import app.media.StringUtils;
 import app.signature2.MemoizedResult;
 
 import bandwidth.ThroughputEstimator;
@@ -69,7 +70,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import mediautil.Diagnostics;
-import mediautil.NetworkTypeMonitor;
+import mediautil.NetworkTypeObserver;
 
 import org.json.JSONObject;
 
@@ -170,7 +171,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 16: {
                 // The current network type is read at run time, not when the task was built.
-                int code = ((NetworkTypeMonitor) first).getNetworkType();
+                int code = ((NetworkTypeObserver) first).getNetworkType();
                 ((ThroughputEstimator) second).onNetworkTypeChanged(code);
                 break;
             }
@@ -197,7 +198,7 @@ public final class MultiTaskRunnable implements Runnable {
                 PlayerListenerBridge listener = self.listener;
                 PlayerCore player = listener.player;
                 AnalyticsDispatcher eventDispatcher = player.analytics;
-                AppPreferences events = eventDispatcher.eventTime((DefaultAdManager) eventDispatcher.periodQueue.playingPeriod);
+                EventTime events = eventDispatcher.eventTime((DefaultAdManager) eventDispatcher.periodQueue.playingPeriod);
                 eventDispatcher.dispatch(events, 1020, new com.google.firebase.remoteconfig.internal.d_2(events, conditionVariable, 20));
                 // The stored video format is cleared only after the event has been dispatched.
                 player.videoFormat = null;
@@ -213,7 +214,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // reading-period time, where 19 and 27 use the playing period.
                 player.videoFormat = format;
                 AnalyticsDispatcher eventDispatcher = player.analytics;
-                AppPreferences events = eventDispatcher.readingEventTime();
+                EventTime events = eventDispatcher.readingEventTime();
                 eventDispatcher.dispatch(events, 1017, new IndexedEvent(9));
                 break;
             }
@@ -374,15 +375,15 @@ public final class MultiTaskRunnable implements Runnable {
 
                         StringBuilder stringBuilder = new StringBuilder();
 
-                        model.discount = TextConcat.appendPair(price, "% Discount", stringBuilder);
+                        model.discount = StringUtils.appendPair(price, "% Discount", stringBuilder);
                     }
                 }
                 // Indices 0, 1 and 2 follow the add order above: weekly, yearly, monthly.
-                activity.binding.weeklyPriceText.setText(((SubscriptionPackageModel) activity.purchaseIds.get(0)).price);
-                activity.binding.yearlyPriceText.setText(((SubscriptionPackageModel) activity.purchaseIds.get(1)).price);
-                activity.binding.yearlyDiscountText.setText(((SubscriptionPackageModel) activity.purchaseIds.get(1)).discount);
-                activity.binding.monthlyPriceText.setText(((SubscriptionPackageModel) activity.purchaseIds.get(2)).price);
-                activity.binding.monthlyDiscountText.setText(((SubscriptionPackageModel) activity.purchaseIds.get(2)).discount);
+                activity.binding.priceText.setText(((SubscriptionPackageModel) activity.purchaseIds.get(0)).price);
+                activity.binding.countText.setText(((SubscriptionPackageModel) activity.purchaseIds.get(1)).price);
+                activity.binding.ratingText.setText(((SubscriptionPackageModel) activity.purchaseIds.get(1)).discount);
+                activity.binding.subtitleText.setText(((SubscriptionPackageModel) activity.purchaseIds.get(2)).price);
+                activity.binding.titleText.setText(((SubscriptionPackageModel) activity.purchaseIds.get(2)).discount);
                 break;
             }
             case 27: {
@@ -393,7 +394,7 @@ public final class MultiTaskRunnable implements Runnable {
                 synchronized (conditionVariable) {}
                 PlayerListenerBridge listener = self.listener;
                 AnalyticsDispatcher eventDispatcher = listener.player.analytics;
-                AppPreferences events = eventDispatcher.eventTime((DefaultAdManager) eventDispatcher.periodQueue.playingPeriod);
+                EventTime events = eventDispatcher.eventTime((DefaultAdManager) eventDispatcher.periodQueue.playingPeriod);
                 eventDispatcher.dispatch(events, 1013, new IndexedEvent(14));
                 break;
             }

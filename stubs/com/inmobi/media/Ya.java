@@ -13,6 +13,9 @@ public class Ya extends FrameLayout {
     public static void a(Ya target) {
     }
 
+    public static void a(Ya target, String value) {
+    }
+
     public static void b(Ya target) {
     }
 

@@ -5,6 +5,9 @@ public class g6_2 {
     public static void a(g6_2 target) {
     }
 
+    public static void a(g6_2 target, d2_2 item) {
+    }
+
     public static void b(g6_2 target) {
     }
 }

@@ -61,7 +61,7 @@ public class UpdatedSubscriptionActivity extends AdBaseActivity implements Purch
      */
     public String selectedProductId = "pro_content_yearly";
     public final ArrayList<String> subscriptionIds = new ArrayList<>();
-    public final ArrayList<String> purchaseIds = new ArrayList<>();
+    public final ArrayList<SubscriptionPackageModel> purchaseIds = new ArrayList<>();
 
     @Override
     public final int getScreenId() {

@@ -24,6 +24,14 @@ public final class d_2 implements PurchasesListener, ColorSelectionCallback {
         this.kind = kind;
     }
 
+    /** A second target, for kinds that carry two (kind 20: an analytics event time and the decoder counters). */
+    public Object d;
+
+    public d_2(Object c, Object d, int kind) {
+        this(c, kind);
+        this.d = d;
+    }
+
     @Override
     public void onPurchasesResponse(BillingResult billingResult, List list) {
         if (kind == 22 && billingResult.responseCode == 0 && list != null) {
