@@ -5,7 +5,16 @@ import java.util.List;
 
 import dialog.PermissionDialogPresenter;
 
-/** Asked to explain why the denied permissions are needed before they are requested. */
+/**
+ * Asked to explain why the denied permissions are needed before they are requested. The app's listeners
+ * implement it under one of two names; each name hands on to the other, so an implementer overrides one.
+ */
 public interface PermissionRationaleListener {
-    void showReadWriteRationale(PermissionDialogPresenter scope, List<?> deniedList);
+    default void showReadWriteRationale(PermissionDialogPresenter scope, List<?> deniedList) {
+        showPermissionDetails(scope, deniedList);
+    }
+
+    default void showPermissionDetails(PermissionDialogPresenter scope, List deniedList) {
+        showReadWriteRationale(scope, deniedList);
+    }
 }

@@ -1,3 +1,4 @@
+// Stand-in for the runtime-permission library's denied-permissions marker (renamed package, not served): only what the app calls.
 package permissioncallbacks;
 
 /**
