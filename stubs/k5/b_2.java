@@ -24,4 +24,11 @@ public final class b_2 {
             throw new IllegalArgumentException();
         }
     }
+
+    /** Throws IllegalStateException when expression is false. */
+    public static void j(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
 }

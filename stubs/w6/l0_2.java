@@ -7,6 +7,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 public final class l0_2 extends AbstractList<Object> {
+    /** An iterator over no elements. */
+    public static final h0_2 c = new h0_2(java.util.Collections.emptyList(), 0);
+
     private final Object[] items;
 
     private l0_2(Object[] items) {

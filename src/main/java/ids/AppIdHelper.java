@@ -64,4 +64,14 @@ public final class AppIdHelper {
     public static int toEventId(int screen) {
         return idOf(screen);
     }
+
+    /** The screen's id in dialog event names. */
+    public static int getEventId(int screen) {
+        return idOf(screen);
+    }
+
+    /** The screen's name in dialog event names. */
+    public static String getEventName(int screen) {
+        return nameOf(screen);
+    }
 }

@@ -201,10 +201,10 @@ public class BottomSheetFragment extends BaseBottomSheetFragment {
                                         AppsKitSDKUtils.setVisibility(!fromResultActivity, (LinearLayout) binding.linear4);
 
                                         // Set up click listeners
-                                        ((LinearLayout) binding.linear1).setOnClickListener(new BottomSheetDismisser(this,0));
-                                        ((LinearLayout) binding.linear2).setOnClickListener(new BottomSheetDismisser(this,1));
-                                        ((LinearLayout) binding.linear3).setOnClickListener(new BottomSheetDismisser(this,2));
-                                        ((LinearLayout) binding.linear4).setOnClickListener(new BottomSheetDismisser(this,3));
+                                        ((LinearLayout) binding.linear1).setOnClickListener(new WallpaperOptionClickListener(this,0));
+                                        ((LinearLayout) binding.linear2).setOnClickListener(new WallpaperOptionClickListener(this,1));
+                                        ((LinearLayout) binding.linear3).setOnClickListener(new WallpaperOptionClickListener(this,2));
+                                        ((LinearLayout) binding.linear4).setOnClickListener(new WallpaperOptionClickListener(this,3));
 
                                         return (ConstraintLayout) binding.rootView;
                                     }

@@ -23,7 +23,7 @@ import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
 import com.dorberia.wallpaper.R;
-import app.events.AppIdHelper;
+import ids.AppIdHelper;
 import app.logging.BillingHelper;
 import app.logging.PurchasesListener;
 import app.media2.EventDispatcher;

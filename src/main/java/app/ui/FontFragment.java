@@ -97,7 +97,7 @@ public class FontFragment extends Fragment {
                     }
                     // Observing with the view lifecycle owner stops updates when the view is
                     // destroyed and avoids duplicate observers when the view is recreated.
-                    fonts.observe(getViewLifecycleOwner(), new CategoryObserver(adapter, 1));
+                    fonts.observe(getViewLifecycleOwner(), new LiveDataObserver(adapter, 1));
                     return binding.layout;
                 }
             }

@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import ads.AdEventListener;
 import com.example.appboilerplate.activities.AdBaseActivity;
-import com.example.appboilerplate.activities.DiscountDialogTask;
 import com.example.appboilerplate.application.MyApplication;
 import com.example.appboilerplate.utils.PreferenceStore;
 
@@ -52,7 +51,7 @@ public final class ImpressionTask extends AdEventListener {
                 MyApplication.instance.pendingCount ++;
                 int value1 = PreferenceStore.getAppInstance().preferences.getInt("IMPRESSION_TO_SHOW_DIALOG", 2);
                 if (MyApplication.instance.pendingCount % value1 == 0) {
-                    DiscountDialogTask tester = new DiscountDialogTask(
+                    com.example.appboilerplate.activities.DiscountDialogRunnable tester = new com.example.appboilerplate.activities.DiscountDialogRunnable(
                             this,
                             0
                     );

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
+
 import tabs.TabItem;
 import tabs.TabSelectedListener;
 
@@ -12,7 +14,7 @@ import tabs.TabSelectedListener;
  * Moves a pager to the selected tab. The mode decides which pager type is expected, and a mismatch
  * throws ClassCastException.
  */
-public final class TabSelectionPagerListener implements TabSelectedListener {
+public final class TabSelectionPagerListener implements TabSelectedListener, TabLayout.OnTabSelectedListener {
     public final ViewGroup pager;
     public final int mode;
 
@@ -41,5 +43,22 @@ public final class TabSelectionPagerListener implements TabSelectedListener {
                 viewPager.setOffscreenPageLimit(1);
                 return;
         }
+    }
+
+    /** A Material tab row reports its selection as a TabItem with the same position and text. */
+    @Override
+    public final void onTabSelected(TabLayout.Tab tab) {
+        TabItem item = new TabItem();
+        item.position = tab.getPosition();
+        item.text = tab.getText();
+        onTabSelected(item);
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

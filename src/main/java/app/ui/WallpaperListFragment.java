@@ -16,7 +16,7 @@ import com.example.appboilerplate.model.WallpaperModel;
 
 import app.wallpaper.ui.WallpaperAdapter;
 import layouts.AdLoadRequest;
-import settings.SettingsStore;
+import app.ads.adapter.PageTransformer;
 import viewmodel.WallpaperViewModel;
 
 /**
@@ -44,9 +44,9 @@ public class WallpaperListFragment extends Fragment {
         adapter.wallpaper = wallpaper;
         adapter.listener = model;
         WallpaperManager.getInstance(hostActivity.getApplicationContext());
-        SettingsStore.getInstance().getClass();
+        PageTransformer.getInstance().getClass();
         // The adapter gets its activity, wallpaper, view model and settings before it is attached.
-        adapter.settings = SettingsStore.getSettings();
+        adapter.basePath = PageTransformer.getBasePath();
         ((RecyclerView) binding.contentView).setAdapter(adapter);
         return (ConstraintLayout) binding.root;
     }

@@ -69,8 +69,8 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
 			// concatenation, so baseUrl and path must carry their own slashes.
 			value = MessageFormat.format("{0}\nItems({1})", model.getTitle(), model.getCount());
 			((RequestBuilder)((RequestBuilder)((RequestBuilder) Glide.with(this.activity)
-					.load(this.baseUrl + model.getPath() + "Data1" + model.getExt()).b()).e(CachePolicy.STANDARD)).a((ImageOptions) new ImageOptions().transform(new CropTransformation(), new CornerTransformation()))
-					.j(R.drawable.placeholder_image)).into(categoryItemLayoutBinding.iconImage);
+					.load(this.baseUrl + model.getPath() + "Data1" + model.getExt()).dontAnimate()).diskCacheStrategy(CachePolicy.STANDARD)).apply((ImageOptions) new ImageOptions().transform(new CropTransformation(), new CornerTransformation()))
+					.placeholder(R.drawable.placeholder_image)).into(categoryItemLayoutBinding.iconImage);
 			categoryItemLayoutBinding.dataText.setText((String) value);
 			// The listener is built with the resolved model, so a click refers to the wallpaper
 			// shown at bind time.

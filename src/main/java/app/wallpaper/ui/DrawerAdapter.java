@@ -246,7 +246,7 @@ public final class DrawerAdapter extends RecyclerView.Adapter<FavouriteViewHolde
         // remember the date once the last drawer is bound
         if (holder.getAbsoluteAdapterPosition()==items.size()-1){
             CodecLogger logger = CodecLogger.getDailyInstance();
-            PreferenceStore.getAppInstance().save("STORED_DATE", logger.currentDate);
+            PreferenceStore.getAppInstance().save("STORED_DATE", logger.text);
         }
 
     }

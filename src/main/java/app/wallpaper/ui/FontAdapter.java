@@ -84,7 +84,7 @@ public final class FontAdapter extends ListAdapter<FontsModel, FavouriteViewHold
 
 
         // The click tag is "Font" followed by the font name.
-        holder.itemView.setOnClickListener(new ParentFragment(this,"Font" + getItem(position).getFont(), AppsKitSDKEventType.ITEM, holder, binding, 3));
+        holder.itemView.setOnClickListener(new WallpaperClickListener(this,"Font" + getItem(position).getFont(), AppsKitSDKEventType.ITEM, holder, binding, 3));
 
     }
 }

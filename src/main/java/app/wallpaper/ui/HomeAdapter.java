@@ -82,7 +82,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<FavouriteViewHolder>
             CodecLogger logger = CodecLogger.getDailyInstance();
             // A rebind of the last row after scrolling also lands here, so the stored value is
             // overwritten each time.
-            PreferenceStore.getAppInstance().save("STORED_DATE", logger.currentDate);
+            PreferenceStore.getAppInstance().save("STORED_DATE", logger.text);
         }
 
     }

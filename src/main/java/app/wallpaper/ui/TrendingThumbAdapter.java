@@ -111,7 +111,7 @@ public final class TrendingThumbAdapter extends RecyclerView.Adapter<FavouriteVi
 
             // The click tag is "Trending" plus the bind-time position. The handler receives the
             // full thumbnail URL.
-            holder.itemView.setOnClickListener(new ParentFragment(TrendingThumbAdapter.this,StringUtils.concatInt("Trending",position),AppsKitSDKEventType.ITEM,   wallpaperModel,path, 4));
+            holder.itemView.setOnClickListener(new WallpaperClickListener(TrendingThumbAdapter.this,StringUtils.concatInt("Trending",position),AppsKitSDKEventType.ITEM,   wallpaperModel,path, 4));
 
         }
 

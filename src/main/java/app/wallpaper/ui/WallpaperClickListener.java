@@ -2,12 +2,17 @@ package app.wallpaper.ui;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.binding.BannerBinding;
 import app.ui.binding.DoubleWallpaperItemBinding;
 import app.wallpaper.adapters.DoubleWallpaperAdapter;
 
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
+import com.dorberia.wallpaper.R;
+import com.example.appboilerplate.activities.HomeDrawersActivity;
+import com.example.appboilerplate.model.WallpaperModel;
 import com.example.appboilerplate.model.SingleDoubleWallpaperModel;
 import com.example.appboilerplate.utils.ThrottledClickListener;
 import com.example.appboilerplate.utils.WallpaperManager2;
@@ -15,6 +20,9 @@ import com.example.appboilerplate.utils.WallpaperManager2;
 /**
  * Like button of a wallpaper row; mode picks the list. Mode 7 is a double-wallpaper row: the
  * wallpaper is liked or unliked under DOUBLE_LIKED_WALLPAPERS and the row's like icon redrawn.
+ * Mode 3 is a font row (item is its holder, binding its BannerBinding): the highlight moves to it
+ * and its typeface becomes the adapter's selected one. Mode 4 is a trending thumbnail (item is its
+ * WallpaperModel): the drawer screen opens the wallpaper.
  */
 public final class WallpaperClickListener extends ThrottledClickListener {
     public final RecyclerView.Adapter adapter;
@@ -34,6 +42,26 @@ public final class WallpaperClickListener extends ThrottledClickListener {
     @Override
     public void performAction(View view) {
         switch (mode) {
+            case 3: {
+                FontAdapter fontAdapter = (FontAdapter) adapter;
+                BannerBinding row = (BannerBinding) binding;
+                int position = ((FavouriteViewHolder) item).getAbsoluteAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    break;
+                }
+                if (fontAdapter.selectedView != null) {
+                    fontAdapter.selectedView.setBackground(null);
+                }
+                row.text.setBackground(ContextCompat.getDrawable(row.text.getContext(), R.drawable.font_bg));
+                fontAdapter.selectedView = row.text;
+                fontAdapter.typeface = fontAdapter.getCurrentList().get(position).getTypeface();
+                break;
+            }
+            case 4: {
+                TrendingThumbAdapter trendingAdapter = (TrendingThumbAdapter) adapter;
+                ((HomeDrawersActivity) trendingAdapter.listener).openWallpaper(2, (WallpaperModel) item, null, "Trending");
+                break;
+            }
             case 7: {
                 SingleDoubleWallpaperModel model = (SingleDoubleWallpaperModel) item;
                 WallpaperManager2.getSharedInstance().toggleLikedDoubleWallpaper(model, "DOUBLE_LIKED_WALLPAPERS");

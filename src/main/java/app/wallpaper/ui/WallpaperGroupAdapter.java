@@ -135,10 +135,10 @@ public final class WallpaperGroupAdapter extends RecyclerView.Adapter {
                 imageView = itemBinding.fifthImage;
             }
 
-            RequestBuilder request = (RequestBuilder) Glide.with(activity).load(currentUrl).e(diskCachePolicyFlag);
-            RequestBuilder adjustedRequest = (RequestBuilder) request.b();
-            RequestBuilder placeholderRequest = (RequestBuilder) adjustedRequest.j(R.drawable.placeholder_image);
-            RequestBuilder styledRequest = placeholderRequest.a(options);
+            RequestBuilder request = (RequestBuilder) Glide.with(activity).load(currentUrl).diskCacheStrategy(diskCachePolicyFlag);
+            RequestBuilder adjustedRequest = (RequestBuilder) request.dontAnimate();
+            RequestBuilder placeholderRequest = (RequestBuilder) adjustedRequest.placeholder(R.drawable.placeholder_image);
+            RequestBuilder styledRequest = placeholderRequest.apply(options);
             styledRequest.into(imageView);
 
         }

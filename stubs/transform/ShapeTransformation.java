@@ -1,0 +1,13 @@
+// Stand-in for Glide's rounded-corner transformation under the name the app gives it (not served under this
+// name): the real Glide RoundedCorners, with corners of 8dp.
+package transform;
+
+import android.content.res.Resources;
+
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+public class ShapeTransformation extends RoundedCorners {
+    public ShapeTransformation() {
+        super(Math.round(8 * Resources.getSystem().getDisplayMetrics().density));
+    }
+}
