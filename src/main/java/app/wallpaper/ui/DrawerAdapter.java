@@ -158,12 +158,12 @@ public final class DrawerAdapter extends RecyclerView.Adapter<FavouriteViewHolde
                     break;
                 }
                 case 1: {
-                    BottomSheetDismisser wallpaperAdapter2 = new BottomSheetDismisser();
+                    ColorAdapter wallpaperAdapter2 = new ColorAdapter();
                     wallpaperAdapter2.activity = activity ;
-                    wallpaperAdapter2.listener = listener ;
+                    wallpaperAdapter2.clickListener = listener ;
                     wallpaperAdapter2.items = list ;
                     PageTransformer.getInstance();
-                    wallpaperAdapter2.basePath = PageTransformer.getBasePath();
+                    wallpaperAdapter2.baseUrl = PageTransformer.getBasePath();
                     adapter = wallpaperAdapter2;
                     break;
                 }
