@@ -10,4 +10,7 @@ public final class CachePolicy {
 
     /** Glide's own choice per source: remote data cached as fetched, local data as decoded. */
     public static final DiskCacheStrategy PRESET = DiskCacheStrategy.AUTOMATIC;
+
+    /** The app's usual choice for wallpaper thumbnails: Glide's own choice per source, as PRESET. */
+    public static final DiskCacheStrategy STANDARD = DiskCacheStrategy.AUTOMATIC;
 }
