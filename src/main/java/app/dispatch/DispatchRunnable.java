@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import fragment.ParentFragment;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.media2.EventDispatcher;
 
@@ -112,7 +112,7 @@ public final class DispatchRunnable implements Runnable {
                     value = this.payload; 
                     
                     
-                     TrustedWebActivityServiceConnectionPool.a(((TrustedWebActivityServiceConnectionPool) this.target), ((Uri) value)); 
+                     PrivateLambdas.callInstance(TrustedWebActivityServiceConnectionPool.class, "lambda$connect$0", ((TrustedWebActivityServiceConnectionPool) this.target), ((Uri) value)); 
                     
                 return;
                 case 2: {
@@ -121,7 +121,7 @@ public final class DispatchRunnable implements Runnable {
                    
 
                     
-                     ViewTransition.a(((ViewTransition) this.target), ((View[]) value)); 
+                     PrivateLambdas.callInstance(ViewTransition.class, "lambda$applyTransition$0", ((ViewTransition) this.target), ((View[]) value)); 
                     
                 return;
                 }
@@ -135,7 +135,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 4:  
                    
-                     DispatchQueue.a(((DispatchQueue) this.target), ((Runnable) this.payload)); 
+                     PrivateLambdas.callStatic(DispatchQueue.class, "dispatchAndEnqueue$lambda$2$lambda$1", ((DispatchQueue) this.target), ((Runnable) this.payload)); 
                 
                 return;
                 case 5:  
@@ -183,7 +183,7 @@ public final class DispatchRunnable implements Runnable {
                 case 10:  
                    
                    
-                     WorkerWrapper.a(((WorkerWrapper) this.target), ((ParentFragment) this.payload)); 
+                     PrivateLambdas.callInstance(WorkerWrapper.class, "lambda$runWorker$0", ((WorkerWrapper) this.target), ((ListenableFuture) this.payload)); 
                      
                     return;
                 case 11:  
@@ -203,7 +203,7 @@ public final class DispatchRunnable implements Runnable {
 
                     
                    
-                     WorkForegroundRunnable.a(((WorkForegroundRunnable) this.target), ((SettableFuture) value)); 
+                     PrivateLambdas.callInstance(WorkForegroundRunnable.class, "lambda$run$0", ((WorkForegroundRunnable) this.target), ((SettableFuture) value)); 
                     
                 return;
                 case 13: {

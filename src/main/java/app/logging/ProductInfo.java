@@ -32,6 +32,11 @@ public final class ProductInfo {
         return oneTimeOffer;
     }
 
+    /** The price details of a one-time product (same as getOneTimeOffer); null for a subscription. */
+    public ProductOffer getPriceDetails() {
+        return oneTimeOffer;
+    }
+
     /** Same as getOneTimeOffer. */
     public ProductOffer getPurchaseOffer() {
         return oneTimeOffer;

@@ -10,9 +10,12 @@ public final class ProductOffer {
     public final String formattedPrice;
     public final long priceAmountMicros;
     public final String priceCurrencyCode;
+    /** Same as formattedPrice. */
+    public final String price;
 
     public ProductOffer(String formattedPrice, long priceAmountMicros, String priceCurrencyCode) {
         this.formattedPrice = formattedPrice;
+        this.price = formattedPrice;
         this.priceAmountMicros = priceAmountMicros;
         this.priceCurrencyCode = priceCurrencyCode;
     }

@@ -2,7 +2,7 @@
 package com.applovin.impl.sdk.ad;
 
 /** An ad with the URL a tap opens. */
-public class b_2 {
+public class b_2 implements com.applovin.sdk.AppLovinAd {
     private final String clickUrl;
 
     public b_2(String clickUrl) {

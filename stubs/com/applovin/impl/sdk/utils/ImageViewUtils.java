@@ -7,6 +7,10 @@ import android.widget.ImageView;
 import com.applovin.impl.sdk.j_2;
 
 public class ImageViewUtils {
+    public static void b(ImageView imageView, Bitmap bitmap) {
+        imageView.setImageBitmap(bitmap);
+    }
+
     public static void g(j_2 sdk, Bitmap bitmap, ImageView imageView) {
         imageView.setImageBitmap(bitmap);
     }

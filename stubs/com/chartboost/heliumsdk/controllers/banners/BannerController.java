@@ -8,6 +8,7 @@ import com.chartboost.heliumsdk.domain.PartnerAd;
 public class BannerController {
     public PartnerAd shownAd;
     public CachedAd shownCachedAd;
+    public String loadId;
 
     public static void a(BannerController controller, PartnerAd ad, CachedAd cachedAd) {
         controller.shownAd = ad;
