@@ -10,6 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class BottomSheetDismisser extends RecyclerView {
 
+    /** Told the position of the item the carousel settled on. */
+    public interface OnItemSelectedListener {
+        void onItemSelected(int position);
+    }
+
+    private OnItemSelectedListener onItemSelectedListener;
+
     public BottomSheetDismisser(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -18,5 +25,26 @@ public class BottomSheetDismisser extends RecyclerView {
     public void initialize() {
         setOnFlingListener(null);
         new PagerSnapHelper().attachToRecyclerView(this);
+    }
+
+    /** Calls the listener with the centred item's position each time scrolling comes to rest. */
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
+        onItemSelectedListener = listener;
+        clearOnScrollListeners();
+        addOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState != SCROLL_STATE_IDLE || onItemSelectedListener == null) {
+                    return;
+                }
+                android.view.View centre = findChildViewUnder(getWidth() / 2f, getHeight() / 2f);
+                if (centre != null) {
+                    int position = getChildAdapterPosition(centre);
+                    if (position != NO_POSITION) {
+                        onItemSelectedListener.onItemSelected(position);
+                    }
+                }
+            }
+        });
     }
 }

@@ -21,9 +21,10 @@ import com.dorberia.wallpaper.R;
  * whose verified purchases it acknowledges. Kind 2: the discounted remove-ads purchase of the
  * discount dialog. Kinds 7 to 9: the coin packs of the buy-coins screen. Kind 15: a finished
  * segmentation, handed to the target function. Kind 16: a failed segmentation, whose message the
- * target BitmapResultListener shows.
+ * target BitmapResultListener shows. Kind 12: the plan list of the subscription screen (target:
+ * the dispatcher whose target's target is that screen).
  */
-public final class a_2 implements PurchasesListener, RewardCallback, OnSuccessListener<Object>, OnFailureListener {
+public final class a_2 implements PurchasesListener, RewardCallback, OnSuccessListener<Object>, OnFailureListener, fi.BottomSheetDismisser.OnItemSelectedListener {
     public final Object target;
     public final int kind;
 
@@ -68,6 +69,17 @@ public final class a_2 implements PurchasesListener, RewardCallback, OnSuccessLi
     public void onFailure(Exception e) {
         if (kind == 16) {
             ((BitmapResultListener) target).showToast(e.getMessage());
+        }
+    }
+
+    /** Kind 12: the plan the subscription screen's carousel settled on becomes the selected plan. */
+    @Override
+    public void onItemSelected(int position) {
+        if (kind == 12) {
+            com.example.appboilerplate.activities.SubscriptionActivity activity = (com.example.appboilerplate.activities.SubscriptionActivity)
+                    ((app.media2.EventDispatcher) ((app.media2.EventDispatcher) target).target).target;
+            activity.selectedPlan = activity.packageModelListSubIn_App_Purchase.get(position).id;
+            activity.mSubAdapter.selectItem(position);
         }
     }
 }

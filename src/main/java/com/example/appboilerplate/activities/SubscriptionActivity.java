@@ -14,11 +14,16 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.logging.BillingHelper;
 import app.logging.BillingResult;
 import app.logging.CodecLogger;
 import app.logging.PurchasesListener;
 import app.logging.SkuDetailsParams;
+import app.ui.binding.MonetizationInAppPurchasesLayoutBinding;
+import app.wallpaper.ui.StoragePackageAdapter;
+import com.example.appboilerplate.model.SubscriptionPackageModel;
 import security.AdEventListener;
 
 /**
@@ -32,6 +37,27 @@ public class SubscriptionActivity extends AdBaseActivity implements PurchasesLis
     public String selectedPlan = "pro_content_yearly";
     public BillingHelper billingClient;
     private View selectedPlanView;
+    /** The plans as the store prices them (weekly, yearly, monthly), shown by mSubAdapter. */
+    public final List<SubscriptionPackageModel> packageModelListSubIn_App_Purchase = new ArrayList<>();
+    public final StoragePackageAdapter mSubAdapter = new StoragePackageAdapter();
+    public MonetizationInAppPurchasesLayoutBinding monetizationInAppPurchasesLayoutBinding;
+
+    /**
+     * A plan for the price list. prices are the formatted prices of the offer's pricing phases in
+     * order (e.g. ["Free", "$4.99"]): the price is the last one that is not "Free" ("" if none),
+     * and more than one phase means a free trial comes first.
+     */
+    public static SubscriptionPackageModel buildPackageModel(SubscriptionActivity activity, String id, String name, List prices, String period) {
+        String price = "";
+        if (prices != null) {
+            for (Object phasePrice : prices) {
+                if (!"Free".equals(phasePrice)) {
+                    price = String.valueOf(phasePrice);
+                }
+            }
+        }
+        return new SubscriptionPackageModel(id, name, price, period, prices != null && prices.size() > 1);
+    }
 
     @Override
     public final int getScreenId() {
@@ -47,6 +73,8 @@ public class SubscriptionActivity extends AdBaseActivity implements PurchasesLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subscription);
+        monetizationInAppPurchasesLayoutBinding = new MonetizationInAppPurchasesLayoutBinding(this);
+        ((RecyclerView) monetizationInAppPurchasesLayoutBinding.priceSelectRecyclerNew).setAdapter(mSubAdapter);
         productIds.add("pro_content_weekly");
         productIds.add("pro_content_subscription");
         productIds.add("pro_content_yearly");
