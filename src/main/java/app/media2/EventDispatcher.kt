@@ -71,7 +71,7 @@ open class EventDispatcher : OnCompleteListener<Any?>, BillingClientStateListene
      * built with a different kind fails with a ClassCastException.
      */
     val kind: Int
-    val target: Any?
+    @JvmField val target: Any?
 
     constructor(target: Any?, kind: Int) {
         this.kind = kind

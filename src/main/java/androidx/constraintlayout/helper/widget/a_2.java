@@ -43,7 +43,7 @@ public final class a_2 implements Runnable {
     public void run() {
         switch (kind) {
             case 22: {
-                SplashActivity splashActivity = (SplashActivity) ((EventDispatcher) target).getTarget();
+                SplashActivity splashActivity = (SplashActivity) ((EventDispatcher) target).target;
                 splashActivity.handler.post(new SplashRunnable(splashActivity, 0));
                 return;
             }
