@@ -10,4 +10,8 @@ public class AFi1kSDK {
             task.done = true;
         }
     }
+
+    /** A scheduled step of the SDK; the stand-in has no work in it. */
+    public static void e() {
+    }
 }

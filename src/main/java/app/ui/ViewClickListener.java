@@ -14,7 +14,7 @@ import androidx.appcompat.view.menu.MenuItemImpl;
 
 import com.example.appboilerplate.ai_module.AITextStckerActivity;
 import com.google.ads.mediation.pangle.renderer.PangleNativeAd;
-import com.google.android.exoplayer2.ui.TrackSelectionView;
+import trackui.TrackSelectionView;
 import com.google.android.material.datepicker.m_2;
 import com.google.android.material.datepicker.o_2;
 import com.google.android.material.internal.NavigationMenuItemView;
@@ -202,7 +202,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     text.clear();
                 }
                 TextInputLayout layout = handler.textInputLayout;
-                IconTintHelper.refreshIconState(layout, layout.f0, layout.h0);
+                IconTintHelper.refreshIconState(layout, layout.getEndIconDrawable());
                 return;
             }
             case 7: {
@@ -230,7 +230,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         editText.setSelection(selectionEnd);
                     }
                     TextInputLayout layout = handler.textInputLayout;
-                    IconTintHelper.refreshIconState(layout, layout.f0, layout.h0);
+                    IconTintHelper.refreshIconState(layout, layout.getEndIconDrawable());
                     return;
                 }
                 return;

@@ -7,4 +7,10 @@ public class s_2 {
 
     public static void d(f5_2 receiver, Ka result) {
     }
+
+    public static void d() {
+    }
+
+    public static void e() {
+    }
 }
