@@ -32,4 +32,13 @@ public final class AppEventQueue {
             target.addEvent(event);
         }
     }
+
+    /** Sends what is queued: with no server to send to, the queue is emptied. */
+    public static synchronized void c() {
+        queue.clear();
+    }
+
+    /** Persists the queue before the app goes to the background; the stand-in keeps it in memory. */
+    public static synchronized void f() {
+    }
 }

@@ -16,5 +16,10 @@ public class AppEventsLoggerImpl {
             logger.context = context;
             logger.activated = true;
         }
+
+        /** Flushes the queued events. */
+        public static void a() {
+            AppEventQueue.c();
+        }
     }
 }

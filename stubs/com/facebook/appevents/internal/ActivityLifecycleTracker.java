@@ -11,4 +11,16 @@ public final class ActivityLifecycleTracker {
     public static void c(boolean isEnabled) {
         enabled = isEnabled;
     }
+
+    /** Ends the current session when the app goes to the background. */
+    public static void a() {
+        sessionActive = false;
+    }
+
+    /** Starts a session when an activity resumes, if tracking is on. */
+    public static void e() {
+        sessionActive = enabled;
+    }
+
+    public static volatile boolean sessionActive;
 }
