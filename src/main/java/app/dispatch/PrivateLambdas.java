@@ -23,13 +23,17 @@ public final class PrivateLambdas {
         invoke(owner, name, null, new Object[]{first, second});
     }
 
-    private static void invoke(Class<?> owner, String name, Object receiver, Object[] arguments) {
+    /** Runs the static lambda {@code name} of {@code owner} with one argument and gives back its result. */
+    public static Object callStatic(Class<?> owner, String name, Object argument) {
+        return invoke(owner, name, null, new Object[]{argument});
+    }
+
+    private static Object invoke(Class<?> owner, String name, Object receiver, Object[] arguments) {
         for (Method method : owner.getDeclaredMethods()) {
             if (method.getName().equals(name) && method.getParameterTypes().length == arguments.length) {
                 try {
                     method.setAccessible(true);
-                    method.invoke(receiver, arguments);
-                    return;
+                    return method.invoke(receiver, arguments);
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException(e);
                 } catch (InvocationTargetException e) {

@@ -466,6 +466,16 @@ class PageTransformer(@JvmField val style : Int)  :PageTransform,
     }
 
     companion object {
+        /** The companion itself, under the names the Java callers reach it by. */
+        @JvmStatic
+        fun getInstance(): Companion = this
+
+        @JvmStatic
+        fun factory(): Companion = this
+
+        @JvmStatic
+        fun getStyle7(): Companion = this
+
         @JvmField
         var style7Instance: PageTransformer? = null
         @JvmField

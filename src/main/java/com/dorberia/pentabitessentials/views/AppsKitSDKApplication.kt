@@ -29,17 +29,20 @@ import prefs.AppPreferences
 
 abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
     Application.ActivityLifecycleCallbacks {
+    @JvmField
     var splashCallback: AppOpenAdCallback? = null
-    var appOpenListener: AppOpenAdCallback?
-        get() = splashCallback
-        set(value) { splashCallback = value }
+    @JvmField
     var appOpenRequested = false
+    @JvmField
     var appOpenAllowed = false
+    @JvmField
     var appOpenLoadStartTime: Long = 0
+    @JvmField
     var isInForeground = false
     var isReturningFromBackground = false
     var isAppOpenEnabled = true
     var startCount = 0
+    @JvmField
     var pendingAppOpenShow: Boolean = false
 
     @Keep

@@ -246,8 +246,8 @@ public class HomeActivity extends AdBaseActivity implements callbacks.BottomShee
                 tabLayoutMediator.attach();
                 viewPager2.registerOnPageChangeCallback(new TabPageChangeCallback(tabContent));
                 tabContent.addOnTabSelectedListener(new PagerTabSelectedListener(viewPager2, 2));
-                tabLayoutMediator.d.registerAdapterDataObserver(new l6.m_2(tabLayoutMediator));
-                tabLayoutMediator.a();
+                adapter.registerAdapterDataObserver(new l6.m_2(tabLayoutMediator));
+                new l6.m_2(tabLayoutMediator).onChanged();
                 // The tab indicator is moved to the pager's current item first; the setCurrentItem
                 // call below then moves both to the requested category.
                 tabContent.setScrollPosition(viewPager2.getCurrentItem(), 0f, true, true);

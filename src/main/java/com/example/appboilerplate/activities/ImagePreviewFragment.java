@@ -102,9 +102,9 @@ public final class ImagePreviewFragment implements OnApplyWindowInsetsListener, 
         // throws ClassCastException.
         switch (this.switching_field) {
             case 28:
-                return FirebaseCommonRegistrar.c((Context) obj);
+                return (String) app.dispatch.PrivateLambdas.callStatic(FirebaseCommonRegistrar.class, "lambda$getComponents$1", (Context) obj);
             default:
-                return FirebaseCommonRegistrar.b((Context) obj);
+                return (String) app.dispatch.PrivateLambdas.callStatic(FirebaseCommonRegistrar.class, "lambda$getComponents$0", (Context) obj);
         }
     }
 

@@ -39,7 +39,7 @@ public final class SplashRunnable implements Runnable {
                 // The listener and flags are set before loading starts, so they are in place when
                 // the callback fires.
                 application.appOpenRequested = true;
-                application.appOpenListener = callback;
+                application.splashCallback = callback;
                 application.appOpenAllowed = true;
                 // The load timeout is the stored APP_OPEN_LOAD_TIMEOUT plus 2. For example, a
                 // stored 5 gives 7.
