@@ -473,9 +473,6 @@ class PageTransformer(@JvmField val style : Int)  :PageTransform,
         @JvmStatic
         fun factory(): Companion = this
 
-        @JvmStatic
-        fun getStyle7(): Companion = this
-
         @JvmField
         var style7Instance: PageTransformer? = null
         @JvmField

@@ -67,6 +67,8 @@ public class HomeActivity extends AdBaseActivity implements callbacks.BottomShee
     public HomeScreenBinding binding;
     public ArrayList categoryNames;
     public String currentCategory;
+    // The text of the tab last selected (SearchResultListener).
+    public String receivedString;
     public com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
     public HashMap wallpaperCategories;
 

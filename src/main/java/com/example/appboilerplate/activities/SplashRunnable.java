@@ -51,7 +51,7 @@ public final class SplashRunnable implements Runnable {
             case 1: {
                 MyApplication application = MyApplication.instance;
                 // Clearing the listener stops later app-open events from reaching the splash.
-                application.setAppOpenListener(null);
+                application.splashCallback = null;
                 application.splashCompleted = true;
                 Handler handler = splashActivity.handler;
                 // This drops every pending post, including the 3000 ms fallback, so it cannot fire

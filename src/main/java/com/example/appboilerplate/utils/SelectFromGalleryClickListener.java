@@ -23,7 +23,7 @@ public final class SelectFromGalleryClickListener extends ThrottledClickListener
     @Override
     public final void performAction(View view) {
         // The picker is launched before the dialog is dismissed.
-        this.host.galleryLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
+        this.host.getPickMediaLauncher().launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
         this.dialog.dismiss();
     }
 }
