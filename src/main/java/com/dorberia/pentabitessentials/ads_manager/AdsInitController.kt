@@ -26,7 +26,7 @@ import adstate.AdState
  * constructor. The methods cast it to the type they expect.
  */
 class AdsInitController {
-    var payload: Any? = null
+    @JvmField var payload: Any? = null
     val kind: Int
 
     companion object {

@@ -18,8 +18,8 @@ class IronSourceAdManager : ImpressionDataListener {
     var adState = AdState.IDLE
     val cache = InterstitialAdLoader(0)
     val requestTracker = BannerAdNetworkHandler(0)
-    var callback: RewardedAdListener? = null
-    var rewardedPlacement: String? = null
+    @JvmField var callback: RewardedAdListener? = null
+    @JvmField var rewardedPlacement: String? = null
     var interstitialPlacement: String? = null
 
     companion object {

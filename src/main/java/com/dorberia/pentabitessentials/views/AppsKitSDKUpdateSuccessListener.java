@@ -2,7 +2,7 @@ package com.dorberia.pentabitessentials.views;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import o6.a_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * Hands the task result to the activity's start or resume update handling. The result is cast to
@@ -23,10 +23,10 @@ public final class AppsKitSDKUpdateSuccessListener implements OnSuccessListener 
     public final void onSuccess(Object o) {
         switch (action) {
             case 0:
-                AppsKitSDKBaseActivity.deliverUpdateInfoForStart(activity, (a_2) o);
+                AppsKitSDKBaseActivity.deliverUpdateInfoForStart(activity, (AppUpdateInfo) o);
                 break;
             default:
-                AppsKitSDKBaseActivity.deliverUpdateInfoForResume(activity, (a_2) o);
+                AppsKitSDKBaseActivity.deliverUpdateInfoForResume(activity, (AppUpdateInfo) o);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.example.appboilerplate.activities;
 import com.bumptech.glide.manager.r_2;
 
 import app.logging.BillingHelper;
-import common.PurchaseQueryParams;
+import billing.QueryParams;
 
 /**
  * Both branches run the same in-app purchase query, so switching_field does not change behaviour.
@@ -30,7 +30,7 @@ public final class BillingQueryRunnable implements Runnable {
             case 0: {
                 // The e field must hold a HomeActivity, or the cast throws.
                 HomeActivity homeActivity = (HomeActivity) manager.e;
-                PurchaseQueryParams params = new PurchaseQueryParams(2);
+                QueryParams params = new QueryParams(2);
                 // "inapp" queries one-time purchases only, not subscriptions.
                 params.productType = "inapp";
                 // The flag passes unchanged to PurchasesListener.
@@ -39,7 +39,7 @@ public final class BillingQueryRunnable implements Runnable {
             }
             default: {
                 HomeActivity homeActivity = (HomeActivity) manager.e;
-                PurchaseQueryParams params = new PurchaseQueryParams(2);
+                QueryParams params = new QueryParams(2);
                 params.productType = "inapp";
                 billingHelper.queryPurchases(params.build(), new PurchasesListener(homeActivity, z));
                 return;

@@ -18,7 +18,7 @@ public final class PurchasesUpdateListener implements c0.o_2 {
         this.holder = holder;
     }
 
-    @Override public void b(c0.g billingResult, List list) {
+    @Override public void b(app.logging.BillingResult billingResult, List list) {
         if (mode == 0) {
             // An empty list leaves the earlier value in place, so a result with no purchases never
             // clears it.
