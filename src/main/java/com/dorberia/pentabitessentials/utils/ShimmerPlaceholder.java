@@ -64,7 +64,7 @@ public final class ShimmerPlaceholder implements AdCallback {
             layout.addView(innerView);
 
             layout.addOnAttachStateChangeListener(new ViewAttachListener(layout, 1));
-            layout.c();
+            layout.startShimmerAnimation();
             view = layout;
         }
         if (view != null) {
