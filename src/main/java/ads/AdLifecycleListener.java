@@ -12,6 +12,10 @@ public interface AdLifecycleListener {
 
     void onAdClosed();
 
+    /** The ad was clicked; most listeners ignore it. */
+    default void onAdClicked() {
+    }
+
     /** A stored ad was found ready, so nothing new is loaded: reported as a load. */
     default void onAdReady() {
         onAdLoaded();

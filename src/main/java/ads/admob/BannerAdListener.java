@@ -19,7 +19,7 @@ import ads.AdLifecycleListener;
 import analytics.AdsSdkHelper;
 import callbacks.AdCallback;
 import logging.AdLogger;
-import reporting.ImpressionAdFormat;
+import ads.format.AdFormat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -209,7 +209,7 @@ public final class BannerAdListener extends AdListener {
     public final void onAdImpression() {
         super.onAdImpression();
         // Uses the context held by FirebaseConfig rather than the one passed to this listener.
-        AnalyticsLogger.getInstance().reportD0Impression(FirebaseConfig.getInstance().context, ImpressionAdFormat.BANNER, AdNetwork.ADMOB);
+        AnalyticsLogger.getInstance().reportD0Impression(FirebaseConfig.getInstance().context, AdFormat.BANNER, AdNetwork.ADMOB);
     }
 
     @Override

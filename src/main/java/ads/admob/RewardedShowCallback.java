@@ -18,7 +18,7 @@ import analytics.AdsSdkHelper;
 import callbacks.DefaultAdListener;
 import ads.format.AdFormat;
 import logging.AdLogger;
-import request.AdLoadRequest;
+import adevents.AdLoadRequest;
 import adstate.AdState;
 
 /**
