@@ -19,6 +19,8 @@ public class MediaPlaybackHolder {
     public boolean isUnknownDuration;
     public int playbackState;
     public boolean isPrepared;
+    /** The tasks listening to this period's sources, released with it. */
+    public final java.util.List<ShareTask> tasks = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Runnable onPrepared;
 
     public MediaPlaybackHolder(SourceInfoListener sourceInfoListener, Runnable onPrepared) {

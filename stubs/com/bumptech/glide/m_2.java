@@ -13,6 +13,19 @@ public final class m_2 {
 
     public final RequestManager manager;
 
+    /** The lifecycle listeners of this manager's owner. */
+    public static final class Lifecycle {
+        public final java.util.Set<Object> listeners = java.util.Collections.newSetFromMap(new java.util.concurrent.ConcurrentHashMap<>());
+
+        /** Adds a listener (kept once). */
+        public void f(Object listener) {
+            listeners.add(listener);
+        }
+    }
+
+    /** The lifecycle this manager listens to. */
+    public final Lifecycle d = new Lifecycle();
+
     public m_2(RequestManager manager) {
         this.manager = manager;
     }

@@ -27,7 +27,7 @@ import java.util.Iterator;
 
 import playback.MediaPlaybackHolder;
 import playback.ShareTask;
-import progress.SpinDirection;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar.ProgressDirection;
 import references.ResourceReference;
 import sessions.ReleasableSession;
 import sheets.SettleTracker;
@@ -153,18 +153,18 @@ public final class BillingRunnable implements Runnable {
                 // In indeterminate mode this job re-posts itself every 1500 ms and flips direction
                 // each time.
                 if (circularProgressBar.getIndeterminateMode()) {
-                    Handler h = circularProgressBar.c;
+                    Handler h = circularProgressBar.getHandler();
                     if (h != null) {
-                        h.postDelayed(circularProgressBar.B, 1500L);
+                        h.postDelayed(this, 1500L);
                     }
-                    CircularProgressBar.a(circularProgressBar, CircularProgressBar.e(circularProgressBar.z) ? SpinDirection.TO_LEFT : SpinDirection.TO_RIGHT);
+                    circularProgressBar.setProgressDirection(circularProgressBar.getProgressDirection() == ProgressDirection.TO_RIGHT ? ProgressDirection.TO_LEFT : ProgressDirection.TO_RIGHT);
                     // Animates toward 0 or toward progressMax over 1500 ms, depending on the
                     // current direction.
-                    if (CircularProgressBar.e(circularProgressBar.z)) {
-                        CircularProgressBar.h(circularProgressBar, 0.0F, 1500L, 12);
+                    if (circularProgressBar.getProgressDirection() == ProgressDirection.TO_RIGHT) {
+                        circularProgressBar.setProgressWithAnimation(0.0F, 1500L);
                         return;
                     } else {
-                        CircularProgressBar.h(circularProgressBar, circularProgressBar.getProgressMax(), 1500L, 12);
+                        circularProgressBar.setProgressWithAnimation(circularProgressBar.getProgressMax(), 1500L);
                         return;
                     }
                 }
@@ -176,13 +176,13 @@ public final class BillingRunnable implements Runnable {
                 SettleTracker tracker = (SettleTracker) this.target;
                 // Cleared first so a new settle run can be scheduled.
                 tracker.pending = false;
-                ViewDragHelper helper = ((BottomSheetBehavior) tracker.behavior).K;
+                ViewDragHelper helper = tracker.dragHelper;
                 // Continues settling while the drag helper still moves; otherwise the target state
                 // may be applied directly.
                 if (helper == null || !helper.continueSettling(true)) {
                     BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) tracker.behavior;
-                    if (bottomSheetBehavior.J == 2) {
-                        bottomSheetBehavior.l(tracker.targetState);
+                    if (bottomSheetBehavior.getState() == 2) {
+                        bottomSheetBehavior.setState(tracker.targetState);
                     }
                 } else {
                     tracker.continueSettling(tracker.targetState);

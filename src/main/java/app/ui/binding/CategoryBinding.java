@@ -101,4 +101,14 @@ public final class CategoryBinding implements ViewBinding, RewardedAdListener {
     @Override
     public void onAdImpression() {
     }
+
+    /** Weak references to resources in use; each is enqueued here once its resource is collected. */
+    public final java.lang.ref.ReferenceQueue<Object> referenceQueue = new java.lang.ref.ReferenceQueue<>();
+    /** The references of resources in use, by key. */
+    public final java.util.Map<Object, references.ResourceReference> activeReferences = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Forgets a collected resource's reference, unless its key now holds a newer one. */
+    public void cleanupReference(references.ResourceReference reference) {
+        activeReferences.remove(reference.key, reference);
+    }
 }

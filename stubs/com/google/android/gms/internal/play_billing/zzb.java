@@ -11,4 +11,14 @@ public final class zzb {
     public static void zzj(String tag, String message) {
         Log.w(tag, message);
     }
+
+    /** Logs a message at info level. */
+    public static void zzi(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    /** Logs a warning with its cause. */
+    public static void zzk(String tag, String message, Throwable cause) {
+        Log.w(tag, message, cause);
+    }
 }
