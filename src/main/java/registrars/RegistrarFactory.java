@@ -28,12 +28,12 @@ public final class RegistrarFactory implements ComponentFactory {
             case 1: return TransportRegistrar.c(container);
             case 2: return TransportRegistrar.b(container);
             case 3: return TransportRegistrar.a(container);
-            case 4: return ExecutorsRegistrar.g(container);
-            case 5: return ExecutorsRegistrar.e(container);
-            case 6: return ExecutorsRegistrar.a(container);
-            case 7: return ExecutorsRegistrar.d(container);
+            case 4: return app.dispatch.PrivateLambdas.callStatic(ExecutorsRegistrar.class, "lambda$getComponents$4", container);
+            case 5: return app.dispatch.PrivateLambdas.callStatic(ExecutorsRegistrar.class, "lambda$getComponents$5", container);
+            case 6: return app.dispatch.PrivateLambdas.callStatic(ExecutorsRegistrar.class, "lambda$getComponents$6", container);
+            case 7: return app.dispatch.PrivateLambdas.callStatic(ExecutorsRegistrar.class, "lambda$getComponents$7", container);
             case 8: return FirebaseInstallationsRegistrar.a(container);
-            default: return DefaultUserAgentPublisher.a(container);
+            default: return app.dispatch.PrivateLambdas.callStatic(DefaultUserAgentPublisher.class, "lambda$component$0", container);
         }
     }
 }

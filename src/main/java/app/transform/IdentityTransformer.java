@@ -2,7 +2,7 @@ package app.transform;
 
 import app.segmentation.BufferUtils;
 import app.segmentation.MaskBuffer;
-import bytes.ByteArrayResource;
+import app.bytes.ByteArrayResource;
 import drawable.FrameDrawable;
 import engine.Resource;
 import load.TranscodeOptions;

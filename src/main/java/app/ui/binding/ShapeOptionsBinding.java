@@ -11,7 +11,7 @@ import analytics.d_2;
 import analytics.e;
 import analytics.i_2;
 import analytics.j_2;
-import l7.b_2;
+import analytics.b_2;
 
 /**
  * Twelve public Object slots: four corner dots, four corner sizes and four edge roundness values.
