@@ -28,6 +28,8 @@ public class PlayerCore {
 
     public final Listeners listeners = new Listeners();
     public final AnalyticsDispatcher analytics = new AnalyticsDispatcher();
+    /** Collects the player's session events for its listeners. */
+    public final events.EventCollector eventCollector = new events.EventCollector();
     public final List sourceHolders = new ArrayList();
     public final TimelinePeriod period = new TimelinePeriod();
     public PlaybackState playbackInfo = new PlaybackState();

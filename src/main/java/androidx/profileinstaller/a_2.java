@@ -21,12 +21,12 @@ import events.EventCollector;
 
 import host.PlayerHost;
 
-import listeners.ListenerEvent;
+import mediautil.ListenerEvent;
 import listeners.ListenerHolder;
 
-import media.DefaultAdManager;
+import source.DefaultAdManager;
 
-import player.PlayerCore;
+import playback.PlayerCore;
 
 /**
  * Runs one of several deferred calls, selected by {@code opcode}.
@@ -43,7 +43,7 @@ public final class a_2 implements Runnable {
         // casts target to EventDispatcher and payload to SessionEventListener.
         switch (opcode) {
             case 0:
-                DeviceProfileWriter.a((DeviceProfileWriter) target, intArg, payload);
+                app.dispatch.PrivateLambdas.callInstance(DeviceProfileWriter.class, "lambda$result$0", (DeviceProfileWriter) target, intArg, payload);
                 break;
             case 1:
                 MaxAdPlacer.b((MaxAdPlacer) target, intArg, (Collection) payload);

@@ -18,6 +18,11 @@ public final class PrivateLambdas {
         invoke(owner, name, receiver, new Object[]{argument});
     }
 
+    /** Runs the instance lambda {@code name} of {@code owner} on {@code receiver} with two arguments. */
+    public static void callInstance(Class<?> owner, String name, Object receiver, Object first, Object second) {
+        invoke(owner, name, receiver, new Object[]{first, second});
+    }
+
     /** Runs the static lambda {@code name} of {@code owner} with two arguments. */
     public static void callStatic(Class<?> owner, String name, Object first, Object second) {
         invoke(owner, name, null, new Object[]{first, second});

@@ -22,6 +22,9 @@ import java.util.List;
  * IS_FAVOURITE is off or there are no favourites.
  */
 public class WallpaperReceiver extends BroadcastReceiver {
+    /** The receiver's static state; deferred wallpaper calls read it before they run. */
+    public static int state;
+
     @Override
     public void onReceive(Context context, Intent intent) {
         SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
