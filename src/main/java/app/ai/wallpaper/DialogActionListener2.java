@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.wallpaper.adapters.DoubleWallpaperAdapter;
-import adapters.FavouriteListAdapter;
 
 import adapters.AdWatchRunnable;
 import app.wallpaper.ui.TrendingAdapter;
@@ -20,7 +19,7 @@ import app.wallpaper.ui.FavouriteAdapter;
 import app.wallpaper.ui.FavouriteViewHolder;
 import app.wallpaper.ui.PopularAdapter;
 import app.wallpaper.ui.PopularWallpaperAdapter;
-import ui.PostRunnable;
+import app.wallpaper.ui.WallpaperGroupAdapter;
 import app.wallpaper.ui.StickersAdapter;
 import app.wallpaper.ui.CategoryAdapter2;
 
@@ -45,7 +44,6 @@ import viewmodel.WallpaperViewModel;
 
 import java.util.List;
 
-import listeners.FavouriteClickListener;
 
 // The mode picks which click action runs; data and extra hold that action's objects.
 public final class DialogActionListener2 extends ThrottledClickListener {
@@ -279,7 +277,7 @@ public final class DialogActionListener2 extends ThrottledClickListener {
                 ((StickersAdapter) extra).callback.selectedSticker.postValue((SingleS3DataObject) data);
                 break;
             case 13:
-                ((HomeDrawersActivity) ((PostRunnable) extra).navigator).openWallpaper(2, (WallpaperModel) data, ((PostRunnable) extra).categoryName, "Trending");
+                ((HomeDrawersActivity) ((WallpaperGroupAdapter) extra).activity).openWallpaper(2, (WallpaperModel) data, ((WallpaperGroupAdapter) extra).categoryName, "Trending");
                 break;
             case 14:
                 AdWatchRunnable adRunnable =
@@ -309,19 +307,19 @@ public final class DialogActionListener2 extends ThrottledClickListener {
                 AdsHelper.incrementClickCount();
                 DoubleWallpaperAdapter doubleWallpaperAdapter = (DoubleWallpaperAdapter) extra;
                 SingleDoubleWallpaperModel model2 = (SingleDoubleWallpaperModel) data;
-                doubleWallpaperAdapter.clickListener.onDoubleWallpaperClick(model2);
+                doubleWallpaperAdapter.listener.openDoubleWallpaper(model2);
                 break;
             default:
                 int defaultMode = AppUtils.MODE_NONE;
                 AdsHelper.incrementClickCount();
-                FavouriteListAdapter listAdapter = (FavouriteListAdapter) extra;
-                FavouriteClickListener listener5 = listAdapter.clickListener;
+                app.wallpaper.adapters.FavouriteAdapter listAdapter = (app.wallpaper.adapters.FavouriteAdapter) extra;
+                callbacks.WallpaperItemListener listener5 = listAdapter.getListener();
 
                 List currentList = listAdapter.getCurrentList();
 
 
                 // This mode uses the absolute position, paired with the adapter's current list.
-                listener5.onWallpaperClick(((FavouriteViewHolder) data).getAbsoluteAdapterPosition(), currentList);
+                listener5.openWallpaperSlider(((FavouriteViewHolder) data).getAbsoluteAdapterPosition(), currentList);
 
 
         }

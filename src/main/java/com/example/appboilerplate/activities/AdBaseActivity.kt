@@ -128,4 +128,9 @@ abstract class AdBaseActivity : AppsKitSDKBaseActivity() {
             }
         }
     }
+
+    companion object {
+        /** The screens' default start value, read by ClickActionListener kind 12. */
+        const val INITIAL_VALUE = 0
+    }
 }

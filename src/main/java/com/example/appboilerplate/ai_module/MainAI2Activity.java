@@ -1,6 +1,10 @@
 package com.example.appboilerplate.ai_module;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.ActionBarDrawerToggle;
+
+import app.ui.binding.HomeDrawersBinding;
 
 import com.example.appboilerplate.activities.AdBaseActivity;
 import com.example.appboilerplate.utils.WallpaperMakerHelper;
@@ -11,6 +15,7 @@ import com.example.appboilerplate.utils.WallpaperMakerHelper;
  */
 public class MainAI2Activity extends AdBaseActivity {
     public static final int DEFAULT_INT = 0;
+    public static final int DEFAULT_STATE = 0;
 
     // Stars given in the rating dialog; read when the dialog's button is hit.
     public float rating;
@@ -18,8 +23,22 @@ public class MainAI2Activity extends AdBaseActivity {
     // Built with the activity, as it registers its result launchers before the activity starts.
     public final WallpaperMakerHelper makeWallpaperHelper = new WallpaperMakerHelper(this);
 
+    private HomeDrawersBinding binding;
+
     @Override
     public int getScreenId() {
         return 26;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = HomeDrawersBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+    }
+
+    /** The screen's drawer layout binding (its drawer opens from ClickActionListener's default case). */
+    public HomeDrawersBinding getBinding() {
+        return binding;
     }
 }
