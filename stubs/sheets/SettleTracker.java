@@ -16,6 +16,8 @@ public class SettleTracker {
     public final ViewDragHelper dragHelper;
     public int targetState;
     public boolean pending;
+    /** The app's settle step (BillingRunnable kind 8 on this tracker), posted on each frame. */
+    public Runnable step;
 
     public SettleTracker(Object behavior, View sheet, ViewDragHelper dragHelper) {
         this.behavior = behavior;
@@ -26,10 +28,10 @@ public class SettleTracker {
     /** Posts the next settle step toward state, unless one is already posted. */
     public void continueSettling(int state) {
         targetState = state;
-        if (sheet == null || pending) {
+        if (sheet == null || pending || step == null) {
             return;
         }
         pending = true;
-        ViewCompat.postOnAnimation(sheet, new app.logging.BillingRunnable(this, 8));
+        ViewCompat.postOnAnimation(sheet, step);
     }
 }
