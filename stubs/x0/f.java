@@ -14,4 +14,9 @@ public class f extends RequestOptions {
     public final RequestOptions v(Transformation<Bitmap>... transformations) {
         return transform(transformations);
     }
+
+    /** Applies one transformation to the loaded bitmap (required: the load fails when it cannot apply). */
+    public final RequestOptions s(Transformation<Bitmap> transformation, boolean required) {
+        return transform(transformation);
+    }
 }

@@ -51,15 +51,15 @@ public class FavouriteFragment extends Fragment {
         FavouriteAdapter adapter = new FavouriteAdapter();
         // The adapter's fields are all set before setAdapter, so the first bind sees them.
         adapter.activity = activity;
-        adapter.viewModel = viewModel;
+        adapter.listener = viewModel;
         if (favourites == null) {
-            adapter.wallpapers = new ArrayList<>();
+            adapter.items = new ArrayList<>();
         } else {
-            adapter.wallpapers = favourites;
+            adapter.items = favourites;
         }
         PageTransformer.factory().getClass();
-        PageTransformer.refresh();
+        PageTransformer.getBasePath();
         favouriteList.setAdapter(adapter);
-        return (ConstraintLayout) binding.root;
+        return (ConstraintLayout) binding.primary;
     }
 }

@@ -26,6 +26,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+
+import preview.WallpaperPageListener;
 import androidx.viewbinding.ViewBindings;
 
 import ads.RewardedAdListener;
@@ -52,7 +54,7 @@ import java.util.concurrent.Executors;
  * Preview screen that pages through full-size wallpapers, with null entries in the adapter list
  * standing for ad slots.
  */
-public class ImagePreviewFragment extends Fragment implements RewardedAdListener {
+public class ImagePreviewFragment extends Fragment implements RewardedAdListener, WallpaperPageListener {
     public EditorScreenBinding binding;
     public WallpaperModel wallpaper;
     public String imageUrl = "";
@@ -301,10 +303,10 @@ public class ImagePreviewFragment extends Fragment implements RewardedAdListener
                             binding.backgroundImage.setVisibility(View.GONE);
                             binding.toolbarIcon.setVisibility(View.VISIBLE);
                             binding.imageOverlay.setVisibility(View.GONE);
-                            binding.tabContent.setText(R.string.get_pro);
-                            binding.tabContent.setCompoundDrawablesWithIntrinsicBounds(R.drawable.pro_icon_res, 0, 0, 0);
-                            binding.textLabel.setText(R.string.watch_video_to_unlock);
-                            binding.textLabel.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ad_icon_small, 0, 0, 0);
+                            ((TextView) binding.tabContent).setText(R.string.get_pro);
+                            ((TextView) binding.tabContent).setCompoundDrawablesWithIntrinsicBounds(R.drawable.pro_icon_res, 0, 0, 0);
+                            ((TextView) binding.textLabel).setText(R.string.watch_video_to_unlock);
+                            ((TextView) binding.textLabel).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ad_icon_small, 0, 0, 0);
                         }
                     } else if (wallpaper.getType() == 2 || wallpaper.getType() == 1) {
                         requireActivity().getApplicationContext();
@@ -324,16 +326,16 @@ public class ImagePreviewFragment extends Fragment implements RewardedAdListener
                     }
                 }
 
-                binding.pagerContent.setAdapter(adapter);
-                new LinearSnapHelper().attachToRecyclerView(binding.pagerContent);
+                ((RecyclerView) binding.pagerContent).setAdapter(adapter);
+                new LinearSnapHelper().attachToRecyclerView((RecyclerView) binding.pagerContent);
                 requireActivity().getApplicationContext();
                 if (CodecLogger.getDailyInstance().isAdRemoved()) {
-                    binding.pagerContent.scrollToPosition(lastPosition);
+                    ((RecyclerView) binding.pagerContent).scrollToPosition(lastPosition);
                 } else {
                     // Converts a wallpaper index to an adapter position by adding one ad slot per
                     // full interval, using this fragment's adInterval. Example: index 12 with
                     // interval 5 scrolls to 12 + 12/5 = 14.
-                    binding.pagerContent.scrollToPosition(lastPosition + (lastPosition / adInterval));
+                    ((RecyclerView) binding.pagerContent).scrollToPosition(lastPosition + (lastPosition / adInterval));
                 }
             } else if (getActivity() != null) {
                 // The adapter is only null when source is 0 and no wallpaper was selected. The
@@ -353,7 +355,7 @@ public class ImagePreviewFragment extends Fragment implements RewardedAdListener
             binding.likeIcon.setOnClickListener(new ClickListener(this, 5));
             binding.toolbarIcon.setOnClickListener(new ClickListener(this, 6));
             binding.tabContent.setOnClickListener(new ClickListener(this, 7));
-            binding.textLabel.setOnClickListener(new ClickListener(this, 8));
+            ((TextView) binding.textLabel).setOnClickListener(new ClickListener(this, 8));
             binding.actionButton.setOnClickListener(new ClickListener(this, 9));
 
             return binding.rootView;
@@ -374,6 +376,12 @@ public class ImagePreviewFragment extends Fragment implements RewardedAdListener
         binding.backgroundImage.setVisibility(View.INVISIBLE);
         binding.drawerContainer.setVisibility(View.INVISIBLE);
         binding.actionButton.setVisibility(View.INVISIBLE);
+    }
+
+    /** The pager reached an ad page: the wallpaper controls step aside. */
+    @Override
+    public void showErrorState() {
+        hideWallpaperControls();
     }
 
     /**
@@ -461,7 +469,7 @@ public class ImagePreviewFragment extends Fragment implements RewardedAdListener
     public void onAdFailedToShow() {
         // Skipped when the fragment is detached, because requireContext would throw there.
         if (getActivity() != null) {
-            binding.textLabel.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.black));
+            ((TextView) binding.textLabel).setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.black));
             binding.actionButton.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.black));
         }
     }

@@ -473,8 +473,13 @@ class PageTransformer(@JvmField val style : Int)  :PageTransform,
         @JvmStatic
         fun factory(): Companion = this
 
+        /** How many wallpapers come between two ad slots in the large pager (the native placement count). */
         @JvmStatic
-        fun getStyle7(): Companion = this
+        fun getAdFrequency(): Int = nativePlacementCount
+
+        /** The wallpapers' base URL: the configured base path. */
+        @JvmStatic
+        fun getBaseUrl(): String? = getBasePath()
 
         @JvmField
         var style7Instance: PageTransformer? = null

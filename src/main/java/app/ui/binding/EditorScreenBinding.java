@@ -38,7 +38,7 @@ public final class EditorScreenBinding implements ViewBinding {
     public final ImageView closeIcon;
     public final ImageView playIcon;
     public final ImageView overlayIcon;
-    public final FrameLayout drawerContainer;
+    public final ViewGroup drawerContainer;
     public final FrameLayout pagerFrame;
     public final ImageView likeIcon;
     public final ImageView shareIcon;
@@ -67,34 +67,54 @@ public final class EditorScreenBinding implements ViewBinding {
      */
     public final ViewGroup toolbar;
 
+    /** Variant 2 only (the wallpaper preview): its access button, null in the other variants. */
+    public Button actionButton;
+    /** Variant 2 only: the apply button. */
+    public ImageView backgroundImage;
+    /** Variant 2 only: the download button. */
+    public ImageView drawView;
+    /** Variant 2 only: the like button. */
+    public ImageView imageOverlay;
+    /** Variant 2 only: the banner frame. */
+    public FrameLayout nativeAdFrame;
+    /** Variant 2 only: the "sponsored" text shown over ad pages. */
+    public TextView titleText;
+
     /**
-     * Variant 2. The three constructors take the same slots in different orders, so match each
-     * argument by its parameter name, not its position.
+     * Variant 2, the wallpaper preview; the arguments come in the order of their view ids. There
+     * textLabel is the ad button (TextView), tabContent the pro button (TextView) and pagerContent
+     * the wallpaper RecyclerView.
      */
-    public EditorScreenBinding(ConstraintLayout rootView, Button actionView, TextView labelView, FrameLayout contentFrame,
-            ImageView closeIcon, ImageView playIcon, ImageView overlayIcon, FrameLayout drawerContainer,
-            FrameLayout pagerFrame, ImageView likeIcon, ImageView shareIcon, ImageView toolbarIcon,
-            ConstraintLayout adContainer, ImageView statusView, TextView textLabel, RecyclerView tabContent,
-            ImageView pagerContent, TextView toolbarContainer, Toolbar toolbar) {
+    public EditorScreenBinding(ConstraintLayout rootView, Button accessBtn, TextView adBtn, FrameLayout animation,
+            ImageView applyIv, ImageView backBtn, ImageView backgroundBlur, FrameLayout bottomSheetContainer,
+            FrameLayout consoliBannerView, ImageView download, ImageView home, ImageView like,
+            ConstraintLayout multipleBtn, ImageView pro, TextView proBtn, RecyclerView wallpaperRecycler,
+            ImageView share, TextView sponsoredText, Toolbar toolbar) {
         this.variant = 2;
         this.rootView = rootView;
-        this.actionView = actionView;
-        this.labelView = labelView;
-        this.contentFrame = contentFrame;
-        this.closeIcon = closeIcon;
-        this.playIcon = playIcon;
-        this.overlayIcon = overlayIcon;
-        this.drawerContainer = drawerContainer;
-        this.pagerFrame = pagerFrame;
-        this.likeIcon = likeIcon;
-        this.shareIcon = shareIcon;
-        this.toolbarIcon = toolbarIcon;
-        this.adContainer = adContainer;
-        this.statusView = statusView;
-        this.textLabel = textLabel;
-        this.tabContent = tabContent;
-        this.pagerContent = pagerContent;
-        this.toolbarContainer = toolbarContainer;
+        this.actionView = accessBtn;
+        this.actionButton = accessBtn;
+        this.labelView = adBtn;
+        this.textLabel = adBtn;
+        this.contentFrame = animation;
+        this.backgroundImage = applyIv;
+        this.playIcon = backBtn;
+        this.closeIcon = backgroundBlur;
+        this.overlayIcon = backgroundBlur;
+        this.pagerFrame = bottomSheetContainer;
+        this.nativeAdFrame = consoliBannerView;
+        this.drawView = download;
+        this.shareIcon = home;
+        this.imageOverlay = like;
+        this.drawerContainer = multipleBtn;
+        this.adContainer = multipleBtn;
+        this.toolbarIcon = pro;
+        this.statusView = pro;
+        this.tabContent = proBtn;
+        this.pagerContent = wallpaperRecycler;
+        this.likeIcon = share;
+        this.titleText = sponsoredText;
+        this.toolbarContainer = toolbar;
         this.toolbar = toolbar;
     }
 

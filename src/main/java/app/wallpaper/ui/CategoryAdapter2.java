@@ -70,7 +70,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
 			// "base/cats/Data1.jpg".
 			value = MessageFormat.format("{0}\nItems({1})", model.getTitle(), model.getCount());
 			((RequestBuilder)((RequestBuilder)((RequestBuilder) Glide.with(this.activity)
-					.load(this.baseUrl + model.getPath() + "Data1" + model.getExt()).e(CachePolicy.STANDARD)).b()).a((ImageOptions) new ImageOptions().transform(new CropTransformation(), new CornerTransformation()))
+					.load(this.baseUrl + model.getPath() + "Data1" + model.getExt()).diskCacheStrategy(CachePolicy.STANDARD)).centerCrop()).apply((ImageOptions) new ImageOptions().transform(new CropTransformation(), new CornerTransformation()))
 					.j(R.drawable.placeholder_image)).into(categoryItemLayoutBinding.iconImage);
 			categoryItemLayoutBinding.dataText.setText((String) value);
 			// The listener gets the view holder rather than the model. The event name uses the
@@ -93,7 +93,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
 			viewHolder.binding = nativeAdBinding;
 		} else {
 			CategoryItemLayoutBinding binding = CategoryItemLayoutBinding.inflate(LayoutInflater.from(activity), parent);
-			viewHolder = new FavouriteViewHolder(binding.root);
+			viewHolder = new FavouriteViewHolder(binding.rootView);
 			viewHolder.binding = binding;
 		}
 		return viewHolder;

@@ -44,7 +44,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 		WallpaperModel model = (WallpaperModel) ((WallpaperGroup) this.items.get(viewHolder.getAbsoluteAdapterPosition())).getNonNullWallpapers().get(0);
 		// Same URL rule as IconAdapter: baseUrl and path must carry their own slashes before
 		// "icon.png".
-		RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(this.baseUrl + model.getPath() + "icon.png").e(CachePolicy.STANDARD)).j(R.drawable.animated_loader);
+		RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(this.baseUrl + model.getPath() + "icon.png").diskCacheStrategy(CachePolicy.STANDARD)).placeholder(R.drawable.animated_loader);
 		request.into(binding.colorImage);
 		String eventName = StringUtils.concatInt("Color", position);
 		AppsKitSDKEventType eventType = AppsKitSDKEventType.ITEM;
@@ -56,7 +56,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ColorItemBinding colorItemBinding = ColorItemBinding.inflate(LayoutInflater.from(this.activity), parent);
-		FavouriteViewHolder viewHolder = new FavouriteViewHolder(colorItemBinding.root);
+		FavouriteViewHolder viewHolder = new FavouriteViewHolder(colorItemBinding.rootView);
 		viewHolder.binding = colorItemBinding;
 		return viewHolder;
 	}

@@ -43,7 +43,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
 		// give "base/red/icon.png".
 		WallpaperModel model = (WallpaperModel) this.items.get(viewHolder.getAdapterPosition());
 		((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(this.baseUrl + model.getPath() + "icon.png")
-				.e(CachePolicy.STANDARD)).j(R.drawable.animated_loader)).into(colorItemBinding.colorImage);
+				.diskCacheStrategy(CachePolicy.STANDARD)).placeholder(R.drawable.animated_loader)).into(colorItemBinding.colorImage);
 
 		String str = StringUtils.concatInt("Color", position);
 		AppsKitSDKEventType eventType = AppsKitSDKEventType.ITEM;
@@ -56,7 +56,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ColorItemBinding colorItemBinding = ColorItemBinding.inflate(LayoutInflater.from(this.activity), parent);
-		FavouriteViewHolder viewHolder = new FavouriteViewHolder(colorItemBinding.root);
+		FavouriteViewHolder viewHolder = new FavouriteViewHolder(colorItemBinding.rootView);
 		viewHolder.binding = colorItemBinding;
 		return viewHolder;
 	}

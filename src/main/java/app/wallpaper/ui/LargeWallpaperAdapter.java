@@ -26,11 +26,11 @@ import java.util.List;
  */
 public final class LargeWallpaperAdapter extends RecyclerView.Adapter {
     public int itemCount;
-    public int pageSize;
+    public int adInterval;
     public WallpaperPageListener listener;
-    public String basePath;
+    public String baseUrl;
     public WallpaperModel wallpaper;
-    public boolean hasMorePages;
+    public boolean adsRemoved;
     public FragmentActivity activity;
     public List items;
 
@@ -72,7 +72,7 @@ public final class LargeWallpaperAdapter extends RecyclerView.Adapter {
         l_2 diskCacheStrategy = l_2.e;
         if (items == null) {
             StringBuilder sb = new StringBuilder();
-            sb.append(basePath);
+            sb.append(baseUrl);
             sb.append(wallpaper.getPath());
             // Names are 1-based: position 2 with "h/", "p/" and ".jpg" gives "h/p/3.jpg".
             sb.append(holder.getAbsoluteAdapterPosition() + 1);

@@ -25,17 +25,17 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
         // -1 means no item is fully visible, e.g. mid-swipe, and nothing is reported.
         if (index > -1) {
             if (adapter.items == null) {
-                boolean pagesAvailable = adapter.hasMorePages;
+                boolean pagesAvailable = adapter.adsRemoved;
                 // With no more pages, a non-zero multiple of pageSize shows the error state; with
                 // pageSize 10, index 10 or 20 does. A pageSize of 0 throws ArithmeticException
                 // here.
                 if (!pagesAvailable && index != 0 &&
-                        (index % adapter.pageSize == 0)) {
+                        (index % adapter.adInterval == 0)) {
                     adapter.listener.showErrorState();
                 } else {
                     StringBuilder sb = new StringBuilder();
 
-                    sb.append(adapter.basePath);
+                    sb.append(adapter.baseUrl);
                     sb.append(adapter.wallpaper.getPath());
                     sb.append("Data");
                     // Generated names are 1-based: index 4 gives "Data5" and reports 5, while list

@@ -54,7 +54,7 @@ public final class StickersAdapter extends ListAdapter {
 		// load.
 		String path = ((SingleS3DataObject) this.getItem(viewHolder.getAbsoluteAdapterPosition())).getPath();
 		((RequestBuilder) Glide.with(MyApplication.instance).load(path)
-				.j(R.drawable.animated_templated_loader)).into(imagesBinding.rightImage);
+				.placeholder(R.drawable.animated_templated_loader)).into(imagesBinding.rightImage);
 
 		// Type 0 or below leaves the badge untouched. Types 1 to 3 pick an icon, and any other
 		// positive type shows the badge with whatever image it already holds.

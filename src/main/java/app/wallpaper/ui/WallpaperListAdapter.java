@@ -103,9 +103,9 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
             // path "sea/" and ext ".jpg", the third slot gets "base/sea/Data3.jpg".
             for (int i2 = 1; i2 <= 5; i2++) {
                 RequestBuilder request = Glide.with(this.activity).load(this.basePath + ((WallpaperModel) list.get(favouriteViewHolder.getAdapterPosition())).getPath() + "Data" + i2 + ((WallpaperModel) list.get(favouriteViewHolder.getAdapterPosition())).getExt());
-                RequestBuilder cachedRequest = (RequestBuilder) ((RequestBuilder) request.e(cacheStrategy)).b();
-                RequestBuilder placeholderRequest = (RequestBuilder) cachedRequest.j(R.drawable.placeholder_image);
-                RequestBuilder styledRequest = placeholderRequest.a(options);
+                RequestBuilder cachedRequest = (RequestBuilder) ((RequestBuilder) request.diskCacheStrategy(cacheStrategy)).centerCrop();
+                RequestBuilder placeholderRequest = (RequestBuilder) cachedRequest.placeholder(R.drawable.placeholder_image);
+                RequestBuilder styledRequest = placeholderRequest.apply(options);
                 ImageView imageView2 = null;
                 if (i2 != 1) {
                     if (i2 == 2) {
