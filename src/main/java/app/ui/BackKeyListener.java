@@ -45,7 +45,7 @@ public final class BackKeyListener implements View.OnKeyListener {
             case 1: {
                 ExitDialogFragment ex=(ExitDialogFragment)this.target;
                 if (event.getAction()==KeyEvent.ACTION_UP&&keyCode==KeyEvent.KEYCODE_BACK) {
-                    ((FrameLayout) ex.binding.frameContainer).removeAllViews();
+                    ((FrameLayout) ex.binding.bannerContainer).removeAllViews();
                     if (ex.getActivity()!=null) {
                         ex.requireActivity().onBackPressed();
                     }

@@ -13,7 +13,7 @@ import com.android.billingclient.api.BillingClient;
 import com.example.appboilerplate.activities.MainActivity;
 import com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity;
 import com.example.appboilerplate.utils.AppUtils;
-import com.dorberia.pentabitessentials.in_app.InAppPurchase;
+import com.example.appboilerplate.utils.inapp.InAppPurchase;
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
 import com.dorberia.wallpaper.R;
 

@@ -32,11 +32,11 @@ public final class S3PathTask implements Runnable {
                 break;
             case 2:
                 int defaultFlagValue2 = AIStickerActivity.DEFAULT_FLAG_VALUE;
-                this$0.applyStickerFromFile(s3Obj.getPath());
+                this$0.loadStickerFromUri(s3Obj.getPath());
                 break;
             default:
                 int defaultFlagValue3 = AIStickerActivity.DEFAULT_FLAG_VALUE;
-                this$0.applyStickerFromFile(s3Obj.getPath());
+                this$0.loadStickerFromUri(s3Obj.getPath());
                 break;
         }
     }

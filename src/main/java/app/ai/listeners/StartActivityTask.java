@@ -27,14 +27,14 @@ public final class StartActivityTask implements Runnable {
                 int i = AITextStckerActivity.defaultIndex;
                 // saveImage runs synchronously before startActivity, so the extra is set when the
                 // next screen reads it.
-                intent.putExtra("without_water_mark", activity.saveImage(true));
+                intent.putExtra("without_water_mark", activity.captureStickerBitmap(true));
                 activity.startActivity(intent);
                 break;
             default:
                 int defaultIndex = AITextStckerActivity.defaultIndex;
                 // Kind 0 saves with true under "without_water_mark"; any other kind saves with
                 // false under "path".
-                intent.putExtra("path", activity.saveImage(false));
+                intent.putExtra("path", activity.captureStickerBitmap(false));
                 activity.startActivity(intent);
                 break;
         }

@@ -71,7 +71,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
 			value = MessageFormat.format("{0}\nItems({1})", model.getTitle(), model.getCount());
 			((RequestBuilder)((RequestBuilder)((RequestBuilder) Glide.with(this.activity)
 					.load(this.baseUrl + model.getPath() + "Data1" + model.getExt()).diskCacheStrategy(CachePolicy.STANDARD)).centerCrop()).apply((ImageOptions) new ImageOptions().transform(new CropTransformation(), new CornerTransformation()))
-					.j(R.drawable.placeholder_image)).into(categoryItemLayoutBinding.iconImage);
+					.placeholder(R.drawable.placeholder_image)).into(categoryItemLayoutBinding.iconImage);
 			categoryItemLayoutBinding.dataText.setText((String) value);
 			// The listener gets the view holder rather than the model. The event name uses the
 			// position given at bind time.

@@ -128,4 +128,9 @@ abstract class AdBaseActivity : AppsKitSDKBaseActivity() {
             }
         }
     }
+
+    companion object {
+        /** The value the screens' switch codes start from. */
+        const val INITIAL_VALUE = 0
+    }
 }

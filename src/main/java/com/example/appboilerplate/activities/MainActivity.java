@@ -31,7 +31,8 @@ import app.logging.CodecLogger;
  * The older main screen: its purchase restore collects the subscription and in-app purchases it is told of
  * (items, collectedItems, purchases) and refreshes the pro badge.
  */
-public class MainActivity extends AdBaseActivity implements listeners.SettingsListener, listeners.ConfirmTypeListener {
+public class MainActivity extends AdBaseActivity implements listeners.SettingsListener, listeners.ConfirmTypeListener,
+        app.logging.PurchasesListener {
     public static int DEFAULT_MODE;
     public final List<Object> items = new ArrayList<>();
     public final List<Object> collectedItems = new ArrayList<>();
@@ -110,5 +111,14 @@ public class MainActivity extends AdBaseActivity implements listeners.SettingsLi
         if (url != null && target != null) {
             setWallpaper(target, url);
         }
+    }
+
+    /** Purchase updates of the restore client: what the user owns is added to the items, as a query's result is. */
+    @Override
+    public void onPurchasesResponse(app.logging.BillingResult billingResult, java.util.List list) {
+        if (billingResult.responseCode != 0 || list == null) {
+            return;
+        }
+        items.addAll(list);
     }
 }

@@ -2,6 +2,8 @@ package com.example.appboilerplate.ai_module;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 
+import app.ui.binding.HomeDrawersBinding;
+
 import com.example.appboilerplate.activities.AdBaseActivity;
 import com.example.appboilerplate.utils.WallpaperMakerHelper;
 
@@ -11,12 +13,20 @@ import com.example.appboilerplate.utils.WallpaperMakerHelper;
  */
 public class MainAI2Activity extends AdBaseActivity {
     public static final int DEFAULT_INT = 0;
+    public static final int DEFAULT_STATE = 0;
 
     // Stars given in the rating dialog; read when the dialog's button is hit.
     public float rating;
     public ActionBarDrawerToggle drawerToggle;
     // Built with the activity, as it registers its result launchers before the activity starts.
     public final WallpaperMakerHelper makeWallpaperHelper = new WallpaperMakerHelper(this);
+
+    // The screen's views (its drawer among them).
+    public HomeDrawersBinding binding;
+
+    public HomeDrawersBinding getBinding() {
+        return binding;
+    }
 
     @Override
     public int getScreenId() {
