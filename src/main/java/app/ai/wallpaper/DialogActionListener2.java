@@ -20,7 +20,7 @@ import app.wallpaper.ui.FavouriteAdapter;
 import app.wallpaper.ui.FavouriteViewHolder;
 import app.wallpaper.ui.PopularAdapter;
 import app.wallpaper.ui.PopularWallpaperAdapter;
-import ui.PostRunnable;
+import app.wallpaper.ui.WallpaperGroupAdapter;
 import app.wallpaper.ui.StickersAdapter;
 import app.wallpaper.ui.CategoryAdapter2;
 
@@ -279,7 +279,7 @@ public final class DialogActionListener2 extends ThrottledClickListener {
                 ((StickersAdapter) extra).callback.selectedSticker.postValue((SingleS3DataObject) data);
                 break;
             case 13:
-                ((HomeDrawersActivity) ((PostRunnable) extra).navigator).openWallpaper(2, (WallpaperModel) data, ((PostRunnable) extra).categoryName, "Trending");
+                ((HomeDrawersActivity) ((WallpaperGroupAdapter) extra).adLoader).openWallpaper(2, (WallpaperModel) data, ((WallpaperGroupAdapter) extra).categoryName, "Trending");
                 break;
             case 14:
                 AdWatchRunnable adRunnable =
@@ -309,7 +309,7 @@ public final class DialogActionListener2 extends ThrottledClickListener {
                 AdsHelper.incrementClickCount();
                 DoubleWallpaperAdapter doubleWallpaperAdapter = (DoubleWallpaperAdapter) extra;
                 SingleDoubleWallpaperModel model2 = (SingleDoubleWallpaperModel) data;
-                doubleWallpaperAdapter.clickListener.onDoubleWallpaperClick(model2);
+                doubleWallpaperAdapter.listener.openDoubleWallpaper(model2);
                 break;
             default:
                 int defaultMode = AppUtils.MODE_NONE;

@@ -89,7 +89,7 @@ public final class FavouriteAdapter extends RecyclerView.Adapter<FavouriteViewHo
         holder.itemView.setOnClickListener(new DialogActionListener2(this,StringUtils.concatInt("Favourite",position), AppsKitSDKEventType.ITEM,               holder, 8));
 
         // The like handler gets this row's holder and binding so it can update the row in place.
-        binding.likeIcon.setOnClickListener(new ParentFragment(this,StringUtils.concatInt("LikeFavourite",position), AppsKitSDKEventType.ITEM, holder, binding, 2));
+        binding.likeIcon.setOnClickListener(new WallpaperClickListener(this,StringUtils.concatInt("LikeFavourite",position), AppsKitSDKEventType.ITEM, holder, binding, 2));
 
     }
 }

@@ -46,6 +46,18 @@ public final class WallpaperClickListener extends ThrottledClickListener {
     @Override
     public void performAction(View view) {
         switch (mode) {
+            case 2: {
+                // The like button of a favourites row: the row's path is toggled in the favourites
+                // and the row is bound again, which redraws its like icon.
+                FavouriteAdapter favouriteAdapter = (FavouriteAdapter) adapter;
+                int position = ((FavouriteViewHolder) item).getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    break;
+                }
+                WallpaperManager2.toggleFavourite(favouriteAdapter.items.get(position));
+                favouriteAdapter.notifyItemChanged(position);
+                break;
+            }
             case 3: {
                 FontAdapter fontAdapter = (FontAdapter) adapter;
                 BannerBinding row = (BannerBinding) binding;

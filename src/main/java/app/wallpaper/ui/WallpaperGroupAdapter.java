@@ -42,6 +42,8 @@ public final class WallpaperGroupAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public AdLoader adLoader;
     public List items;
+    // The category shown, handed to the wallpaper screen on a click; null outside a category.
+    public String categoryName;
 
     public WallpaperGroupAdapter(){}
 
