@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.wallpaper.adapters.DoubleWallpaperAdapter;
-import adapters.FavouriteListAdapter;
+import callbacks.WallpaperItemListener;
 
 import adapters.AdWatchRunnable;
 import app.wallpaper.ui.TrendingAdapter;
@@ -45,7 +45,6 @@ import viewmodel.WallpaperViewModel;
 
 import java.util.List;
 
-import listeners.FavouriteClickListener;
 
 // The mode picks which click action runs; data and extra hold that action's objects.
 public final class DialogActionListener2 extends ThrottledClickListener {
@@ -314,14 +313,14 @@ public final class DialogActionListener2 extends ThrottledClickListener {
             default:
                 int defaultMode = AppUtils.MODE_NONE;
                 AdsHelper.incrementClickCount();
-                FavouriteListAdapter listAdapter = (FavouriteListAdapter) extra;
-                FavouriteClickListener listener5 = listAdapter.clickListener;
+                app.wallpaper.adapters.FavouriteAdapter listAdapter = (app.wallpaper.adapters.FavouriteAdapter) extra;
+                WallpaperItemListener listener5 = listAdapter.getListener();
 
                 List currentList = listAdapter.getCurrentList();
 
 
                 // This mode uses the absolute position, paired with the adapter's current list.
-                listener5.onWallpaperClick(((FavouriteViewHolder) data).getAbsoluteAdapterPosition(), currentList);
+                listener5.openWallpaperSlider(((FavouriteViewHolder) data).getAbsoluteAdapterPosition(), currentList);
 
 
         }
