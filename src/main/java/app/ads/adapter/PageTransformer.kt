@@ -473,6 +473,14 @@ class PageTransformer(@JvmField val style : Int)  :PageTransform,
         @JvmStatic
         fun factory(): Companion = this
 
+        /** How many wallpapers come between two ad slots in the large pager (the native placement count). */
+        @JvmStatic
+        fun getAdFrequency(): Int = nativePlacementCount
+
+        /** The wallpapers' base URL: the configured base path. */
+        @JvmStatic
+        fun getBaseUrl(): String? = getBasePath()
+
         @JvmField
         var style7Instance: PageTransformer? = null
         @JvmField

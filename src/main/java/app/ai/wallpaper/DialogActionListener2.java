@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.wallpaper.adapters.DoubleWallpaperAdapter;
+import callbacks.WallpaperItemListener;
 
 import adapters.AdWatchRunnable;
 import app.wallpaper.ui.TrendingAdapter;
@@ -277,7 +278,7 @@ public final class DialogActionListener2 extends ThrottledClickListener {
                 ((StickersAdapter) extra).callback.selectedSticker.postValue((SingleS3DataObject) data);
                 break;
             case 13:
-                ((HomeDrawersActivity) ((WallpaperGroupAdapter) extra).activity).openWallpaper(2, (WallpaperModel) data, ((WallpaperGroupAdapter) extra).categoryName, "Trending");
+                ((HomeDrawersActivity) ((WallpaperGroupAdapter) extra).adLoader).openWallpaper(2, (WallpaperModel) data, ((WallpaperGroupAdapter) extra).categoryName, "Trending");
                 break;
             case 14:
                 AdWatchRunnable adRunnable =
@@ -313,7 +314,7 @@ public final class DialogActionListener2 extends ThrottledClickListener {
                 int defaultMode = AppUtils.MODE_NONE;
                 AdsHelper.incrementClickCount();
                 app.wallpaper.adapters.FavouriteAdapter listAdapter = (app.wallpaper.adapters.FavouriteAdapter) extra;
-                callbacks.WallpaperItemListener listener5 = listAdapter.getListener();
+                WallpaperItemListener listener5 = listAdapter.getListener();
 
                 List currentList = listAdapter.getCurrentList();
 

@@ -130,7 +130,7 @@ abstract class AdBaseActivity : AppsKitSDKBaseActivity() {
     }
 
     companion object {
-        /** The screens' default start value, read by ClickActionListener kind 12. */
+        /** The value the screens' switch codes start from. */
         const val INITIAL_VALUE = 0
     }
 }

@@ -23,7 +23,12 @@ public class MainAI2Activity extends AdBaseActivity {
     // Built with the activity, as it registers its result launchers before the activity starts.
     public final WallpaperMakerHelper makeWallpaperHelper = new WallpaperMakerHelper(this);
 
-    private HomeDrawersBinding binding;
+    // The screen's views (its drawer among them).
+    public HomeDrawersBinding binding;
+
+    public HomeDrawersBinding getBinding() {
+        return binding;
+    }
 
     @Override
     public int getScreenId() {
@@ -35,10 +40,5 @@ public class MainAI2Activity extends AdBaseActivity {
         super.onCreate(savedInstanceState);
         binding = HomeDrawersBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-    }
-
-    /** The screen's drawer layout binding (its drawer opens from ClickActionListener's default case). */
-    public HomeDrawersBinding getBinding() {
-        return binding;
     }
 }
