@@ -40,8 +40,6 @@ public final class WallpaperGroupAdapter extends RecyclerView.Adapter {
     public String basePath;
     public String currentUrl;
     public Activity activity;
-    // The category the group belongs to, handed on when a wallpaper is opened (DialogActionListener2 mode 13).
-    public String categoryName;
     public AdLoader adLoader;
     public List items;
     // The category shown, handed to the wallpaper screen on a click; null outside a category.

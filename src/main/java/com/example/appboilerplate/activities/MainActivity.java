@@ -25,6 +25,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import com.example.appboilerplate.utils.WallpaperTarget;
 import viewmodel.WallpaperViewModel;
 
+import androidx.fragment.app.Fragment;
+
+import app.ui.binding.MainScreenBinding;
+
 import app.logging.CodecLogger;
 
 /**
@@ -46,6 +50,9 @@ public class MainActivity extends AdBaseActivity implements listeners.SettingsLi
     public static final int REQUEST_CODE = 0;
     public WallpaperManager wallpaperManager;
     public WallpaperViewModel viewModel;
+    /** The same view model, under the name the screen's observers read it by. */
+    public WallpaperViewModel wallpaperViewModel;
+    public MainScreenBinding binding;
     /** A wallpaper asked for while another was being set; applied when that one is done (androidx.room.e kind 27). */
     public boolean pendingApply;
     public WallpaperTarget pendingTarget;
@@ -62,10 +69,27 @@ public class MainActivity extends AdBaseActivity implements listeners.SettingsLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        binding = MainScreenBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
         viewModel = new ViewModelProvider(this).get(WallpaperViewModel.class);
+        wallpaperViewModel = viewModel;
         refreshUi();
+    }
+
+    /** Puts the fragment in the container, on the back stack when asked. */
+    public void loadFragment(Fragment fragment, int containerId, boolean addToBackStack) {
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                .replace(containerId, fragment);
+        if (addToBackStack) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
+    }
+
+    /** Shows the fragment in the main container. */
+    public void showFragment(Fragment fragment) {
+        loadFragment(fragment, R.id.flFragment, false);
     }
 
     /** Shows whether the user is pro. */
