@@ -43,8 +43,10 @@ public class j3_2 implements ViewBinding {
     /** The image-source dialog (gallery or camera). */
     public static j3_2 H(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.image_selection_source_selection_dialog, null, false);
+        // The camera and gallery rows each hold their icon first; the icons take the taps.
         return new j3_2(root, root.findViewById(R.id.banner_container), root.findViewById(R.id.close),
-                root.findViewById(R.id.camera), root.findViewById(R.id.gallery), 0);
+                ((ViewGroup) root.findViewById(R.id.camera)).getChildAt(0),
+                ((ViewGroup) root.findViewById(R.id.gallery)).getChildAt(0), 0);
     }
 
     /**
