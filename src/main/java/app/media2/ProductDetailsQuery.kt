@@ -15,5 +15,12 @@ fun BillingHelper.k(params: q_2, listener: PurchasesFetchedListener) {
         ids.add(product.productId)
         productType = product.productType
     }
-    querySkuDetailsAsync(productType, ids) { result, details -> listener.onPurchasesFetched(result, ArrayList<Any?>(details)) }
+    // The price handlers read ProductInfo (a subscription: one offer of its price phase; a one-time product: its offer).
+    querySkuDetailsAsync(productType, ids) { result, details ->
+        listener.onPurchasesFetched(result, ArrayList<Any?>(details.map { d ->
+            val offer = app.logging.ProductOffer(d.b.optString("price"), d.b.optLong("price_amount_micros"), d.b.optString("price_currency_code"))
+            if (d.b() == "subs") app.logging.ProductInfo(d.a(), d.b(), d.b.optString("title"), null, listOf(app.logging.PricingPhase("", arrayListOf<Any?>(offer))))
+            else app.logging.ProductInfo(d.a(), d.b(), d.b.optString("title"), offer, null)
+        }))
+    }
 }
