@@ -6,7 +6,7 @@ import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /** A disk cache strategy that answers as the Glide strategy it wraps. */
-public final class l_2 extends DiskCacheStrategy {
+public class l_2 extends DiskCacheStrategy {
     /** The automatic strategy. */
     public static final l_2 e = new l_2(DiskCacheStrategy.AUTOMATIC);
     /** Keeps both the fetched data and the decoded result (remote promotion images shown again). */
@@ -14,7 +14,7 @@ public final class l_2 extends DiskCacheStrategy {
 
     private final DiskCacheStrategy strategy;
 
-    private l_2(DiskCacheStrategy strategy) {
+    protected l_2(DiskCacheStrategy strategy) {
         this.strategy = strategy;
     }
 

@@ -47,10 +47,16 @@ public class GridAdapter extends RecyclerView.Adapter {
             holder = new FavouriteViewHolder(binding.rootView);
             holder.binding = binding;
         } else {
-            PopularItemBinding binding = PopularItemBinding.inflate(LayoutInflater.from(activity), parent);
-            holder = new FavouriteViewHolder(binding.rootView);
-            holder.binding = binding;
+            holder = createItemHolder(parent);
         }
+        return holder;
+    }
+
+    /** The holder of a wallpaper row: a PopularItemBinding (image only). */
+    protected FavouriteViewHolder createItemHolder(ViewGroup parent) {
+        PopularItemBinding binding = PopularItemBinding.inflate(LayoutInflater.from(activity), parent);
+        FavouriteViewHolder holder = new FavouriteViewHolder(binding.rootView);
+        holder.binding = binding;
         return holder;
     }
 
@@ -60,12 +66,17 @@ public class GridAdapter extends RecyclerView.Adapter {
         if (getItemViewType(position) == 1) {
             return;
         }
-        PopularItemBinding binding = (PopularItemBinding) holder.binding;
         WallpaperModel wallpaper = (WallpaperModel) items.get(position);
         // First image of the wallpaper: base path, its folder, "Data1", its extension.
         String imagePath = basePath + wallpaper.getPath() + "Data1" + wallpaper.getExt();
-        Glide.with(activity).load(imagePath).placeholder(R.drawable.placeholder_image).into(binding.imageView);
+        bindItem(holder, wallpaper, imagePath);
         holder.itemView.setOnClickListener(clickListener(holder, position));
+    }
+
+    /** Shows the wallpaper's first image in its row. */
+    protected void bindItem(FavouriteViewHolder holder, WallpaperModel wallpaper, String imagePath) {
+        PopularItemBinding binding = (PopularItemBinding) holder.binding;
+        Glide.with(activity).load(imagePath).placeholder(R.drawable.placeholder_image).into(binding.imageView);
     }
 
     /** What a tap on the wallpaper at position does: select it in the view model. */
