@@ -1,8 +1,5 @@
 package com.example.appboilerplate.activities;
 
-import android.app.WallpaperInfo;
-import android.app.WallpaperManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -124,23 +121,7 @@ public class ExpoVideoPlayer extends AdBaseActivity {
             return;
         }
         PreferenceStore.getInstance(this).saveString("LIVE_WALLPAPER_FILE", downloadedPath);
-        Class<?> service = LiveWallpaperService.class;
-        try {
-            WallpaperInfo info = WallpaperManager.getInstance(this).getWallpaperInfo();
-            if (info != null && LiveWallpaperService.class.getName().equals(info.getServiceName())) {
-                service = VideoWallpaperService.class;
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-        intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(this, service));
-        try {
-            startActivity(intent);
-        } catch (Exception e) {
-            e.printStackTrace();
-            AppsKitSDKUtils.makeToast(getString(R.string.exception_message));
-        }
+        com.example.appboilerplate.utils.LiveWallpaperPicker.open(this, LiveWallpaperService.class, VideoWallpaperService.class);
     }
 
     /** The rewarded ad was watched (or could not be shown): the wallpaper is set. */

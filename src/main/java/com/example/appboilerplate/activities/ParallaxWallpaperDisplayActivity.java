@@ -1,9 +1,5 @@
 package com.example.appboilerplate.activities;
 
-import android.app.WallpaperInfo;
-import android.app.WallpaperManager;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -118,23 +114,7 @@ public class ParallaxWallpaperDisplayActivity extends AdBaseActivity {
             AppsKitSDKUtils.makeToast(getString(R.string.oops_something_went_wrong));
             return;
         }
-        Class<?> service = ParallaxWallpaperService.class;
-        try {
-            WallpaperInfo info = WallpaperManager.getInstance(this).getWallpaperInfo();
-            if (info != null && ParallaxWallpaperService.class.getName().equals(info.getServiceName())) {
-                service = ParallaxWallpaperService2.class;
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-        intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(this, service));
-        try {
-            startActivity(intent);
-        } catch (Exception e) {
-            e.printStackTrace();
-            AppsKitSDKUtils.makeToast(getString(R.string.exception_message));
-        }
+        com.example.appboilerplate.utils.LiveWallpaperPicker.open(this, ParallaxWallpaperService.class, ParallaxWallpaperService2.class);
     }
 
     /** The rewarded ad was watched (or could not be shown): the wallpaper is set. */
