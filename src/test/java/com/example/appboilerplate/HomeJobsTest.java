@@ -1,0 +1,121 @@
+package com.example.appboilerplate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorberia.wallpaper.AppStart;
+import com.dorberia.wallpaper.R;
+import com.example.appboilerplate.activities.HomeDrawersActivity;
+import com.example.appboilerplate.activities.SplashActivity;
+import com.example.appboilerplate.activities.StaticWallpaperSliderActivity;
+import com.example.appboilerplate.api.ApiServiceHolder;
+import com.example.appboilerplate.utils.PreferenceStore;
+import com.example.appboilerplate.utils.ThrottledClickListener;
+import com.example.appboilerplate.utils.WallpaperManager2;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.wallpaper.ui.DrawerAdapter;
+import contentserver.ContentServer;
+
+/** Home jobs: a category row's tile, the search, the drawer menu and the favourites/downloads screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start(ContentServer.DEFAULT_DATA, 0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static SharedPreferences prefs() {
+        return PreferenceStore.getAppInstance().preferences;
+    }
+
+    @Before
+    public void onboardedInstall() {
+        prefs().edit().clear().putString("BASE_PATH", server.baseUrl())
+                .putBoolean("IS_ONBOARDING_DONE", true).commit();
+        ApiServiceHolder.instance = null;
+        ThrottledClickListener.lastClickTime = 0;
+    }
+
+    /** The home screen as the splash opens it, its drawer rows laid out. */
+    static HomeDrawersActivity home() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class, AppStart.launcherIntent()).setup();
+        Intent intent = AppStart.waitForNext(8000);
+        assertEquals(HomeDrawersActivity.class.getName(), intent.getComponent().getClassName());
+        HomeDrawersActivity home = Robolectric.buildActivity(HomeDrawersActivity.class, intent).setup().get();
+        layout(home.binding.drawerRecyclerView);
+        return home;
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        assertTrue(view.performClick());
+    }
+
+    static void assertSliderOpened(String title) throws Exception {
+        Intent slider = AppStart.waitForNext(2000);
+        assertNotNull("the slider opens", slider);
+        assertEquals(StaticWallpaperSliderActivity.class.getName(), slider.getComponent().getClassName());
+        assertEquals(title, slider.getStringExtra("KEY_TITLE"));
+        assertFalse(WallpaperManager2.getSharedInstance().wallpapers.isEmpty());
+    }
+
+    @Test
+    public void tappingATileOfACategoryRowOpensThatCategoryInTheSlider() throws Exception {
+        HomeDrawersActivity home = home();
+        DrawerAdapter drawers = (DrawerAdapter) home.binding.drawerRecyclerView.getAdapter();
+        int row = drawers.items.indexOf("Nature");
+        RecyclerView.ViewHolder holder = home.binding.drawerRecyclerView.findViewHolderForAdapterPosition(row);
+        RecyclerView tiles = holder.itemView.findViewById(R.id.drawer_recycler);
+        layout(tiles);
+        tap(tiles.findViewHolderForAdapterPosition(0).itemView);
+        assertSliderOpened("Nature");
+    }
+
+    @Test
+    public void searchOpensAFoundCategoryAndToastsWhenNoneIsFound() throws Exception {
+        HomeDrawersActivity home = home();
+        home.binding.searchField.setText("nature");
+        tap(home.binding.searchButton);
+        assertSliderOpened("Nature");
+
+        home.binding.searchField.setText("Ocean");
+        home.binding.searchField.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertNull(AppStart.waitForNext(500));
+        assertEquals(home.getString(R.string.no_wallpaper_found_for_this_category), ShadowToast.getTextOfLatestToast());
+    }
+}
