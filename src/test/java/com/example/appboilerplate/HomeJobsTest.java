@@ -13,8 +13,12 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
+
 import com.dorberia.wallpaper.AppStart;
 import com.dorberia.wallpaper.R;
+import com.example.appboilerplate.activities.FavWallpapersActivity;
+import com.example.appboilerplate.activities.HomeActivity;
 import com.example.appboilerplate.activities.HomeDrawersActivity;
 import com.example.appboilerplate.activities.SplashActivity;
 import com.example.appboilerplate.activities.StaticWallpaperSliderActivity;
@@ -30,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,5 +123,58 @@ public class HomeJobsTest {
         home.binding.searchField.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertNull(AppStart.waitForNext(500));
         assertEquals(home.getString(R.string.no_wallpaper_found_for_this_category), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The category screen (HomeActivity) after the splash stored the content, opened as its callers open it. */
+    static HomeActivity categories() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class, AppStart.launcherIntent()).setup();
+        assertNotNull(AppStart.waitForNext(8000));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        AppStart.waitForNext(300);
+        return activity;
+    }
+
+    /** Opens the drawer with its button and picks the menu item [id] as a tap on its row does. */
+    static Intent pick(HomeActivity activity, int id) throws Exception {
+        tap(activity.findViewById(R.id.drawer));
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        assertTrue(drawer.getMenu().performIdentifierAction(id, 0));
+        return AppStart.waitForNext(1000);
+    }
+
+    @Test
+    public void drawerEntriesOpenTheirScreenOrIntent() throws Exception {
+        HomeActivity activity = categories();
+        Intent favourites = pick(activity, R.id.favourites_sd);
+        assertEquals(FavWallpapersActivity.class.getName(), favourites.getComponent().getClassName());
+        assertTrue(favourites.getBooleanExtra("isFav", false));
+        Intent downloads = pick(activity, R.id.downloads_sd);
+        assertEquals(FavWallpapersActivity.class.getName(), downloads.getComponent().getClassName());
+        assertFalse(downloads.getBooleanExtra("isFav", true));
+
+        assertEquals("market://search?q=pub:Dorberia Apps", pick(activity, R.id.more_apps_sd).getDataString());
+        Intent share = pick(activity, R.id.share_app_sd);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(activity.getString(R.string.share_app_text) + "https://play.google.com/store/apps/details?id="
+                + activity.getPackageName(), send.getStringExtra(Intent.EXTRA_TEXT));
+        Intent terms = pick(activity, R.id.terms_of_use_sd);
+        assertEquals(Intent.ACTION_VIEW, terms.getAction());
+        assertEquals("https://www.appstudio.example/terms-of-use", terms.getDataString());
+        assertEquals("https://www.appstudio.example/privacy-policy", pick(activity, R.id.privacy_policy_sd).getDataString());
+    }
+
+    @Test
+    public void drawerRateUsShowsTheRatingDialogAndRestoreFindsNothingToRestore() throws Exception {
+        HomeActivity activity = categories();
+        assertNull(pick(activity, R.id.rate_us_sd));
+        assertTrue("the rating dialog is up", ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(5f, activity.rating, 0f);
+
+        // the billing stand-in answers unpaid: no purchase is found
+        assertNull(pick(activity, R.id.restore_purchases_sd));
+        assertEquals(activity.getString(R.string.no_purchases_to_restore), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -173,6 +173,13 @@ public class HomeActivity extends AdBaseActivity implements callbacks.BottomShee
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
         }
         setContentView(rootView);
+        // The drawer button opens the drawer; each item of its menu (drawer_menu) goes to onMenuItemSelected.
+        rootView.findViewById(R.id.drawer).setOnClickListener(v -> binding.drawerContainer.open());
+        ((com.google.android.material.navigation.NavigationView) rootView.findViewById(R.id.nav_view)).setNavigationItemSelectedListener(item -> {
+            binding.drawerContainer.close();
+            onMenuItemSelected(item);
+            return true;
+        });
 
         // With no "KEY" extra this is null, the contains check below fails, and the pager keeps
         // its first page.
