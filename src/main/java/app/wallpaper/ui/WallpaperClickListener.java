@@ -1,5 +1,6 @@
 package app.wallpaper.ui;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -13,6 +14,7 @@ import app.wallpaper.adapters.LiveWallpaperAdapter;
 
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
 import com.dorberia.wallpaper.R;
+import com.example.appboilerplate.activities.HomeActivity;
 import com.example.appboilerplate.activities.HomeDrawersActivity;
 import com.example.appboilerplate.model.WallpaperModel;
 import com.example.appboilerplate.model.SingleDoubleWallpaperModel;
@@ -27,6 +29,7 @@ import com.example.appboilerplate.utils.WallpaperManager2;
  * Mode 3 is a font row (item is its holder, binding its BannerBinding): the highlight moves to it
  * and its typeface becomes the adapter's selected one. Mode 4 is a trending thumbnail (item is its
  * WallpaperModel): the drawer screen opens the wallpaper.
+ * Mode 5 is a category tile (item is its first WallpaperModel): HomeActivity opens at that category.
  */
 public final class WallpaperClickListener extends ThrottledClickListener {
     public final RecyclerView.Adapter adapter;
@@ -76,6 +79,14 @@ public final class WallpaperClickListener extends ThrottledClickListener {
             case 4: {
                 TrendingThumbAdapter trendingAdapter = (TrendingThumbAdapter) adapter;
                 ((HomeDrawersActivity) trendingAdapter.listener).openWallpaper(2, (WallpaperModel) item, null, "Trending");
+                break;
+            }
+            case 5: {
+                // A category tile opens the category screen at that category's tab.
+                CategoryAdapter categoryAdapter = (CategoryAdapter) adapter;
+                Intent intent = new Intent(categoryAdapter.activity, HomeActivity.class);
+                intent.putExtra("KEY", ((WallpaperModel) item).getTitle());
+                categoryAdapter.activity.startActivity(intent);
                 break;
             }
             case 7: {

@@ -39,7 +39,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.stream.Stream;
 
 import app.wallpaper.ui.DrawerAdapter;
 import contentserver.ContentServer;
@@ -87,6 +91,17 @@ public class HomeJobsTest {
         view.layout(0, 0, 1080, 1920);
     }
 
+    /** The tiles of the drawer row [name], scrolled into view and laid out. */
+    static RecyclerView tiles(HomeDrawersActivity home, String name) {
+        RecyclerView rows = home.binding.drawerRecyclerView;
+        int row = ((DrawerAdapter) rows.getAdapter()).items.indexOf(name);
+        rows.scrollToPosition(row);
+        layout(rows);
+        RecyclerView tiles = rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.drawer_recycler);
+        layout(tiles);
+        return tiles;
+    }
+
     static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         assertTrue(view.performClick());
@@ -103,13 +118,38 @@ public class HomeJobsTest {
     @Test
     public void tappingATileOfACategoryRowOpensThatCategoryInTheSlider() throws Exception {
         HomeDrawersActivity home = home();
-        DrawerAdapter drawers = (DrawerAdapter) home.binding.drawerRecyclerView.getAdapter();
-        int row = drawers.items.indexOf("Nature");
-        RecyclerView.ViewHolder holder = home.binding.drawerRecyclerView.findViewHolderForAdapterPosition(row);
-        RecyclerView tiles = holder.itemView.findViewById(R.id.drawer_recycler);
-        layout(tiles);
-        tap(tiles.findViewHolderForAdapterPosition(0).itemView);
+        tap(tiles(home, "Nature").findViewHolderForAdapterPosition(0).itemView);
         assertSliderOpened("Nature");
+
+        // the grid row's tiles select the wallpaper in the shared view model; the screen opens it
+        tap(tiles(home, "Abstract").findViewHolderForAdapterPosition(0).itemView);
+        assertSliderOpened("Abstract");
+    }
+
+    @Test
+    public void aCategoriesRowTileOpensTheCategoryScreenAtThatCategory() throws Exception {
+        // the same content, its "Abstract" drawer shown as a CATEGORIES row
+        Path data = Files.createTempDirectory("content");
+        try (Stream<Path> files = Files.walk(ContentServer.DEFAULT_DATA)) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                Files.copy(f, data.resolve(ContentServer.DEFAULT_DATA.relativize(f).toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        Path meta = data.resolve("meta_live_v830.json");
+        Files.writeString(meta, Files.readString(meta).replace("\"Abstract\": \"GRID\"", "\"Abstract\": \"CATEGORIES\""));
+        ContentServer categories = ContentServer.start(data, 0);
+        try {
+            prefs().edit().putString("BASE_PATH", categories.baseUrl()).commit();
+            tap(tiles(home(), "Abstract").findViewHolderForAdapterPosition(0).itemView);
+            Intent intent = AppStart.waitForNext(1000);
+            assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals("Abstract", intent.getStringExtra("KEY"));
+            HomeActivity screen = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+            assertEquals(screen.categoryNames.indexOf("Abstract"), screen.binding.drawView.getCurrentItem());
+            assertEquals("Abstract", screen.binding.toolbarIcon.getText().toString());
+        } finally {
+            categories.stop();
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.binding.HomeDrawersBinding;
@@ -11,6 +12,7 @@ import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
 import com.dorberia.wallpaper.R;
 import com.example.appboilerplate.model.WallpaperModel;
 import com.example.appboilerplate.utils.WallpaperManager2;
+import viewmodel.WallpaperViewModel;
 import y1.AdLoader;
 
 import java.util.ArrayList;
@@ -51,6 +53,9 @@ public class HomeDrawersActivity extends AdBaseActivity implements AdLoader {
         binding.searchField.setOnEditorActionListener(new EditorActionListener(this, 1));
         binding.searchButton.setOnClickListener(new DrawerClickListener(this, 0));
         refreshUi();
+        // Grid/popular rows select a wallpaper in the view model the rows share with this screen.
+        new ViewModelProvider(this).get(WallpaperViewModel.class).getSelectedWallpaper()
+                .observe(this, wallpaper -> openWallpaper(0, wallpaper, null, "Popular"));
     }
 
     public HomeDrawersBinding getBinding() {
