@@ -173,6 +173,8 @@ public class HomeActivity extends AdBaseActivity implements callbacks.BottomShee
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
         }
         setContentView(rootView);
+        // The drawer menu's entries go to onMenuItemSelected (navigation.DrawerMenuListener).
+        ((com.google.android.material.navigation.NavigationView) findViewById(R.id.navigation_view)).setNavigationItemSelectedListener(item -> { onMenuItemSelected(item); return true; });
 
         // With no "KEY" extra this is null, the contains check below fails, and the pager keeps
         // its first page.

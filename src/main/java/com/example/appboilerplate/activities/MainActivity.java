@@ -75,6 +75,26 @@ public class MainActivity extends AdBaseActivity implements listeners.SettingsLi
         viewModel = new ViewModelProvider(this).get(WallpaperViewModel.class);
         wallpaperViewModel = viewModel;
         refreshUi();
+        // The settings tab opens the settings screen (SettingsFragment, whose host this is as its SettingsListener).
+        binding.bottomNavigation.setOnItemSelectedListener(item -> {
+            if (item.getItemId() == R.id.settings) {
+                loadFragment(new app.ui.SettingsFragment(), R.id.flFragment, true);
+            }
+            return true;
+        });
+    }
+
+    /**
+     * Back leaves a screen on the back stack; with none left it asks whether to exit (ExitDialogFragment, put on
+     * the back stack so that its "no" pops it again).
+     */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+            return;
+        }
+        loadFragment(new app.ui.ExitDialogFragment(), R.id.flFragment, true);
     }
 
     /** Puts the fragment in the container, on the back stack when asked. */

@@ -4,9 +4,11 @@ import android.content.Context;
 
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
+import com.dorberia.pentabitessentials.notification_manager.AppsKitSDKLocalNotificationManager;
 import com.dorberia.pentabitessentials.views.AppsKitSDKApplication;
 import com.dorberia.wallpaper.R;
 import com.example.appboilerplate.activities.AdBaseActivity;
+import com.example.appboilerplate.notification.LocalNotificationBroadcastReceiver;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
@@ -48,6 +50,8 @@ public class MyApplication extends AppsKitSDKApplication {
     @Override
     public void onConfigsReadyToUse(FirebaseRemoteConfig remoteConfig) {
         AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Remote configs ready to use");
+        // The daily change-wallpaper reminder: its receiver is woken every HOURS_TO_MAKE_NOTIFICATION hours.
+        AppsKitSDKLocalNotificationManager.setLocalNotificationAlarm(this, LocalNotificationBroadcastReceiver.class);
     }
 
     /** The app ships no encrypted SDK configuration: the SDK runs its paths without one. */

@@ -1,0 +1,208 @@
+package com.example.appboilerplate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.dorberia.wallpaper.R;
+import com.example.appboilerplate.activities.HomeActivity;
+import com.example.appboilerplate.activities.MainActivity;
+import com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity;
+import com.example.appboilerplate.api.ApiServiceHolder;
+import com.example.appboilerplate.notification.LocalNotificationBroadcastReceiver;
+import com.example.appboilerplate.utils.PreferenceStore;
+import com.example.appboilerplate.utils.ThrottledClickListener;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.logging.CodecLogger;
+import app.ui.ExitDialogFragment;
+import app.ui.SettingsFragment;
+
+/** Settings screen, rating dialog, exit dialog, daily reminder alarm and in-app update. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Before
+    public void freshInstall() {
+        PreferenceStore.getAppInstance().preferences.edit().clear().commit();
+        ApiServiceHolder.instance = null;
+        ThrottledClickListener.lastClickTime = 0;
+    }
+
+    static void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    static String data(Intent intent) {
+        return intent.getDataString();
+    }
+
+    @Test
+    public void settingsTabOpensTheSettingsWhoseEntriesEachReachTheirResult() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.settings).performClick();
+        settle();
+        Fragment settings = main.getSupportFragmentManager().findFragmentById(R.id.flFragment);
+        assertTrue(settings instanceof SettingsFragment);
+        View root = settings.requireView();
+
+        root.findViewById(R.id.get_pro_btn).performClick();
+        assertEquals(UpdatedSubscriptionActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        root.findViewById(R.id.more_apps).performClick();
+        assertEquals("market://search?q=pub:Dorberia Apps", data(shadowOf(main).getNextStartedActivity()));
+        root.findViewById(R.id.privacy_policy).performClick();
+        assertEquals("https://www.appstudio.example/privacy-policy", data(shadowOf(main).getNextStartedActivity()));
+        root.findViewById(R.id.rate_us).performClick();
+        assertEquals("market://details?id=" + main.getPackageName(), data(shadowOf(main).getNextStartedActivity()));
+        root.findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
+                .endsWith("https://play.google.com/store/apps/details?id=" + main.getPackageName()));
+        root.findViewById(R.id.terms_of_use).performClick();
+        assertEquals("https://www.appstudio.example/terms-of-use", data(shadowOf(main).getNextStartedActivity()));
+
+        // remove ads: the purchase flow reaches the billing stand-in, which answers unpaid; ads stay
+        root.findViewById(R.id.remove_ads).performClick();
+        settle();
+        assertTrue(ShadowLog.getLogsForTag("InAppPurchase").stream().anyMatch(l -> l.msg.equals("Purchase cancelled")));
+        assertFalse(CodecLogger.isAdRemoved());
+        // restore: nothing owned, though pro came by subscription → pro is cleared and the user told
+        PreferenceStore.getAppInstance().saveBoolean("THROUGH_SUBSCRIPTION", true);
+        root.findViewById(R.id.restore_purchase).performClick();
+        settle();
+        assertEquals(main.getString(R.string.no_purchases_to_restore), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backOnTheMainScreenAsksToExitNoStaysYesExits() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        File temp = new ContextWrapper(main.getApplicationContext()).getDir("temp", 0);
+        assertTrue(new File(temp, "cut.png").createNewFile());
+
+        main.onBackPressed();
+        settle();
+        Fragment exit = main.getSupportFragmentManager().findFragmentById(R.id.flFragment);
+        assertTrue(exit instanceof ExitDialogFragment);
+        exit.requireView().findViewById(R.id.no).performClick();
+        settle();
+        assertNull(main.getSupportFragmentManager().findFragmentById(R.id.flFragment));
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        settle();
+        main.getSupportFragmentManager().findFragmentById(R.id.flFragment).requireView().findViewById(R.id.yes).performClick();
+        assertTrue(main.isFinishing());
+        assertFalse("the temp files are cleared on exit", temp.exists());
+    }
+
+    /** Opens the home screen's drawer entry "Rate us", gives stars (null: the five pre-set) and taps "Rate". */
+    static AlertDialog rate(HomeActivity home, Integer stars) {
+        NavigationView drawer = home.findViewById(R.id.navigation_view);
+        assertTrue(drawer.getMenu().performIdentifierAction(R.id.rate_us_sd, 0));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (stars != null) {
+            View bar = dialog.findViewById(R.id.rating_bar);
+            bar.layout(0, 0, 500, 50);
+            long t = SystemClock.uptimeMillis();
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, stars * 100 - 50, 25, 0));
+        }
+        dialog.findViewById(R.id.rate_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void ratingDialogFiveStarsOpensTheStoreTwoStarsThanks() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(home);
+        analytics.events.clear();
+
+        AlertDialog five = rate(home, null);
+        assertFalse(five.isShowing());
+        assertEquals("market://details?id=" + home.getPackageName(), data(shadowOf(home).getNextStartedActivity()));
+        assertTrue(PreferenceStore.getAppInstance().preferences.getBoolean("IS_RATING_ASKED", false));
+        assertTrue(analytics.events.stream().anyMatch(e -> e.name.endsWith("RATE_ON_GOOGLE_PLAY")));
+
+        rate(home, 2);
+        assertNull("no store for two stars", shadowOf(home).getNextStartedActivity());
+        assertEquals(home.getString(R.string.thanks_you_for_rating_us), ShadowToast.getTextOfLatestToast());
+        assertTrue(analytics.events.stream().anyMatch(e -> e.name.endsWith("RATE_LESS_THAN_4")));
+    }
+
+    @Test
+    public void homeStartsTheImmediateUpdateThePlayStoreOffers() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create();
+        HomeActivity home = controller.get();
+        FakeAppUpdateManager store = new FakeAppUpdateManager(home);
+        store.setUpdateAvailable(2);
+        home.appUpdateManager = store;
+        // after an update flow came back OK the home screen checks again (request code 1100)
+        home.onActivityResult(1100, android.app.Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(store.isImmediateFlowVisible());
+    }
+
+    @Test
+    public void theAppSetsTheReminderAlarmWhoseReceiverPostsTheReminder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        settle(); // the remote config fetch completes and the app sets its alarms
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertNotNull("the reminder alarm is set", alarm);
+        assertEquals(2L * 60 * 60 * 1000, alarm.getIntervalMs()); // HOURS_TO_MAKE_NOTIFICATION = 2
+        assertEquals(LocalNotificationBroadcastReceiver.class.getName(),
+                shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        PreferenceStore.getAppInstance().saveString("LAST_WALLPAPER_SET_TIME", new SimpleDateFormat("yyyy_MM_dd_HHmmss",
+                Locale.US).format(new Date(System.currentTimeMillis() - 2L * 24 * 60 * 60 * 1000)));
+        alarms.fireAlarm(alarm);
+        settle();
+        Notification posted = shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE))
+                .getNotification(1);
+        assertNotNull("the alarm's broadcast reaches the reminder receiver", posted);
+    }
+}
