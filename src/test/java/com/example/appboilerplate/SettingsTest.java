@@ -12,6 +12,10 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.app.NotificationManager;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -28,6 +32,8 @@ import com.example.appboilerplate.activities.MainActivity;
 import com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity;
 import com.example.appboilerplate.api.ApiServiceHolder;
 import com.example.appboilerplate.notification.LocalNotificationBroadcastReceiver;
+import com.example.appboilerplate.services.WallpaperReceiver;
+import com.example.appboilerplate.utils.WallpaperTarget;
 import com.example.appboilerplate.utils.PreferenceStore;
 import com.example.appboilerplate.utils.ThrottledClickListener;
 import com.google.android.material.navigation.NavigationView;
@@ -48,6 +54,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -204,5 +212,39 @@ public class SettingsTest {
         Notification posted = shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE))
                 .getNotification(1);
         assertNotNull("the alarm's broadcast reaches the reminder receiver", posted);
+    }
+
+    @Test
+    public void autoChangeAsksTargetAndIntervalThenSchedulesItAndSetsTheFirstFavourite() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File image = new File(app.getCacheDir(), "favourite.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PreferenceStore.getAppInstance().saveObject(List.of(image.toURI().toString()), "FAVOURITE_WALLPAPER");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.autoChangeSwitch.performClick();
+        settle();
+        View confirm = main.getSupportFragmentManager().findFragmentById(R.id.flFragment).requireView();
+
+        confirm.findViewById(R.id.switch_btn_home).performClick(); // no target left
+        confirm.findViewById(R.id.ok_btn).performClick();
+        assertEquals(main.getString(R.string.selection_option_request), ShadowToast.getTextOfLatestToast());
+
+        confirm.findViewById(R.id.switch_btn_lock).performClick();
+        confirm.findViewById(R.id.weekly).performClick();
+        confirm.findViewById(R.id.ok_btn).performClick();
+        settle();
+        assertTrue(main.autoChangeEnabled);
+        assertEquals(WallpaperTarget.LOCK.value, PreferenceStore.getAppInstance().preferences.getInt("AUTO_CHANGE_TYPE", -1));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager()
+                .getComponentEnabledSetting(new ComponentName(app, WallpaperReceiver.class)));
+        ShadowAlarmManager.ScheduledAlarm change = shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE))
+                .getScheduledAlarms().stream().filter(a -> a.operation != null && WallpaperReceiver.class.getName().equals(
+                        shadowOf(a.operation).getSavedIntent().getComponent().getClassName())).findFirst().orElse(null);
+        assertNotNull("the change is scheduled", change);
+        assertEquals(168L * 60 * 60 * 1000, change.getIntervalMs());
+        assertNotNull("the first favourite is on the lock screen",
+                shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_LOCK));
     }
 }

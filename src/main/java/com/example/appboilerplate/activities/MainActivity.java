@@ -75,6 +75,12 @@ public class MainActivity extends AdBaseActivity implements listeners.SettingsLi
         viewModel = new ViewModelProvider(this).get(WallpaperViewModel.class);
         wallpaperViewModel = viewModel;
         refreshUi();
+        // Turning auto-change on asks for its target and interval (ConfirmTypeFragment; its cancel turns it off again).
+        binding.autoChangeSwitch.setOnCheckedChangeListener((button, isChecked) -> {
+            if (isChecked) {
+                loadFragment(new app.ui.ConfirmTypeFragment(), R.id.flFragment, true);
+            }
+        });
         // The settings tab opens the settings screen (SettingsFragment, whose host this is as its SettingsListener).
         binding.bottomNavigation.setOnItemSelectedListener(item -> {
             if (item.getItemId() == R.id.settings) {
