@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.WallpaperManager;
@@ -28,6 +30,10 @@ import androidx.fragment.app.Fragment;
 
 import com.dorberia.wallpaper.R;
 import com.example.appboilerplate.activities.HomeActivity;
+import com.example.appboilerplate.activities.HomeDrawersActivity;
+import com.example.appboilerplate.activities.SplashActivity;
+import com.dorberia.wallpaper.AppStart;
+import contentserver.ContentServer;
 import com.example.appboilerplate.activities.MainActivity;
 import com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity;
 import com.example.appboilerplate.api.ApiServiceHolder;
@@ -246,5 +252,29 @@ public class SettingsTest {
         assertEquals(168L * 60 * 60 * 1000, change.getIntervalMs());
         assertNotNull("the first favourite is on the lock screen",
                 shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_LOCK));
+    }
+
+    @Test
+    public void sevenQuickTapsOnTheHomeTitleOpenTheGodModePinDialog() throws Exception {
+        ContentServer server = ContentServer.start(ContentServer.DEFAULT_DATA, 0);
+        PreferenceStore.getAppInstance().preferences.edit().putString("BASE_PATH", server.baseUrl())
+                .putBoolean("IS_ONBOARDING_DONE", true).commit();
+        Robolectric.buildActivity(SplashActivity.class, AppStart.launcherIntent()).setup();
+        Intent next = AppStart.waitForNext(8000);
+        server.stop();
+        HomeDrawersActivity home = Robolectric.buildActivity(HomeDrawersActivity.class, next).setup().get();
+        Dialog before = ShadowDialog.getLatestDialog();
+        View title = home.findViewById(R.id.home_title);
+        for (int tap = 1; tap <= 5; tap++) {
+            title.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2 more taps to go", ShadowToast.getTextOfLatestToast());
+        assertSame(before, ShadowDialog.getLatestDialog());
+        title.performClick();
+        title.performClick();
+        Dialog pin = ShadowDialog.getLatestDialog();
+        assertTrue(pin != before && pin.isShowing());
+        assertNotNull(pin.findViewById(R.id.password));
     }
 }

@@ -50,6 +50,8 @@ public class HomeDrawersActivity extends AdBaseActivity implements AdLoader {
         binding.drawerRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.searchField.setOnEditorActionListener(new EditorActionListener(this, 1));
         binding.searchButton.setOnClickListener(new DrawerClickListener(this, 0));
+        // Debug: seven quick taps on the title open the god-mode PIN dialog.
+        binding.homeTitle.setOnClickListener(new com.example.appboilerplate.utils.GodModeTapListener(this, null));
         refreshUi();
     }
 
