@@ -22,7 +22,11 @@ import com.example.appboilerplate.activities.HomeDrawersActivity;
 import com.example.appboilerplate.activities.SplashActivity;
 import com.example.appboilerplate.activities.StaticWallpaperSliderActivity;
 import com.example.appboilerplate.api.ApiServiceHolder;
+import com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity;
+import com.example.appboilerplate.model.SingleWallpaperModel;
 import com.example.appboilerplate.utils.PreferenceStore;
+import com.example.appboilerplate.utils.WallpaperManager2;
+import app.logging.GalleryImageSaver;
 import com.example.appboilerplate.utils.ThrottledClickListener;
 
 import org.junit.AfterClass;
@@ -89,10 +93,27 @@ public class WallpaperViewTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the first wallpaper of the home row [row] and returns the slider it opens. */
-    static StaticWallpaperSliderActivity openFromHome(HomeDrawersActivity home, int row) throws Exception {
-        RecyclerView drawer = home.binding.drawerRecyclerView.getChildAt(row).findViewById(R.id.drawer_recycler);
-        layout(drawer);
+    /** The wallpapers of the home row (drawer) [name], scrolled on screen and laid out. */
+    static RecyclerView row(HomeDrawersActivity home, String name) {
+        RecyclerView rows = home.binding.drawerRecyclerView;
+        for (int position = 0; position < rows.getAdapter().getItemCount(); position++) {
+            rows.scrollToPosition(position);
+            layout(rows);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                if (name.contentEquals(((android.widget.TextView) row.findViewById(R.id.drawer_name)).getText())) {
+                    RecyclerView drawer = row.findViewById(R.id.drawer_recycler);
+                    layout(drawer);
+                    return drawer;
+                }
+            }
+        }
+        throw new AssertionError("no home row " + name);
+    }
+
+    /** Taps the first wallpaper of the home row [name] and returns the slider it opens. */
+    static StaticWallpaperSliderActivity openFromHome(HomeDrawersActivity home, String name) throws Exception {
+        RecyclerView drawer = row(home, name);
         tap(drawer.getChildAt(0));
         Intent slider = AppStart.waitForNext(3000);
         assertNotNull("a tap on a home wallpaper opens a screen", slider);
@@ -111,7 +132,7 @@ public class WallpaperViewTest {
 
     @Test
     public void sliderSetsHomeLockAndBothThroughWallpaperManager() throws Exception {
-        StaticWallpaperSliderActivity slider = openFromHome(home(), 0);
+        StaticWallpaperSliderActivity slider = openFromHome(home(), "Nature");
         WallpaperManager manager = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
         int[] options = {R.id.linear1, R.id.linear2, R.id.linear3};
         int[] expectHome = {1, 0, 1};
@@ -129,5 +150,155 @@ public class WallpaperViewTest {
             assertEquals("lock after option " + i, expectLock[i] == 1, lock != null);
             assertEquals(slider.getString(R.string.wallpaper_applied_successfully), ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /** Shows the slider's page whose wallpaper has [type]. */
+    static void showPageOfType(StaticWallpaperSliderActivity slider, int type) {
+        for (int i = 0; i < slider.adapter.getItemCount(); i++) {
+            if (slider.adapter.getWallpaperAt(i).type == type) {
+                slider.binding.viewPager.setCurrentItem(i, false);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(type, slider.wallpaperModel.type);
+                return;
+            }
+        }
+        throw new AssertionError("no page of type " + type);
+    }
+
+    static String startedActivity() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent() == null ? next.getAction() : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void likeAddsTheWallpaperToFavouritesAndUnlikeRemovesIt() throws Exception {
+        StaticWallpaperSliderActivity slider = openFromHome(home(), "Nature");
+        showPageOfType(slider, 0);
+        String path = slider.wallpaperModel.getPath();
+        tap(slider.binding.likeButton);
+        assertTrue(WallpaperManager2.getFavouriteWallpapers().contains(path));
+        assertEquals(R.drawable.selected_like_btn, shadowOf(slider.binding.likeButton.getDrawable()).getCreatedFromResId());
+        tap(slider.binding.likeButton);
+        assertTrue(!WallpaperManager2.getFavouriteWallpapers().contains(path));
+        assertEquals(R.drawable.non_selected_like_ic, shadowOf(slider.binding.likeButton.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void lockedWallpaperNeedsProToLikeAndARewardedAdToSet() throws Exception {
+        StaticWallpaperSliderActivity slider = openFromHome(home(), "Nature");
+        showPageOfType(slider, 1);
+        String path = slider.wallpaperModel.getPath();
+        tap(slider.binding.likeButton);
+        assertEquals(UpdatedSubscriptionActivity.class.getName(), startedActivity());
+        assertNull(WallpaperManager2.getFavouriteWallpapers());
+
+        tap(slider.binding.applyButton); // rewarded ad (the ad stand-in plays it), then the options
+        waitUntil(() -> slider.getSupportFragmentManager().findFragmentByTag("UserModalBottomSheet") != null);
+        assertTrue(WallpaperManager2.isAdRewarded(path));
+        ((BottomSheetFragment) slider.getSupportFragmentManager().findFragmentByTag("UserModalBottomSheet")).dismissNow();
+        tap(slider.binding.applyButton); // unlocked once: the options open at once
+        assertNotNull(slider.getSupportFragmentManager().findFragmentByTag("UserModalBottomSheet"));
+    }
+
+    @Test
+    public void shareNeedsProThenSharesASavedCopy() throws Exception {
+        StaticWallpaperSliderActivity slider = openFromHome(home(), "Nature");
+        tap(slider.binding.shareButton);
+        assertEquals(UpdatedSubscriptionActivity.class.getName(), startedActivity());
+
+        prefs().edit().putBoolean("IS_PRO_PURCHASE", true).commit(); // the test's own purchase record
+        tap(slider.binding.shareButton);
+        Intent[] chooser = new Intent[1];
+        waitUntil(() -> (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        android.net.Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.dorberia.wallpaper.fileprovider", uri.getAuthority());
+        assertTrue(new java.io.File(GalleryImageSaver.getInstance().savedPath).length() > 0);
+    }
+
+    /** The device's media store, for the gallery saves: rows become files in one folder, _data names the file. */
+    public static class MediaStoreProvider extends android.content.ContentProvider {
+        final java.io.File dir = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "media");
+
+
+        @Override public boolean onCreate() { return dir.mkdirs() || dir.isDirectory(); }
+        @Override public String getType(android.net.Uri uri) { return "image/png"; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            android.net.Uri row = android.content.ContentUris.withAppendedId(uri, dir.list().length + 1);
+            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(row, () -> {
+                try {
+                    return new java.io.FileOutputStream(file(row));
+                } catch (java.io.IOException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            return row;
+        }
+        java.io.File file(android.net.Uri uri) { return new java.io.File(dir, uri.getLastPathSegment() + ".png"); }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{android.provider.MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[]{file(uri).getAbsolutePath()});
+            return cursor;
+        }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return file(uri).delete() ? 1 : 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void downloadSavesTheWallpaperToTheGallery() throws Exception {
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create(android.provider.MediaStore.AUTHORITY);
+        StaticWallpaperSliderActivity slider = openFromHome(home(), "Nature");
+        tap(slider.binding.applyButton);
+        BottomSheetFragment sheet = (BottomSheetFragment) slider.getSupportFragmentManager().findFragmentByTag("UserModalBottomSheet");
+        tap(sheet.getView().findViewById(R.id.linear4));
+        waitUntil(() -> slider.binding.loadingView.getVisibility() == View.GONE);
+        assertEquals(slider.getString(R.string.save_text), ShadowToast.getTextOfLatestToast());
+        java.io.File saved = new java.io.File(GalleryImageSaver.getInstance().savedPath);
+        assertTrue(saved.length() > 0);
+    }
+
+    @Test
+    public void deleteRemovesADownloadedFile() throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "download.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.util.ArrayList<Object> downloads = new java.util.ArrayList<>();
+        downloads.add(new SingleWallpaperModel(0, file.getAbsolutePath(), file.getAbsolutePath(), null, null));
+        WallpaperManager2.getSharedInstance().wallpapers = downloads;
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), StaticWallpaperSliderActivity.class).putExtra("IS_LOCAL_FILE", true);
+        StaticWallpaperSliderActivity slider = Robolectric.buildActivity(StaticWallpaperSliderActivity.class, open).setup().get();
+        assertEquals(View.VISIBLE, slider.binding.deleteButton.getVisibility());
+        tap(slider.binding.deleteButton);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.yes));
+        assertTrue(!file.exists());
+        assertEquals(slider.getString(R.string.deleted_successfully), ShadowToast.getTextOfLatestToast());
+        assertTrue(slider.isFinishing());
+    }
+
+    @Test
+    public void doubleWallpaperFromHomeSetsItsHomeAndLockImages() throws Exception {
+        RecyclerView row = row(home(), "Double");
+        tap(row.getChildAt(0));
+        Intent open = AppStart.waitForNext(3000);
+        assertEquals(StaticWallpaperSliderActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getBooleanExtra("IS_DOUBLE", false));
+        StaticWallpaperSliderActivity slider = Robolectric.buildActivity(StaticWallpaperSliderActivity.class, open).setup().get();
+        tap(slider.binding.applyButton);
+        dialogs.ModalBottomSheet sheet = (dialogs.ModalBottomSheet) slider.getSupportFragmentManager().findFragmentByTag("UserModalBottomSheet");
+        assertNotNull(sheet);
+        tap(sheet.getView().findViewById(R.id.setDoubleWallpaper));
+        WallpaperManager manager = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
+        waitUntil(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK) != null);
+        Bitmap home = shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        Bitmap lock = shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK);
+        // Both screens get their own image (the stand-in's images of one wallpaper share a colour, so which is which is not told apart).
+        assertNotNull(home);
+        assertNotNull(lock);
+        assertTrue(home != lock);
+        assertEquals(slider.getString(R.string.wallpaper_applied_successfully), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -9,8 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.ui.binding.HomeDrawersBinding;
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
 import com.dorberia.wallpaper.R;
+import com.example.appboilerplate.model.SingleDoubleWallpaperModel;
+import com.example.appboilerplate.model.SingleLiveWallpaperModel;
 import com.example.appboilerplate.model.WallpaperModel;
 import com.example.appboilerplate.utils.WallpaperManager2;
+import content.ContentKey;
 import y1.AdLoader;
 
 import java.util.ArrayList;
@@ -103,7 +106,43 @@ public class HomeDrawersActivity extends AdBaseActivity implements AdLoader {
     public void openWallpaper(int type, WallpaperModel wallpaper, String categoryName, String source) {
         String title = wallpaper.getTitle();
         List images = wallpaperMap == null ? null : (List) wallpaperMap.get(title);
+        if (images == null) {
+            // Live and double groups (their drawers' rows) open their own screens, as HomeActivity opens them.
+            if (openLiveOrDouble(WallpaperManager2.getInstance().buildWallpaperMap(ContentKey.LIVE), title, categoryName)
+                    || openLiveOrDouble(WallpaperManager2.getInstance().buildWallpaperMap(ContentKey.DOUBLE), title, categoryName)) {
+                return;
+            }
+        }
         openSlider(title != null ? title : categoryName != null ? categoryName : source, images, 0);
+    }
+
+    private boolean openLiveOrDouble(Map groups, String title, String categoryName) {
+        List images = groups == null ? null : (List) groups.get(title);
+        Object first = null;
+        for (Object image : images == null ? new ArrayList() : images) {
+            if (image != null) {
+                first = image;
+                break;
+            }
+        }
+        if (first instanceof SingleLiveWallpaperModel) {
+            SingleLiveWallpaperModel item = (SingleLiveWallpaperModel) first;
+            Intent intent = new Intent(this, ExpoVideoPlayer.class);
+            intent.putExtra("LIVE_WALLPAPER_PATH", item.getLiveWallpaperPath());
+            intent.putExtra("LIVE_WALLPAPER_IMG_PATH", item.getPath());
+            intent.putExtra("LIVE_WALLPAPER_TYPE", item.getType());
+            startActivity(intent);
+            return true;
+        }
+        if (first instanceof SingleDoubleWallpaperModel) {
+            WallpaperManager2.getSharedInstance().setDoubleWallpaper((SingleDoubleWallpaperModel) first);
+            Intent intent = new Intent(this, StaticWallpaperSliderActivity.class);
+            intent.putExtra("IS_DOUBLE", true);
+            intent.putExtra("KEY_TITLE", title != null ? title : categoryName);
+            startActivity(intent);
+            return true;
+        }
+        return false;
     }
 
     private void openSlider(String title, List images, int position) {

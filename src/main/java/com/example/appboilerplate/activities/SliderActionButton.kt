@@ -92,7 +92,7 @@ class SliderActionButton(
                         val doubleModel: SingleDoubleWallpaperModel? = activity.doubleWallpaperModel
                         WallpaperManager2.toggleWallpaper(doubleModel, "DOUBLE_LIKED_WALLPAPERS")
                     } else {
-                        WallpaperManager2.toggleFavourite(activity.wallpaperModel.path)
+                        WallpaperManager2.toggleFavourite(activity.wallpaperModel.getPath())
                     }
                     activity.updateLikeState()
                 }
@@ -126,7 +126,7 @@ class SliderActionButton(
                     // DelayedRunnable. Any other locked type opens the subscription screen.
                     if (activity.wallpaperModel.type != 0) {
                         if (!CodecLogger.getDailyInstance().isProPurchased) {
-                            if (!WallpaperManager2.isAdRewarded(activity.wallpaperModel.path)) {
+                            if (!WallpaperManager2.isAdRewarded(activity.wallpaperModel.getPath())) {
                                 if (activity.wallpaperModel.type == 1) {
                                     // Posting runs DelayedRunnable on a later main-loop pass
                                     // instead of inside this click handler.
