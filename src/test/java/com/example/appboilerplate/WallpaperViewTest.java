@@ -21,6 +21,16 @@ import com.dorberia.wallpaper.R;
 import com.example.appboilerplate.activities.HomeDrawersActivity;
 import com.example.appboilerplate.activities.SplashActivity;
 import com.example.appboilerplate.activities.StaticWallpaperSliderActivity;
+import com.example.appboilerplate.activities.ExpoVideoPlayer;
+import com.example.appboilerplate.activities.ParallaxWallpaperDisplayActivity;
+import com.example.appboilerplate.services.LiveWallpaperService;
+import com.example.appboilerplate.services.ParallaxWallpaperService;
+import com.example.appboilerplate.services.WallpaperReceiver;
+import com.example.appboilerplate.utils.WallpaperTarget;
+import com.example.appboilerplate.widgets.WallpapersWidget;
+import content.ContentKey;
+import wallpaper.ParallaxEngine;
+import wallpaper.PlayerWallpaperEngine;
 import com.example.appboilerplate.api.ApiServiceHolder;
 import com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity;
 import com.example.appboilerplate.model.SingleWallpaperModel;
@@ -300,5 +310,126 @@ public class WallpaperViewTest {
         assertNotNull(lock);
         assertTrue(home != lock);
         assertEquals(slider.getString(R.string.wallpaper_applied_successfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A surface the test can read: draws into a bitmap. */
+    static final class BitmapHolder implements android.view.SurfaceHolder {
+        final Bitmap bitmap = Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888);
+        @Override public void addCallback(Callback callback) { }
+        @Override public void removeCallback(Callback callback) { }
+        @Override public boolean isCreating() { return false; }
+        @Override public void setType(int type) { }
+        @Override public void setFixedSize(int width, int height) { }
+        @Override public void setSizeFromLayout() { }
+        @Override public void setFormat(int format) { }
+        @Override public void setKeepScreenOn(boolean screenOn) { }
+        @Override public android.graphics.Canvas lockCanvas() { return new android.graphics.Canvas(bitmap); }
+        @Override public android.graphics.Canvas lockCanvas(android.graphics.Rect dirty) { return lockCanvas(); }
+        @Override public void unlockCanvasAndPost(android.graphics.Canvas canvas) { }
+        @Override public android.graphics.Rect getSurfaceFrame() { return new android.graphics.Rect(0, 0, 72, 128); }
+        @Override public android.view.Surface getSurface() { return null; }
+    }
+
+    /** Waits for the next started activity or other intent (the system's live wallpaper preview). */
+    static Intent nextIntent() throws Exception {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull(next[0]);
+        return next[0];
+    }
+
+    @Test
+    public void liveWallpaperDownloadsFromTheServerAndItsServicePlaysThatFile() throws Exception {
+        RecyclerView row = row(home(), "Live");
+        tap(row.getChildAt(0));
+        Intent open = AppStart.waitForNext(3000);
+        assertEquals(ExpoVideoPlayer.class.getName(), open.getComponent().getClassName());
+        ExpoVideoPlayer player = Robolectric.buildActivity(ExpoVideoPlayer.class, open).setup().get();
+        waitUntil(() -> player.downloadState == 2);
+        java.io.File downloaded = new java.io.File(player.downloadedPath);
+        String url = open.getStringExtra("LIVE_WALLPAPER_PATH");
+        java.io.File served = new java.io.File("stubs/contentserver/data/" + url.substring(server.baseUrl().length()));
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(served.toPath()), java.nio.file.Files.readAllBytes(downloaded.toPath())));
+        assertEquals(player.getString(R.string.download_successful), player.binding.statusText.getText().toString());
+
+        tap(player.binding.applyButton); // free, or a rewarded ad first
+        Intent preview = nextIntent();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, preview.getAction());
+        android.content.ComponentName service = preview.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(LiveWallpaperService.class.getName(), service.getClassName());
+
+        LiveWallpaperService wallpaper = Robolectric.setupService(LiveWallpaperService.class);
+        PlayerWallpaperEngine engine = (PlayerWallpaperEngine) wallpaper.onCreateEngine();
+        engine.onCreate(new BitmapHolder());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.net.Uri.fromFile(downloaded), engine.player.getCurrentMediaItem().localConfiguration.uri);
+        assertTrue(engine.player.getPlayWhenReady());
+        engine.onVisibilityChanged(false);
+        assertTrue(!engine.player.getPlayWhenReady());
+        engine.onDestroy();
+    }
+
+    @Test
+    public void parallaxScreenSavesItsLayersAndTheServiceDrawsThem() throws Exception {
+        home();
+        java.util.List depth = (java.util.List) WallpaperManager2.getInstance().buildWallpaperMap(ContentKey.PARALLAX).get("Depth");
+        WallpaperManager2.getSharedInstance().wallpapers = depth;
+        StaticWallpaperSliderActivity slider = Robolectric.buildActivity(StaticWallpaperSliderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StaticWallpaperSliderActivity.class).putExtra("POSITION", 0)).setup().get();
+        tap(slider.binding.applyButton);
+        Intent open = nextIntent();
+        assertEquals(ParallaxWallpaperDisplayActivity.class.getName(), open.getComponent().getClassName());
+        ParallaxWallpaperDisplayActivity parallax = Robolectric.buildActivity(ParallaxWallpaperDisplayActivity.class, open).setup().get();
+        waitUntil(() -> parallax.loadedLayerCount == 3);
+        assertEquals(3, parallax.loadedLayerCount);
+
+        tap(parallax.binding.applyButton);
+        Intent preview = nextIntent();
+        android.content.ComponentName service = preview.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(ParallaxWallpaperService.class.getName(), service.getClassName());
+
+        ParallaxWallpaperService wallpaper = Robolectric.setupService(ParallaxWallpaperService.class);
+        ParallaxEngine engine = (ParallaxEngine) wallpaper.onCreateEngine();
+        // The engine holds the three layers the screen loaded from the content server.
+        String data = "stubs/contentserver/data/";
+        assertEquals(android.graphics.BitmapFactory.decodeFile(data + parallax.wallpaperModel.backgroundLayerPath).getPixel(10, 10), engine.backgroundBitmap.getPixel(10, 10));
+        assertEquals(android.graphics.BitmapFactory.decodeFile(data + parallax.wallpaperModel.midLayerPath).getPixel(10, 10), engine.midgroundBitmap.getPixel(10, 10));
+        assertEquals(android.graphics.BitmapFactory.decodeFile(data + parallax.wallpaperModel.foregroundLayerPath).getPixel(10, 10), engine.foregroundBitmap.getPixel(10, 10));
+        android.hardware.Sensor gyroscope = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_GYROSCOPE);
+        engine.onSensorChanged(org.robolectric.shadows.SensorEventBuilder.newBuilder().setSensor(gyroscope)
+                .setTimestamp(1).setValues(new float[]{1f, 1f, 0f}).build());
+        assertTrue(engine.offsetX != 0 && engine.offsetY != 0);
+    }
+
+    @Test
+    public void autoChangeAlarmSetsTheNextFavouriteOnTheChosenScreen() throws Exception {
+        StaticWallpaperSliderActivity slider = openFromHome(home(), "Nature");
+        tap(slider.binding.likeButton);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // The receiver reads the preferences through its context (PreferenceStore's cached instance may be an earlier test's).
+        SharedPreferences settings = app.getSharedPreferences(app.getPackageName() + "_preferences", 0);
+        settings.edit().putBoolean("IS_FAVOURITE", true).putInt("AUTO_CHANGE_TYPE", WallpaperTarget.LOCK.value).commit();
+        // The settings' alarm fires the manifest's receiver; Robolectric delivers broadcasts to registered receivers only.
+        app.registerReceiver(new WallpaperReceiver(), new android.content.IntentFilter("ALARM"), android.content.Context.RECEIVER_NOT_EXPORTED);
+        app.sendBroadcast(new Intent("ALARM").setPackage(app.getPackageName()));
+        WallpaperManager manager = WallpaperManager.getInstance(app);
+        waitUntil(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK) != null);
+        assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK));
+        assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertEquals(1, settings.getInt("AUTO_CHANGE_NUMBER", 0));
+    }
+
+    @Test
+    public void widgetIsMarkedActiveAndItsUpdateWiresTheTap() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.appwidget.AppWidgetManager widgets = android.appwidget.AppWidgetManager.getInstance(app);
+        new WallpapersWidget().onReceive(app, new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+        assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(app).getBoolean("WIDGET_ACTIVE", false));
+        int id = shadowOf(widgets).createWidget(WallpapersWidget.class, R.layout.wallpapers_widget);
+        View view = shadowOf(widgets).getViewFor(id);
+        int toasts = ShadowToast.shownToastCount();
+        view.findViewById(R.id.update_wallpaper_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 }

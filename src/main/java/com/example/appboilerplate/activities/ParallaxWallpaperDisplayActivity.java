@@ -63,6 +63,11 @@ public class ParallaxWallpaperDisplayActivity extends AdBaseActivity {
     }
 
     private void loadLayer(String layerPath, int layer) {
+        // The content names layers relative to the base path, as it names the wallpaper's own path (getPath()).
+        String basePath = app.ads.adapter.PageTransformer.getStyle7().getBasePath();
+        if (layerPath != null && !layerPath.contains(basePath)) {
+            layerPath = basePath + layerPath;
+        }
         // The layer is loaded at its own size (submit), since the engine draws it unscaled.
         Glide.with(this).load(layerPath).listener(new ParallaxImageLoadListener(this, layer)).submit();
     }
