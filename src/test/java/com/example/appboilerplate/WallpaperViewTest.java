@@ -25,6 +25,7 @@ import com.example.appboilerplate.activities.ExpoVideoPlayer;
 import com.example.appboilerplate.activities.ParallaxWallpaperDisplayActivity;
 import com.example.appboilerplate.services.LiveWallpaperService;
 import com.example.appboilerplate.services.ParallaxWallpaperService;
+import com.example.appboilerplate.services.VideoWallpaperService;
 import com.example.appboilerplate.services.WallpaperReceiver;
 import com.example.appboilerplate.utils.WallpaperTarget;
 import com.example.appboilerplate.widgets.WallpapersWidget;
@@ -431,5 +432,60 @@ public class WallpaperViewTest {
         view.findViewById(R.id.update_wallpaper_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
+    /** Opens the live screen as HomeActivity.openLiveWallpaper does, for the video at [path] of the content server. */
+    static ExpoVideoPlayer openLive(String path) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ExpoVideoPlayer.class)
+                .putExtra("LIVE_WALLPAPER_PATH", server.baseUrl() + path)
+                .putExtra("LIVE_WALLPAPER_IMG_PATH", server.baseUrl() + path.replace(".mp4", "_t.png"))
+                .putExtra("LIVE_WALLPAPER_TYPE", 0);
+        return Robolectric.buildActivity(ExpoVideoPlayer.class, open).setup().get();
+    }
+
+    @Test
+    public void liveWallpaperMissingOnTheServerFailsAndCannotBeSet() throws Exception {
+        ExpoVideoPlayer player = openLive("wallpapers/live/waves/0/gone.mp4");
+        waitUntil(() -> player.downloadState == 3);
+        assertEquals(3, player.downloadState);
+        assertEquals(player.getString(R.string.oops_something_when_wrong), ShadowToast.getTextOfLatestToast());
+        tap(player.binding.applyButton);
+        assertNull(startedActivity());
+        assertEquals(player.getString(R.string.oops_something_when_wrong), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSecondLiveWallpaperGoesToTheOtherServiceWhichPlaysTheNewFile() throws Exception {
+        ExpoVideoPlayer first = openLive("wallpapers/live/waves/0/waves1.mp4");
+        waitUntil(() -> first.downloadState == 2);
+        tap(first.binding.applyButton);
+        android.content.ComponentName chosen = nextIntent().getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        // The user sets it in the system preview.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+        WallpaperManager.getInstance(RuntimeEnvironment.getApplication()).setWallpaperComponent(chosen);
+
+        ExpoVideoPlayer second = openLive("wallpapers/live/waves/0/waves2.mp4");
+        waitUntil(() -> second.downloadState == 2);
+        tap(second.binding.applyButton);
+        android.content.ComponentName other = nextIntent().getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(VideoWallpaperService.class.getName(), other.getClassName());
+        PlayerWallpaperEngine engine = (PlayerWallpaperEngine) Robolectric.setupService(VideoWallpaperService.class).onCreateEngine();
+        engine.onCreate(new BitmapHolder());
+        assertEquals(android.net.Uri.fromFile(new java.io.File(second.downloadedPath)), engine.player.getCurrentMediaItem().localConfiguration.uri);
+        engine.onDestroy();
+    }
+
+    @Test
+    public void deletingADownloadThatIsAlreadyGoneSaysSoAndStays() throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "gone.png");
+        java.util.ArrayList<Object> downloads = new java.util.ArrayList<>();
+        downloads.add(new SingleWallpaperModel(0, file.getAbsolutePath(), file.getAbsolutePath(), null, null));
+        WallpaperManager2.getSharedInstance().wallpapers = downloads;
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), StaticWallpaperSliderActivity.class).putExtra("IS_LOCAL_FILE", true);
+        StaticWallpaperSliderActivity slider = Robolectric.buildActivity(StaticWallpaperSliderActivity.class, open).setup().get();
+        tap(slider.binding.deleteButton);
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        assertEquals(slider.getString(R.string.oops_something_when_wrong), ShadowToast.getTextOfLatestToast());
+        assertTrue(!slider.isFinishing());
     }
 }
