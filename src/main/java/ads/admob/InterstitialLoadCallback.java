@@ -33,10 +33,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public InterstitialLoadCallback(Context context, AdLoadRequest options, InterstitialAdLoader loader, AdEventListener listener) {
         this.context = context;
-        adUnitId = (String) options.adUnitId;
+        adUnitId = (String) options.placeholder;
         this.loader = loader;
         this.listener = listener;
-        adId = (String) options.adId;
+        adId = (String) options.adUnitId;
         // Copied so removing the failed head does not change the caller's list.
         remainingAdUnitIds = new ArrayList((List) options.remainingAdUnitIds);
         // Start time for the durations written to the logs.

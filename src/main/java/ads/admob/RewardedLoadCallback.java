@@ -32,10 +32,10 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public RewardedLoadCallback(Context context, AdLoadRequest adLoadRequest, RewardedAdLoader rewardedAdLoader, RewardedAdListener rewardedAdListener) {
         super();
         this.context = context;
-        this.adUnitId = (String) adLoadRequest.adUnit;
+        this.adUnitId = (String) adLoadRequest.placementId;
         this.loader = rewardedAdLoader;
         this.listener = rewardedAdListener;
-        this.placementId = (String) adLoadRequest.placementId;
+        this.placementId = (String) adLoadRequest.adUnit;
         // Copied so that removing the failed unit never alters the caller's list.
         this.remainingAdUnits = new ArrayList<>((List) adLoadRequest.adUnits);
         // Elapsed time is measured from here. Logs divide by 1000 and truncate, so 2900 ms prints

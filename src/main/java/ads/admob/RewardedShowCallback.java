@@ -38,8 +38,8 @@ public final class RewardedShowCallback extends FullScreenContentCallback implem
     public RewardedShowCallback(Activity activity, AdLoadRequest adLoadRequest, boolean reloadOnDismiss, RewardedAd rewardedAd, RewardedAdLoader rewardedAdLoader, RewardedAdListener rewardedAdListener) {
         this.rewardEarned = false;
         this.activity = activity;
-        this.adUnitId = (String) adLoadRequest.adUnit;
-        this.adId = (String) adLoadRequest.placementId;
+        this.adUnitId = (String) adLoadRequest.placementId;
+        this.adId = (String) adLoadRequest.adUnit;
         this.loader = rewardedAdLoader;
         this.reloadOnDismiss = reloadOnDismiss;
         this.listener = rewardedAdListener;

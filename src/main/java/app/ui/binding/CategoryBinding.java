@@ -14,7 +14,8 @@ import ads.VideoAdListener;
 /**
  * One class for several jobs, chosen by kind. Kinds 1, 3 and 4 bind a fragment's layout (categories; sticker
  * sheet; wallpaper display). Kind 2 follows a rewarded ad that AdsHelper loads for a caller: it closes the wait
- * dialog and tells the caller onVideoEnd when the reward was earned, onVideoStart when there was no ad to watch.
+ * dialog, shows the ad once it is ready and tells the caller onVideoEnd when the reward was earned, onVideoStart
+ * when there was no ad to watch.
  */
 public final class CategoryBinding implements ViewBinding, RewardedAdListener {
     public final int kind;
@@ -69,14 +70,23 @@ public final class CategoryBinding implements ViewBinding, RewardedAdListener {
         return root;
     }
 
+    // The rewarded listener's names, as the ad code calls them (RewardedLoadCallback, RewardedShowCallback):
+    // onAdFailedToShow = an ad is ready, onAdDismissed = no ad loaded, onAdRewarded = the reward was earned,
+    // onAdClicked = the ad was closed, onAdImpression = the ad failed to show.
+
+    @Override
+    public void onAdFailedToShow() {
+        adsManager.dismissDialog();
+        adsManager.showRewardedAd(activity, placeholder, false, 0, this);
+    }
+
     @Override
     public void onAdRewarded() {
         rewarded = true;
     }
 
     @Override
-    public void onAdDismissed() {
-        adsManager.dismissDialog();
+    public void onAdClicked() {
         if (rewarded) {
             callbacks.onVideoEnd();
         } else {
@@ -85,21 +95,19 @@ public final class CategoryBinding implements ViewBinding, RewardedAdListener {
     }
 
     @Override
-    public void onAdFailedToShow() {
+    public void onAdDismissed() {
         adsManager.dismissDialog();
         callbacks.onVideoStart();
     }
 
     @Override
-    public void onAdClicked() {
+    public void onAdImpression() {
+        adsManager.dismissDialog();
+        callbacks.onVideoStart();
     }
 
     @Override
     public void onAdLoadedNative() {
-    }
-
-    @Override
-    public void onAdImpression() {
     }
 
     /** Weak references to resources in use; each is enqueued here once its resource is collected. */

@@ -7,11 +7,18 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import android.util.Pair;
 import android.widget.FrameLayout;
 
 import ads.AdEventListener;
 import ads.AdLifecycleListener;
 import ads.RewardedAdListener;
+import ads.admob.AdLoaders;
+import ads.admob.RewardedShowCallback;
+import ads.format.AdsData;
+import adevents.AdLoadRequest;
+import adtypes.BannerType;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import ads.format.AdFormat;
 import com.dorberia.pentabitessentials.firebase.FirebaseConfig;
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
@@ -204,8 +211,31 @@ public final class AdsManager {
         return map;
     }
 
+    /** The network's unit map from AdsData (its in-memory map, the saved config or the default JSON). */
+    @SuppressWarnings("unchecked")
     Map<AdFormat, Object> readNetworkMap(AdNetwork network) {
-        return null;
+        Map<AdFormat, Object> map = new HashMap<>();
+        try {
+            Map<AdFormat, Object> info = (Map<AdFormat, Object>) (Map<?, ?>) AdsData.INSTANCE.getAdsInfo(network);
+            if (info != null) {
+                for (Map.Entry<AdFormat, Object> entry : info.entrySet()) {
+                    if (entry.getKey() != null) map.put(entry.getKey(), entry.getValue());
+                }
+            }
+        } catch (RuntimeException e) {
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.ERROR, "No ads map for " + network + ": " + e);
+        }
+        return map;
+    }
+
+    /** AdMob and Google Ad Manager units both load through the Google Mobile Ads loaders (AdLoaders). */
+    static boolean isGoogle(AdNetwork network) {
+        return network == AdNetwork.ADMOB || network == AdNetwork.GAM;
+    }
+
+    /** The placement's unit ids of one format in the network's map. */
+    public List<String> unitsFor(AdNetwork network, AdFormat format, String placeholder) {
+        return getAdUnitIds(getNetworkMap(network), format, placeholder);
     }
 
     public AdNetwork getNetworkForFormat(AdFormat format) {
@@ -354,32 +384,63 @@ public final class AdsManager {
 
     /** Loads the placement's interstitial; with no network or loader for it, onAdFailedToLoad at once. */
     public void loadInterstitial(Context context, String placeholder, boolean retryOnFail, boolean retry, int index, AdEventListener listener) {
-        AdNetwork network = canRequestAds("Interstitial") ? networkFor(AdFormat.INTERSTITIAL, retry, index) : null;
+        boolean allowed = canRequestAds("Interstitial");
+        if (allowed && !retry && !getFailoverNetworks(AdFormat.INTERSTITIAL).isEmpty()) {
+            // The first call walks the failover networks through the wrapper (loadNextAd); its last try
+            // reports to listener.
+            listener = new InterstitialAdCallback(this, context, placeholder, retryOnFail, listener);
+        }
+        AdNetwork network = allowed ? networkFor(AdFormat.INTERSTITIAL, retry, index) : null;
         if (network == null || !loadInterstitialFrom(network, context, placeholder, retryOnFail, listener)) {
-            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Interstitial to load for " + placeholder);
-            if (listener != null) listener.onAdFailedToLoad();
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Interstitial to load for " + placeholder + " from " + network);
+            if (listener instanceof InterstitialAdCallback) {
+                listener.loadNextAd();
+            } else if (listener != null) {
+                listener.onAdFailedToLoad();
+            }
         }
     }
 
     boolean loadInterstitialFrom(AdNetwork network, Context context, String placeholder, boolean retryOnFail, AdEventListener listener) {
-        return false;
+        List<String> ids = isGoogle(network) ? unitsFor(network, AdFormat.INTERSTITIAL, placeholder) : Collections.<String>emptyList();
+        if (ids.isEmpty()) return false;
+        AdLoaders.interstitialLoader.loadAd(context, ids, listener, placeholder);
+        return true;
     }
 
     /** Shows the placement's loaded interstitial; none reports onAdFailedToShow. */
     public void showInterstitialAd(Activity activity, String placeholder, boolean retry, int index, AdEventListener listener) {
-        AdNetwork network = canRequestAds("Interstitial") ? networkFor(AdFormat.INTERSTITIAL, retry, index) : null;
-        if (network == null || !showInterstitialFrom(network, activity, placeholder, listener)) {
-            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Interstitial to show for " + placeholder);
-            if (listener != null) listener.onAdFailedToShow();
+        if (canRequestAds("Interstitial")) {
+            AdNetwork network = networkFor(AdFormat.INTERSTITIAL, retry, index);
+            if (network != null && showInterstitialFrom(network, activity, placeholder, listener)) return;
+            if (!retry) {
+                // Nothing to show from the format's network: the failover networks in turn.
+                for (AdNetwork next : getFailoverNetworks(AdFormat.INTERSTITIAL)) {
+                    if (next != null && next != network && showInterstitialFrom(next, activity, placeholder, listener)) return;
+                }
+            }
         }
+        AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Interstitial to show for " + placeholder);
+        if (listener != null) listener.onAdFailedToShow();
     }
 
+    /** Shows the network's loaded interstitial (or prepared promo) for the placement; false when it has none. */
     boolean showInterstitialFrom(AdNetwork network, Activity activity, String placeholder, AdEventListener listener) {
-        return false;
+        List<String> ids = isGoogle(network) ? unitsFor(network, AdFormat.INTERSTITIAL, placeholder) : Collections.<String>emptyList();
+        if (ids.isEmpty() || !AdLoaders.interstitialLoader.hasAd(placeholder, ids)) return false;
+        clickLogicEnabled = false;
+        AdLoaders.interstitialLoader.show2(activity, placeholder, ids, listener);
+        return true;
     }
 
     /** Shows an interstitial unless one was shown less than INTERSTITIAL_TIME_GAP seconds ago. */
     public void showInterstitialWithTiming(Activity activity, String placeholder, AdEventListener listener) {
+        if (!clickLogicEnabled) {
+            // Interstitials come at the clicks incrementClickCount counts out (AdsHelper).
+            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Clicks condition not matched for " + placeholder);
+            if (listener != null) listener.onAdFailedToShow();
+            return;
+        }
         long gapMs = AppPreferences.getInt(0, "INTERSTITIAL_TIME_GAP") * 1000L;
         if (System.currentTimeMillis() - lastInterstitialShownTime < gapMs) {
             AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Interstitial time gap not passed for " + placeholder);
@@ -397,8 +458,7 @@ public final class AdsManager {
 
     /** Whether the network holds a loaded rewarded ad for the placement. */
     public boolean isRewardedReady(AdNetwork network, String placeholder) {
-        AdStateTracker tracker = formatStates.get(AdFormat.REWARDED);
-        return network != null && tracker != null && tracker.state == adstate.AdState.LOADED;
+        return isGoogle(network) && AdLoaders.nativeLoader.findLoadedAd(unitsFor(network, AdFormat.REWARDED, placeholder)) != null;
     }
 
     /** The ids not already being loaded. */
@@ -427,21 +487,37 @@ public final class AdsManager {
         }
     }
 
+    /** Starts the network's rewarded load; the loader answers onAdFailedToShow once an ad is ready (RewardedLoadCallback). */
     boolean loadRewardedFrom(AdNetwork network, Context context, String placeholder, RewardedAdListener listener) {
-        return false;
+        List<String> ids = isGoogle(network) ? unitsFor(network, AdFormat.REWARDED, placeholder) : Collections.<String>emptyList();
+        if (ids.isEmpty()) return false;
+        AdLoaders.nativeLoader.loadAd(context, listener, placeholder, ids);
+        return true;
     }
 
-    /** Shows the placement's loaded rewarded ad (the wait dialog's follow-up, d8_2 kind 20); none reports onAdFailedToShow. */
+    /**
+     * Shows the placement's loaded rewarded ad (the wait dialog's follow-up, d8_2 kind 20). None reports
+     * onAdImpression, the rewarded listener's "failed to show" (as RewardedShowCallback reports it).
+     */
     public void showRewardedAd(Activity activity, String placeholder, boolean retry, int index, RewardedAdListener listener) {
         AdNetwork network = canRequestAds("Rewarded") ? networkFor(AdFormat.REWARDED, retry, index) : null;
         if (network == null || !isRewardedReady(network, placeholder) || !showRewardedFrom(network, activity, placeholder, listener)) {
             AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Rewarded to show for " + placeholder);
-            if (listener != null) listener.onAdFailedToShow();
+            if (listener != null) listener.onAdImpression();
         }
     }
 
     boolean showRewardedFrom(AdNetwork network, Activity activity, String placeholder, RewardedAdListener listener) {
-        return false;
+        List<String> ids = unitsFor(network, AdFormat.REWARDED, placeholder);
+        Pair<String, AdInfo2> loaded = AdLoaders.nativeLoader.findLoadedAd(ids);
+        if (loaded == null) return false;
+        RewardedAd ad = (RewardedAd) loaded.second.adObject;
+        RewardedShowCallback callback = new RewardedShowCallback(activity, new AdLoadRequest(loaded.first, placeholder, ids),
+                loaded.second.isPostLoadingEnabled, ad, AdLoaders.nativeLoader, listener);
+        ad.setFullScreenContentCallback(callback);
+        lastRewardedShownTime = System.currentTimeMillis();
+        ad.show(activity, callback);
+        return true;
     }
 
     /** Loads the placement's banner for a later showBanner; none reports onAdFailedToLoad. */
@@ -454,7 +530,10 @@ public final class AdsManager {
     }
 
     boolean loadBannerFrom(AdNetwork network, Context context, String placeholder, AdLifecycleListener listener) {
-        return false;
+        List<String> ids = isGoogle(network) ? unitsFor(network, AdFormat.BANNER, placeholder) : Collections.<String>emptyList();
+        if (ids.isEmpty()) return false;
+        AdLoaders.bannerLoader.loadBannerAd(context, placeholder, ids, Collections.singletonList(BannerType.BANNER), listener);
+        return true;
     }
 
     /** Shows the placement's banner in container; with none the container stays as it is. */
@@ -467,7 +546,10 @@ public final class AdsManager {
     }
 
     boolean showBannerFrom(AdNetwork network, Activity activity, FrameLayout container, String placeholder, AdLifecycleListener listener) {
-        return false;
+        List<String> ids = isGoogle(network) ? unitsFor(network, AdFormat.BANNER, placeholder) : Collections.<String>emptyList();
+        if (ids.isEmpty() || container == null) return false;
+        AdLoaders.bannerLoader.showBannerAd(activity, container, listener, placeholder, ids, Collections.singletonList(BannerType.BANNER), null);
+        return true;
     }
 
     /** Shows the placement's native ad in container with the given layout; with none nothing is added. */
@@ -479,8 +561,12 @@ public final class AdsManager {
         }
     }
 
+    /** Loads (or takes the loaded) native ad and puts it in container with layoutRes; retry keeps it from reloading after. */
     boolean showNativeFrom(AdNetwork network, Activity activity, FrameLayout container, String placeholder, int layoutRes, AdLifecycleListener listener) {
-        return false;
+        List<String> ids = isGoogle(network) ? unitsFor(network, AdFormat.NATIVE, placeholder) : Collections.<String>emptyList();
+        if (ids.isEmpty() || container == null) return false;
+        AdLoaders.rewardedLoader.loadAndShow(activity, placeholder, ids, false, container, null, layoutRes == 0 ? null : layoutRes);
+        return true;
     }
 
     // ---- loading dialog ----
@@ -490,24 +576,34 @@ public final class AdsManager {
      * and closes the dialog after timeoutMs if nobody did before.
      */
     public void showLoadingDialog(Activity activity, boolean show, Runnable after, String message, int timeoutMs) {
+        dismissDialog();
         if (show && activity != null && !activity.isFinishing()) {
-            dismissDialog();
             AlertDialog dialog = new AlertDialog.Builder(activity)
                     .setMessage(message != null ? message : "Loading ad…")
                     .setCancelable(false)
                     .create();
             loadingDialog = dialog;
             dialog.show();
-            mainHandler.postDelayed(() -> {
-                if (loadingDialog == dialog) dismissDialog();
-            }, Math.max(timeoutMs, 0));
-            if (after != null) mainHandler.postDelayed(after, 1000L);
-        } else if (after != null) {
-            mainHandler.post(after);
         }
+        // after runs once timeoutMs have passed, unless someone closed the dialog (dismissDialog) before.
+        final Object token = new Object();
+        pendingDialogToken = token;
+        mainHandler.postDelayed(() -> {
+            if (pendingDialogToken != token) return;
+            pendingDialogToken = null;
+            if (after != null) {
+                after.run();
+            } else {
+                dismissDialog();
+            }
+        }, Math.max(timeoutMs, 0));
     }
 
+    /** The wait dialog's pending timeout; dismissDialog cancels it. */
+    Object pendingDialogToken;
+
     public void dismissDialog() {
+        pendingDialogToken = null;
         AlertDialog dialog = loadingDialog;
         loadingDialog = null;
         if (dialog != null) {

@@ -1,0 +1,174 @@
+package com.example.appboilerplate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.dorberia.pentabitessentials.ads_manager.AdNetwork;
+import com.dorberia.pentabitessentials.ads_manager.AdsInitController;
+import com.dorberia.pentabitessentials.ads_manager.AdsManager;
+import com.dorberia.pentabitessentials.firebase.FirebaseConfig;
+import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
+import com.dorberia.wallpaper.AppStart;
+import com.dorberia.wallpaper.R;
+import com.example.appboilerplate.activities.BuyCoinActivity;
+import com.example.appboilerplate.activities.HomeDrawersActivity;
+import com.example.appboilerplate.activities.MyCreditsActivity;
+import com.example.appboilerplate.activities.SplashActivity;
+import com.example.appboilerplate.activities.StaticWallpaperSliderActivity;
+import com.example.appboilerplate.api.ApiServiceHolder;
+import com.example.appboilerplate.utils.PreferenceStore;
+import com.example.appboilerplate.utils.ThrottledClickListener;
+import com.google.android.gms.ads.AdView;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import ads.admob.AdLoaders;
+import ads.format.AdFormat;
+import ads.format.AdsData;
+import adstate.AdState;
+import contentserver.ContentServer;
+import ids.AppIdHelper;
+
+/**
+ * The ads layer over the ad-network stand-ins. The program ships no ad configuration (it is hidden in the code), so
+ * it runs the no-config answers; the other tests hand AdsData a configuration of their own (plain maps: the network
+ * of each format and the AdMob / Ad Manager unit ids by placement) and the SDK licence reply the code waits for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start(ContentServer.DEFAULT_DATA, 0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static SharedPreferences prefs() {
+        return PreferenceStore.getAppInstance().preferences;
+    }
+
+    @Before
+    public void noAdConfig() {
+        prefs().edit().clear().putString("BASE_PATH", server.baseUrl()).putBoolean("IS_ONBOARDING_DONE", true).commit();
+        ApiServiceHolder.instance = null;
+        ThrottledClickListener.lastClickTime = 0;
+        // The SDK singletons outlive a test: back to what a fresh process holds.
+        AdsManager ads = AdsManager.getInstance();
+        ads.packageValid = false;
+        ads.clickLogicEnabled = false;
+        ads.lastInterstitialShownTime = 0;
+        ads.networkByFormat = new EnumMap<>(AdFormat.class);
+        ads.failoverNetworkByFormat = new EnumMap<>(AdFormat.class);
+        ads.networkMaps.clear();
+        ads.formatStates.clear();
+        ads.dismissDialog();
+        AdsData.INSTANCE.setAdmobAdsData(null);
+        AdsData.INSTANCE.setGamAdsData(null);
+        AdLoaders.interstitialLoader.adStates.clear();
+        AdLoaders.nativeLoader.adStates.clear();
+        AdLoaders.bannerLoader.adStates.clear();
+        AdLoaders.rewardedLoader.adStates.clear();
+        FirebaseConfig.getInstance().delayedAdLoadScheduled = false;
+    }
+
+    /** The SDK licence server's positive reply, handed to the code's reply handler (its server stand-in refuses). */
+    static void licensed() {
+        new AdsInitController(AdsManager.getInstance(), 0).handleSubscriptionResponse(JsonParser.parseString(
+                "{\"data\":{\"subscriptionId\":1,\"expiryDate\":\"2099-01-01T00:00:00.000Z\"}}"));
+    }
+
+    /** A configuration: each format's network (AdNetwork ids as the config JSON gives them) and the unit maps. */
+    static void config(Map<String, Number> networkOnFormat, Map<AdFormat, Object> admob, Map<AdFormat, Object> gam) {
+        AdsData.INSTANCE.setAdmobAdsData((Map) admob);
+        AdsData.INSTANCE.setGamAdsData((Map) gam);
+        AdsData.INSTANCE.setNetworkOnAdFormatMap((Map) networkOnFormat);
+    }
+
+    static Map<AdFormat, Object> units(AdFormat format, String placement, String... ids) {
+        Map<String, Object> byPlacement = new HashMap<>();
+        byPlacement.put(placement, Arrays.asList(ids));
+        Map<AdFormat, Object> map = new EnumMap<>(AdFormat.class);
+        map.put(format, byPlacement);
+        return map;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        view.performClick();
+        idle();
+    }
+
+    static MyCreditsActivity openCredits() {
+        // AiWallpaperClickAction opens the credits screen with a plain intent.
+        return Robolectric.buildActivity(MyCreditsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCreditsActivity.class)).setup().get();
+    }
+
+    /** The event key ThrottledClickListener shows its interstitial for. */
+    static String clickPlacement(int screenId, String eventName) {
+        return AppIdHelper.getScreenTag(screenId) + "_" + AppsKitSDKEventType.BUTTON.getPrefix() + "_" + eventName;
+    }
+
+    static int credits() {
+        return prefs().getInt("CREDITS_COUNT", 0);
+    }
+
+    @Test
+    public void withoutConfigEveryAdCallTakesItsNoAdAnswer() {
+        MyCreditsActivity credits = openCredits();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        idle(); // the base activity's delayed ad load
+        tap(credits.findViewById(R.id.watchAd));
+        assertEquals("no rewarded ad: the caller grants at once", 10, credits());
+        assertNull("no wait dialog", AdsManager.getInstance().loadingDialog);
+        tap(credits.findViewById(R.id.addCoins));
+        Intent next = shadowOf(credits).getNextStartedActivity();
+        assertEquals("the click goes on without an interstitial", BuyCoinActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(AdLoaders.interstitialLoader.adStates.isEmpty());
+
+        licensed(); // a licence alone, still no configuration
+        FrameLayout frame = new FrameLayout(credits);
+        AdsManager.getInstance().showBanner(credits, frame, credits.getPlaceholder(), false, 0, null);
+        AdsManager.getInstance().showNative(credits, frame, credits.getPlaceholder(), true, R.layout.custom_native_view, null);
+        idle();
+        assertEquals(0, frame.getChildCount());
+    }
+}
