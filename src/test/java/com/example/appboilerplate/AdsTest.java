@@ -171,4 +171,130 @@ public class AdsTest {
         idle();
         assertEquals(0, frame.getChildCount());
     }
+    static HomeDrawersActivity openHome() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class, AppStart.launcherIntent()).setup();
+        Intent home = AppStart.waitForNext(8000);
+        return Robolectric.buildActivity(HomeDrawersActivity.class, home).setup().get();
+    }
+
+    @Test
+    public void aScreenWithABannerShowsTheStandInBannerInItsFrame() throws Exception {
+        HomeDrawersActivity home = openHome();
+        licensed();
+        String placement = Robolectric.buildActivity(StaticWallpaperSliderActivity.class).get().getPlaceholder();
+        config(Collections.<String, Number>singletonMap("BANNER", 1), units(AdFormat.BANNER, placement, "banner-unit"), null);
+
+        String title = home.wallpaperMap.keySet().iterator().next().toString();
+        home.openSearchResult(title);
+        Intent slider = shadowOf(home).getNextStartedActivity();
+        StaticWallpaperSliderActivity screen = Robolectric.buildActivity(StaticWallpaperSliderActivity.class, slider).setup().get();
+        idle();
+        FrameLayout frame = screen.binding.bannerFrame;
+        assertEquals(1, frame.getChildCount());
+        AdView banner = (AdView) frame.getChildAt(0);
+        assertEquals("banner-unit", banner.getAdUnitId());
+        assertEquals("Test ad", ((TextView) banner.getChildAt(0)).getText().toString());
+    }
+
+    static Map<AdFormat, Object> preloaded(Map<AdFormat, Object> map, AdFormat format, String placement) {
+        ((Map<String, Object>) map.get(format)).put("PRE_LOAD", Collections.singletonList(placement));
+        return map;
+    }
+
+    @Test
+    public void aCountedClickShowsTheInterstitialAndItsCallbacksRun() {
+        licensed();
+        String placement = clickPlacement(23, "addCoins");
+        config(Collections.<String, Number>singletonMap("INTERSTITIAL", 1),
+                preloaded(units(AdFormat.INTERSTITIAL, placement, "interstitial-unit"), AdFormat.INTERSTITIAL, placement), null);
+        // An interstitial at the 3rd click, then every 2nd (CLKS_TO_START_ADS 1, CLKS_TO_ADS 2).
+        prefs().edit().putInt("CLKS_TO_START_ADS", 1).putInt("CLKS_TO_ADS", 2).commit();
+        MyCreditsActivity credits = openCredits();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        idle(); // the base activity's delayed load of the PRE_LOAD placements
+        assertNotNull("preloaded", AdLoaders.interstitialLoader.adStates.get("interstitial-unit").adObject);
+
+        tap(credits.findViewById(R.id.addCoins));
+        tap(credits.findViewById(R.id.addCoins));
+        assertEquals("no interstitial before the counted click", 0, AdsManager.getInstance().lastInterstitialShownTime);
+        tap(credits.findViewById(R.id.addCoins));
+        assertTrue("dismissal stamped by InterstitialAdCallback", AdsManager.getInstance().lastInterstitialShownTime > 0);
+        assertEquals(AdState.DISMISSED, AdsManager.getInstance().formatStates.get(AdFormat.INTERSTITIAL).state);
+        assertNull("shown once", AdLoaders.interstitialLoader.adStates.get("interstitial-unit").adObject);
+        assertEquals(3, prefs().getInt("NO_OF_CLICKS", 0));
+        Intent next = shadowOf(credits).getNextStartedActivity();
+        assertEquals("the click's own action still runs", BuyCoinActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRewardedAdGrantsWhatItsCallerGrantsOnce() {
+        licensed();
+        MyCreditsActivity credits = openCredits();
+        config(Collections.<String, Number>singletonMap("REWARDED", 1), units(AdFormat.REWARDED, credits.getPlaceholder(), "rewarded-unit"), null);
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        credits.findViewById(R.id.watchAd).performClick();
+        assertNotNull("the wait dialog", AdsManager.getInstance().loadingDialog);
+        idle(); // load → ready → show → reward → close
+        assertEquals(10, credits());
+        assertNull("the dialog closed for the ad", AdsManager.getInstance().loadingDialog);
+        assertEquals(AdState.DISMISSED, AdsManager.getInstance().formatStates.get(AdFormat.REWARDED).state);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+        idle(); // the dialog's timeout has nothing left to grant
+        assertEquals(10, credits());
+    }
+
+    @Test
+    public void withAdsRemovedNoFormatShows() {
+        licensed();
+        MyCreditsActivity credits = openCredits();
+        String placement = clickPlacement(23, "addCoins");
+        Map<String, Number> networks = new HashMap<>();
+        networks.put("INTERSTITIAL", 1);
+        networks.put("REWARDED", 1);
+        networks.put("BANNER", 1);
+        Map<AdFormat, Object> admob = preloaded(units(AdFormat.INTERSTITIAL, placement, "interstitial-unit"), AdFormat.INTERSTITIAL, placement);
+        admob.putAll(units(AdFormat.REWARDED, credits.getPlaceholder(), "rewarded-unit"));
+        admob.putAll(units(AdFormat.BANNER, credits.getPlaceholder(), "banner-unit"));
+        config(networks, admob, null);
+        prefs().edit().putInt("CLKS_TO_START_ADS", 0).putInt("CLKS_TO_ADS", 1).commit();
+        FirebaseConfig.getInstance().setPurchased(true); // as PurchasesListener does for a reported purchase
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        idle();
+        tap(credits.findViewById(R.id.addCoins));
+        tap(credits.findViewById(R.id.watchAd));
+        FrameLayout frame = new FrameLayout(credits);
+        AdsManager.getInstance().showBanner(credits, frame, credits.getPlaceholder(), false, 0, null);
+        idle();
+        assertEquals("no interstitial", 0, AdsManager.getInstance().lastInterstitialShownTime);
+        assertTrue("nothing loaded", AdLoaders.interstitialLoader.adStates.isEmpty() && AdLoaders.nativeLoader.adStates.isEmpty());
+        assertEquals("no rewarded ad: granted at once", 10, credits());
+        assertNull(AdsManager.getInstance().loadingDialog);
+        assertEquals("no banner", 0, frame.getChildCount());
+    }
+
+    @Test
+    public void noAdOnTheFormatsNetworkFallsOverToTheNext() {
+        licensed();
+        String placement = clickPlacement(23, "addCoins");
+        // Ad Manager serves interstitials but has no unit for this placement; AdMob is the failover.
+        config(Collections.<String, Number>singletonMap("INTERSTITIAL", 5),
+                preloaded(units(AdFormat.INTERSTITIAL, placement, "interstitial-unit"), AdFormat.INTERSTITIAL, placement),
+                preloaded(units(AdFormat.INTERSTITIAL, "OTHER_PLACEMENT", "gam-unit"), AdFormat.INTERSTITIAL, placement));
+        AdsData.INSTANCE.setFailOverNetworkOnAdFormatMap((Map) Collections.singletonMap("INTERSTITIAL", Collections.singletonList(1)));
+        prefs().edit().putInt("CLKS_TO_START_ADS", 0).putInt("CLKS_TO_ADS", 1).commit();
+        MyCreditsActivity credits = openCredits();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        idle();
+        assertNotNull("loaded from the failover network", AdLoaders.interstitialLoader.adStates.get("interstitial-unit").adObject);
+        tap(credits.findViewById(R.id.addCoins));
+        assertTrue("shown from the failover network", AdsManager.getInstance().lastInterstitialShownTime > 0);
+
+        // No network has another: the click goes on with no ad.
+        AdsManager.getInstance().lastInterstitialShownTime = 0;
+        tap(credits.findViewById(R.id.addCoins));
+        assertEquals(0, AdsManager.getInstance().lastInterstitialShownTime);
+        assertEquals(BuyCoinActivity.class.getName(), shadowOf(credits).getNextStartedActivity().getComponent().getClassName());
+    }
 }
