@@ -31,6 +31,7 @@ import com.example.appboilerplate.utils.PreferenceStore;
 import com.example.appboilerplate.utils.ThrottledClickListener;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.JsonParser;
+import androidx.startup.InitializationProvider;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -102,6 +103,7 @@ public class AdsTest {
         AdLoaders.nativeLoader.adStates.clear();
         AdLoaders.bannerLoader.adStates.clear();
         AdLoaders.rewardedLoader.adStates.clear();
+        AdLoaders.appOpenLoader.adStates.clear();
         FirebaseConfig.getInstance().delayedAdLoadScheduled = false;
     }
 
@@ -296,5 +298,25 @@ public class AdsTest {
         tap(credits.findViewById(R.id.addCoins));
         assertEquals(0, AdsManager.getInstance().lastInterstitialShownTime);
         assertEquals(BuyCoinActivity.class.getName(), shadowOf(credits).getNextStartedActivity().getComponent().getClassName());
+    }
+    @Test
+    public void returningFromTheBackgroundShowsTheAppOpenAd() {
+        // The manifest's androidx-startup provider starts ProcessLifecycleOwner on a device; Robolectric does not
+        // create it by itself.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.dorberia.wallpaper.androidx-startup");
+        licensed();
+        config(Collections.<String, Number>singletonMap("APP_OPEN", 1), units(AdFormat.APP_OPEN, "APP_OPEN", "app-open-unit"), null);
+        ActivityController<MyCreditsActivity> screen = Robolectric.buildActivity(MyCreditsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCreditsActivity.class)).setup();
+        idle();
+        assertNull("none while the app stays in front", AdLoaders.appOpenLoader.adStates.get("app-open-unit"));
+
+        screen.pause().stop();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
+        idle(); // the process goes to the background
+        screen.restart().resume();
+        idle();
+        assertEquals("shown and closed", AdState.DISMISSED, AdsManager.getInstance().formatStates.get(AdFormat.APP_OPEN).state);
+        assertNull(AdLoaders.appOpenLoader.adStates.get("app-open-unit").adObject);
     }
 }

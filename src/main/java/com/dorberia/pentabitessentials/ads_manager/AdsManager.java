@@ -18,7 +18,14 @@ import ads.admob.RewardedShowCallback;
 import ads.format.AdsData;
 import adevents.AdLoadRequest;
 import adtypes.BannerType;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import ads.admob.AppOpenLoader;
+import adstate.AdState;
 import ads.format.AdFormat;
 import com.dorberia.pentabitessentials.firebase.FirebaseConfig;
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
@@ -321,8 +328,58 @@ public final class AdsManager {
 
     /** Starts the network's app-open load; false when the network cannot load one. */
     boolean loadAppOpenFrom(AdNetwork network, Context context, boolean retry, AdEventListener listener) {
-        AnalyticsLogger.logWithTag("APP_OPEN_LOGS", AppsKitSDKLogType.INFO, "No App Open loader for " + network);
-        return false;
+        List<String> ids = isGoogle(network) ? allUnits(network, AdFormat.APP_OPEN) : Collections.<String>emptyList();
+        if (ids.isEmpty() || context == null) {
+            AnalyticsLogger.logWithTag("APP_OPEN_LOGS", AppsKitSDKLogType.INFO, "No App Open unit for " + network);
+            return false;
+        }
+        AppOpenLoader loader = AdLoaders.appOpenLoader;
+        Application application = (Application) context.getApplicationContext();
+        // The loader's gate: an ad already loaded answers onAdLoaded; one loading answers later.
+        loader.loadAd(application, null, ids, listener);
+        if (loader.readyToLoad) loadAppOpenUnit(application, loader, ids, 0, listener);
+        return true;
+    }
+
+    /** Loads the unit at index; a failure goes on with the next unit, the last one's reaches listener. */
+    void loadAppOpenUnit(Context context, AppOpenLoader loader, List<String> ids, int index, AdEventListener listener) {
+        String unit = ids.get(index);
+        loader.updateAdState(unit, AdState.LOADING);
+        AppOpenAd.load(context, unit, new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
+            @Override
+            public void onAdLoaded(AppOpenAd ad) {
+                loader.updateAdStateWithAd(unit, AdState.LOADED, ad);
+                AnalyticsLogger.logWithTag("APP_OPEN_LOGS", AppsKitSDKLogType.INFO, "AdMob: App Open loaded with Id : " + unit);
+                if (listener != null) listener.onAdLoaded();
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                loader.updateAdStateWithAd(unit, AdState.IDLE, null);
+                AnalyticsLogger.logWithTag("APP_OPEN_LOGS", AppsKitSDKLogType.ERROR, "AdMob: App Open failed for Id : " + unit + " Reason : " + error.getMessage());
+                if (index + 1 < ids.size()) {
+                    loadAppOpenUnit(context, loader, ids, index + 1, listener);
+                } else if (listener != null) {
+                    listener.onAdFailedToLoad();
+                }
+            }
+        });
+    }
+
+    /** Every unit id of the format in the network's map (app-open has one slot, whatever its placement is called). */
+    @SuppressWarnings("unchecked")
+    List<String> allUnits(AdNetwork network, AdFormat format) {
+        List<String> ids = new ArrayList<>();
+        Object formatMap = getNetworkMap(network).get(format);
+        if (formatMap instanceof Map) {
+            for (Object placement : ((Map<String, Object>) formatMap).keySet()) {
+                if ("PRE_LOAD".equals(placement) || "POST_LOAD".equals(placement) || placement == null) continue;
+                for (String id : getAdUnitIds(getNetworkMap(network), format, placement.toString())) {
+                    if (!ids.contains(id)) ids.add(id);
+                }
+            }
+        }
+        return ids;
     }
 
     public void loadAppOpenAd(Application application, boolean retry, int index, AdEventListener listener) {
@@ -352,6 +409,38 @@ public final class AdsManager {
     }
 
     boolean showAppOpenFrom(AdNetwork network, Activity activity, boolean retry, AdEventListener listener) {
+        if (!isGoogle(network) || activity == null) return false;
+        AppOpenLoader loader = AdLoaders.appOpenLoader;
+        for (String unit : allUnits(network, AdFormat.APP_OPEN)) {
+            AdInfo2 info = loader.adStates.get(unit);
+            if (info == null || !(info.adObject instanceof AppOpenAd)) continue;
+            AppOpenAd ad = (AppOpenAd) info.adObject;
+            ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+                @Override
+                public void onAdShowedFullScreenContent() {
+                    loader.updateAdState(unit, AdState.SHOWING);
+                    if (listener != null) listener.onAdShown();
+                }
+
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    loader.updateAdStateWithAd(unit, AdState.DISMISSED, null);
+                    if (listener != null) listener.onAdDismissed();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError error) {
+                    loader.updateAdStateWithAd(unit, AdState.IDLE, null);
+                    if (listener instanceof AppOpenAdCallback) {
+                        listener.loadNextAd();
+                    } else if (listener != null) {
+                        listener.onAdFailedToShow();
+                    }
+                }
+            });
+            ad.show(activity);
+            return true;
+        }
         return false;
     }
 
