@@ -43,7 +43,8 @@ public class AppStart {
     /** The button a user taps on a screen that waits for them. */
     static final Map<String, Integer> TAPS = Map.of(
             "LanguageActivity", R.id.done,
-            "IntroActivity", R.id.get_started);
+            "IntroActivity", R.id.get_started,
+            "TrialActivity", R.id.close);
 
     static int shot;
 

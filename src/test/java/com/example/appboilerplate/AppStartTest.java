@@ -15,6 +15,7 @@ import com.dorberia.wallpaper.AppStart;
 import com.dorberia.wallpaper.R;
 import com.example.appboilerplate.activities.HomeDrawersActivity;
 import com.example.appboilerplate.activities.IntroActivity;
+import com.example.appboilerplate.activities.TrialActivity;
 import com.example.appboilerplate.activities.LanguageActivity;
 import com.example.appboilerplate.activities.SplashActivity;
 import com.example.appboilerplate.api.ApiServiceHolder;
@@ -60,6 +61,7 @@ public class AppStartTest {
     public void freshInstall() {
         prefs().edit().clear().putString("BASE_PATH", server.baseUrl()).commit();
         ApiServiceHolder.instance = null;
+        com.example.appboilerplate.utils.ThrottledClickListener.lastClickTime = 0; // static: a tap in an earlier test
     }
 
     static Intent runSplash() throws Exception {
@@ -97,7 +99,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void firstLanguageChoiceLeadsThroughTheIntroToHome() throws Exception {
+    public void firstLanguageChoiceLeadsThroughTheIntroAndTrialToHome() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), LanguageActivity.class).putExtra("OPEN_LANGUAGE", true);
         LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, open).setup().get();
         language.findViewById(R.id.done).performClick();
@@ -107,9 +109,15 @@ public class AppStartTest {
 
         Activity introActivity = Robolectric.buildActivity(IntroActivity.class, intro).setup().get();
         introActivity.findViewById(R.id.get_started).performClick();
+        Intent trial = AppStart.waitForNext(1000);
+        assertEquals(TrialActivity.class.getName(), trial.getComponent().getClassName());
+        assertTrue(prefs().getBoolean("IS_ONBOARDING_DONE", false));
+
+        Activity trialActivity = Robolectric.buildActivity(TrialActivity.class, trial).setup().get();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2)); // throttled buttons
+        trialActivity.findViewById(R.id.close).performClick();
         Intent home = AppStart.waitForNext(1000);
         assertEquals(HomeDrawersActivity.class.getName(), home.getComponent().getClassName());
-        assertTrue(prefs().getBoolean("IS_ONBOARDING_DONE", false));
     }
 
     @Test

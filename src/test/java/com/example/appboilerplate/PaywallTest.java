@@ -4,28 +4,48 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.dorberia.wallpaper.R;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.example.appboilerplate.activities.HomeDrawersActivity;
+import com.example.appboilerplate.activities.IntroActivity;
+import com.example.appboilerplate.activities.RemoveAdsActivity;
+import com.example.appboilerplate.activities.SplashActivity;
 import com.example.appboilerplate.activities.TrialActivity;
+import com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity;
 import com.example.appboilerplate.api.ApiServiceHolder;
 import com.example.appboilerplate.utils.PreferenceStore;
 import com.example.appboilerplate.utils.ThrottledClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.logging.CodecLogger;
+import com.dorberia.wallpaper.AppStart;
+import contentserver.ContentServer;
+import app.ui.DiscountDialogFragment;
 
-/** The trial paywall: prices from the billing stand-in (src/main/assets/billing/products.json), a purchase stays unpaid. */
+/**
+ * The paywalls: prices from the billing stand-in (src/main/assets/billing/products.json), a purchase stays unpaid;
+ * the trial paywall after the intro; remove ads and its discount dialog; the home screen's restore.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaywallTest {
 
@@ -34,6 +54,21 @@ public class PaywallTest {
         PreferenceStore.getAppInstance().preferences.edit().clear().commit();
         ApiServiceHolder.instance = null;
         ThrottledClickListener.lastClickTime = 0; // a tap in an earlier test (its own clock) must not throttle this one
+    }
+
+    @After
+    public void noOwnedPurchases() {
+        BillingClient.setOwnedPurchasesForTest(null); // the stand-in's list is static
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void tap(android.view.View v) throws Exception {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        assertTrue(v.performClick());
+        settle();
     }
 
     static void settle() throws Exception {
@@ -62,5 +97,101 @@ public class PaywallTest {
         assertTrue(ShadowLog.getLogsForTag("Error ").stream().anyMatch(l -> l.msg.equals("Purchase Canceled")));
         assertFalse(CodecLogger.isProPurchased());
         assertFalse(trial.isFinishing());
+    }
+
+    @Test
+    public void subscriptionScreenShowsTheStorePricesAndDiscountsAndSubscribingStaysUnpaid() throws Exception {
+        UpdatedSubscriptionActivity pro = Robolectric.buildActivity(UpdatedSubscriptionActivity.class).setup().get();
+        settle();
+        assertEquals("$1.99", text(pro, R.id.weeklyPrice));
+        assertEquals("$5.99", text(pro, R.id.monthlyPrice));
+        assertEquals("$29.99", text(pro, R.id.yearlyPrice));
+        assertEquals("24% Discount", text(pro, R.id.monthlyDiscount));
+        assertEquals("71% Discount", text(pro, R.id.yearlyDiscount));
+
+        tap(pro.findViewById(R.id.monthlyPlan));
+        assertEquals("pro_content_subscription", pro.selectedProductId);
+        tap(pro.findViewById(R.id.startTrial));
+        assertTrue(ShadowLog.getLogsForTag("Error ").stream().anyMatch(l -> l.msg.equals("Purchase Canceled")));
+        assertFalse(CodecLogger.isProPurchased());
+        assertFalse(pro.isFinishing());
+    }
+
+    @Test
+    public void theIntroLeadsToTheTrialPaywallWhoseCloseLeadsHome() throws Exception {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        tap(intro.findViewById(R.id.get_started));
+        Intent next = shadowOf(intro).getNextStartedActivity();
+        assertEquals(TrialActivity.class.getName(), next.getComponent().getClassName());
+
+        TrialActivity trial = Robolectric.buildActivity(TrialActivity.class, next).setup().get();
+        settle();
+        tap(trial.findViewById(R.id.close));
+        assertEquals(HomeDrawersActivity.class.getName(), shadowOf(trial).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(trial.isFinishing());
+    }
+
+    @Test
+    public void leavingRemoveAdsOffersTheDiscountDialogWhichClosesTheScreen() throws Exception {
+        RemoveAdsActivity removeAds = Robolectric.buildActivity(RemoveAdsActivity.class).setup().get();
+        tap(removeAds.findViewById(R.id.close));
+        DiscountDialogFragment discount = (DiscountDialogFragment) removeAds.getSupportFragmentManager().findFragmentByTag("DiscountDialog");
+        assertTrue(discount.getDialog().isShowing());
+        assertEquals("$1.49", ((TextView) discount.getView().findViewById(R.id.newPrice)).getText().toString());
+        assertEquals("$2.99", ((TextView) discount.getView().findViewById(R.id.oldPrice)).getText().toString());
+
+        tap(discount.getView().findViewById(R.id.close));
+        assertTrue(removeAds.isFinishing()); // opened from the back handler: closing it leaves the screen
+
+        // once ads are removed (a remove-ads purchase sets both flags), back just leaves
+        com.dorberia.pentabitessentials.firebase.FirebaseConfig.getInstance().setPurchased(true);
+        assertTrue(CodecLogger.isAdRemoved());
+        RemoveAdsActivity again = Robolectric.buildActivity(RemoveAdsActivity.class).setup().get();
+        tap(again.findViewById(R.id.close));
+        assertTrue(again.isFinishing());
+        assertEquals(null, again.getSupportFragmentManager().findFragmentByTag("DiscountDialog"));
+    }
+
+    /** From the start (content fetched by the splash, onboarding done) to the home screen. */
+    static HomeDrawersActivity homeFromTheStart() throws Exception {
+        ContentServer server = ContentServer.start(ContentServer.DEFAULT_DATA, 0);
+        try {
+            PreferenceStore.getAppInstance().preferences.edit().putString("BASE_PATH", server.baseUrl())
+                    .putBoolean("IS_ONBOARDING_DONE", true).commit();
+            Robolectric.buildActivity(SplashActivity.class, AppStart.launcherIntent()).setup();
+            Intent home = AppStart.waitForNext(8000);
+            assertEquals(HomeDrawersActivity.class.getName(), home.getComponent().getClassName());
+            HomeDrawersActivity activity = Robolectric.buildActivity(HomeDrawersActivity.class, home).setup().get();
+            settle();
+            return activity;
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void homeRestoreFindsNothingAndStaysUnpaid() throws Exception {
+        homeFromTheStart();
+        assertFalse(CodecLogger.isProPurchased());
+        assertFalse(PreferenceStore.getAppInstance().preferences.getBoolean("THROUGH_SUBSCRIPTION", true));
+    }
+
+    @Test
+    public void aSubscriptionTheStoreReportsMakesTheUserProAndTheTrialSaysAlreadySubscribed() throws Exception {
+        // the test's own purchase: the billing stand-in reports an owned yearly subscription
+        BillingClient.setOwnedPurchasesForTest(List.of(new Purchase(
+                "{\"orderId\":\"GPA.test\",\"productId\":\"pro_content_yearly\",\"type\":\"subs\","
+                        + "\"purchaseState\":1,\"purchaseToken\":\"token-1\",\"acknowledged\":true}", "")));
+        HomeDrawersActivity home = homeFromTheStart();
+        assertTrue(CodecLogger.isProPurchased());
+        assertTrue(CodecLogger.isAdRemoved());
+        assertEquals(home.getString(R.string.pro_subscription_restored_successfully), ShadowToast.getTextOfLatestToast());
+
+        // pro-gated: the paywall's subscribe no longer starts a purchase
+        TrialActivity trial = Robolectric.buildActivity(TrialActivity.class).setup().get();
+        settle();
+        tap(trial.findViewById(R.id.startTrial));
+        assertEquals("Already Subscribed", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowLog.getLogsForTag("Error ").stream().anyMatch(l -> l.msg.equals("Purchase Canceled")));
     }
 }

@@ -82,8 +82,8 @@ public final class FirebaseConfig {
         AppPreferences.putBoolean("REMOVE_ADS", removed);
     }
 
-    /** A completed remove-ads purchase. */
+    /** A completed remove-ads purchase: the app's AD_REMOVE flag and the SDK's REMOVE_ADS flag. */
     public void setPurchased(boolean purchased) {
-        setAdsRemoved(purchased);
+        app.logging.CodecLogger.setAdRemoved(purchased);
     }
 }

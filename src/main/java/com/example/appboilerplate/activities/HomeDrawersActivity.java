@@ -51,6 +51,14 @@ public class HomeDrawersActivity extends AdBaseActivity implements AdLoader {
         binding.searchField.setOnEditorActionListener(new EditorActionListener(this, 1));
         binding.searchButton.setOnClickListener(new DrawerClickListener(this, 0));
         refreshUi();
+        // The home screen's purchase restore (MultiHolder kind 15): an owned pro subscription grants pro,
+        // none clears it.
+        com.android.billingclient.api.BillingClient.Builder billingBuilder =
+                new com.android.billingclient.api.BillingClient.Builder(this);
+        billingBuilder.b();
+        billingBuilder.c = (billingResult, purchases) -> { };
+        app.logging.BillingHelper billingClient = billingBuilder.a();
+        billingClient.startConnection(new app.ui.binding.MultiHolder(this, billingClient, false, 15));
     }
 
     public HomeDrawersBinding getBinding() {

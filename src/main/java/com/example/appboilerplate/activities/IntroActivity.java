@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.dorberia.wallpaper.R;
 import com.example.appboilerplate.utils.PreferenceStore;
 
-/** The onboarding after the first language choice; its button marks onboarding done and opens the home screen. */
+/** The onboarding after the first language choice; its button marks onboarding done and opens the trial paywall (pro: home). */
 public class IntroActivity extends AdBaseActivity {
 
     @Override
@@ -20,7 +20,8 @@ public class IntroActivity extends AdBaseActivity {
         setContentView(R.layout.activity_intro);
         findViewById(R.id.get_started).setOnClickListener(v -> {
             PreferenceStore.getAppInstance().saveBoolean("IS_ONBOARDING_DONE", true);
-            startActivity(new Intent(this, HomeDrawersActivity.class));
+            // The trial paywall comes before home (its close and back lead home); a pro user goes straight home.
+            startActivity(new Intent(this, app.logging.CodecLogger.isProPurchased() ? HomeDrawersActivity.class : TrialActivity.class));
             finish();
         });
     }

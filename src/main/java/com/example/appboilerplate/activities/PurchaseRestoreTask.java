@@ -49,7 +49,7 @@ public final class PurchaseRestoreTask implements java.lang.Runnable {
                     if (sku.contains("pro_content_subscription") || sku.contains("pro_content_weekly")) {
                         activity.getApplicationContext();
                         CodecLogger.getDailyInstance();
-                        com.example.appboilerplate.utils.PreferenceStore.getAppInstance().saveBoolean("THROUGH_SUBSCRIPTION", false);
+                        com.example.appboilerplate.utils.PreferenceStore.getAppInstance().saveBoolean("THROUGH_SUBSCRIPTION", true);
                         CodecLogger.grantProPurchase();
                         subscriptionActive = true;
                     } else if (sku.contains("remove_ads")) {
