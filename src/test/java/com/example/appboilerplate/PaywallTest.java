@@ -14,8 +14,11 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.example.appboilerplate.activities.HomeDrawersActivity;
 import com.example.appboilerplate.activities.IntroActivity;
+import com.example.appboilerplate.activities.MainActivity;
 import com.example.appboilerplate.activities.RemoveAdsActivity;
 import com.example.appboilerplate.activities.SplashActivity;
+import com.example.appboilerplate.activities.SubscriptionActivity;
+import com.example.appboilerplate.model.SubscriptionPackageModel;
 import com.example.appboilerplate.activities.TrialActivity;
 import com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity;
 import com.example.appboilerplate.api.ApiServiceHolder;
@@ -193,5 +196,39 @@ public class PaywallTest {
         tap(trial.findViewById(R.id.startTrial));
         assertEquals("Already Subscribed", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowLog.getLogsForTag("Error ").stream().anyMatch(l -> l.msg.equals("Purchase Canceled")));
+    }
+
+    @Test
+    public void legacySubscriptionScreenListsTheStorePlansAndBuyingStaysUnpaid() throws Exception {
+        SubscriptionActivity legacy = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        settle();
+        List<SubscriptionPackageModel> plans = legacy.mSubAdapter.getCurrentList();
+        assertEquals(3, plans.size());
+        assertEquals("$1.99", plans.get(0).price);
+        assertEquals("$29.99", plans.get(1).price);
+        assertEquals("71", plans.get(1).discount);
+        assertEquals("$5.99", plans.get(2).price);
+        assertEquals("24", plans.get(2).discount);
+
+        tap(legacy.findViewById(R.id.startTrial)); // buys the selected (yearly) plan
+        assertTrue(ShadowLog.getLogsForTag("Error ").stream().anyMatch(l -> l.msg.equals("Purchase Canceled")));
+        assertFalse(CodecLogger.isProPurchased());
+        tap(legacy.findViewById(R.id.continueText));
+        assertEquals(HomeDrawersActivity.class.getName(), shadowOf(legacy).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void legacyMainScreenOpensGetProAndBuysRemoveAdsUnpaidUnlessAdsAreRemoved() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.get_pro));
+        assertEquals(UpdatedSubscriptionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        tap(main.findViewById(R.id.remove_ads)); // the billing stand-in answers the remove_ads flow unpaid
+        assertEquals(1, ShadowLog.getLogsForTag("InAppPurchase").stream().filter(l -> l.msg.equals("Purchase cancelled")).count());
+        assertFalse(CodecLogger.isAdRemoved());
+
+        com.dorberia.pentabitessentials.firebase.FirebaseConfig.getInstance().setPurchased(true); // as a remove-ads purchase does
+        tap(main.findViewById(R.id.remove_ads)); // ads already removed: no second flow
+        assertEquals(1, ShadowLog.getLogsForTag("InAppPurchase").stream().filter(l -> l.msg.equals("Purchase cancelled")).count());
     }
 }

@@ -74,6 +74,8 @@ public class MainActivity extends AdBaseActivity implements listeners.SettingsLi
         wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
         viewModel = new ViewModelProvider(this).get(WallpaperViewModel.class);
         wallpaperViewModel = viewModel;
+        findViewById(R.id.get_pro).setOnClickListener(new MainClickListener(this, 0));
+        findViewById(R.id.remove_ads).setOnClickListener(new MainClickListener(this, 1));
         refreshUi();
     }
 

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.Purchase;
 import com.dorberia.wallpaper.R;
 
@@ -82,17 +81,8 @@ public class SubscriptionActivity extends AdBaseActivity implements PurchasesLis
         builder.b();
         builder.c = this;
         billingClient = builder.a();
-        billingClient.h(new BillingClientStateListener() {
-            @Override
-            public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
-                Log.i("SubscriptionActivity", "billing setup: " + billingResult);
-            }
-
-            @Override
-            public void onBillingServiceDisconnected() {
-                Log.e("SubscriptionActivity", "billing service disconnected");
-            }
-        });
+        // Once connected, the plans' prices are queried (EventDispatcher kind 18 → the price list in mSubAdapter).
+        billingClient.startConnection(new app.media2.EventDispatcher(this, 18));
         selectedPlanView = findViewById(R.id.yearlyPlan);
         findViewById(R.id.weeklyPlan).setOnClickListener(v -> selectPlan(v, "pro_content_weekly"));
         findViewById(R.id.monthlyPlan).setOnClickListener(v -> selectPlan(v, "pro_content_subscription"));
