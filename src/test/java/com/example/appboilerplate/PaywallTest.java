@@ -135,8 +135,12 @@ public class PaywallTest {
     }
 
     @Test
-    public void leavingRemoveAdsOffersTheDiscountDialogWhichClosesTheScreen() throws Exception {
+    public void removeAdsBuysUnpaidAndLeavingItOffersTheDiscountDialogWhichClosesTheScreen() throws Exception {
         RemoveAdsActivity removeAds = Robolectric.buildActivity(RemoveAdsActivity.class).setup().get();
+        tap(removeAds.findViewById(R.id.removeAd)); // the billing stand-in answers the remove_ads flow unpaid
+        assertTrue(ShadowLog.getLogsForTag("InAppPurchase").stream().anyMatch(l -> l.msg.equals("Purchase cancelled")));
+        assertFalse(CodecLogger.isAdRemoved());
+
         tap(removeAds.findViewById(R.id.close));
         DiscountDialogFragment discount = (DiscountDialogFragment) removeAds.getSupportFragmentManager().findFragmentByTag("DiscountDialog");
         assertTrue(discount.getDialog().isShowing());
