@@ -13,7 +13,6 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Application;
-import android.app.Notification;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.pm.PackageManager;
@@ -23,6 +22,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -40,6 +40,7 @@ import com.example.appboilerplate.api.ApiServiceHolder;
 import com.example.appboilerplate.notification.LocalNotificationBroadcastReceiver;
 import com.example.appboilerplate.services.WallpaperReceiver;
 import com.example.appboilerplate.utils.WallpaperTarget;
+import com.example.appboilerplate.utils.AppUtils;
 import com.example.appboilerplate.utils.PreferenceStore;
 import com.example.appboilerplate.utils.ThrottledClickListener;
 import com.google.android.material.navigation.NavigationView;
@@ -124,7 +125,8 @@ public class SettingsTest {
         assertTrue(ShadowLog.getLogsForTag("InAppPurchase").stream().anyMatch(l -> l.msg.equals("Purchase cancelled")));
         assertFalse(CodecLogger.isAdRemoved());
         // restore: nothing owned, though pro came by subscription → pro is cleared and the user told
-        PreferenceStore.getAppInstance().saveBoolean("THROUGH_SUBSCRIPTION", true);
+        // (written through the store the restore reads: in one test JVM its singleton may predate this test's app)
+        PreferenceStore.getInstance(main).preferences.edit().putBoolean("THROUGH_SUBSCRIPTION", true).commit();
         root.findViewById(R.id.restore_purchase).performClick();
         settle();
         assertEquals(main.getString(R.string.no_purchases_to_restore), ShadowToast.getTextOfLatestToast());
@@ -140,7 +142,13 @@ public class SettingsTest {
         settle();
         Fragment exit = main.getSupportFragmentManager().findFragmentById(R.id.flFragment);
         assertTrue(exit instanceof ExitDialogFragment);
-        exit.requireView().findViewById(R.id.no).performClick();
+        exit.requireView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)); // back closes it
+        settle();
+        assertNull(main.getSupportFragmentManager().findFragmentById(R.id.flFragment));
+
+        main.onBackPressed();
+        settle();
+        main.getSupportFragmentManager().findFragmentById(R.id.flFragment).requireView().findViewById(R.id.no).performClick();
         settle();
         assertNull(main.getSupportFragmentManager().findFragmentById(R.id.flFragment));
         assertFalse(main.isFinishing());
@@ -200,27 +208,6 @@ public class SettingsTest {
     }
 
     @Test
-    public void theAppSetsTheReminderAlarmWhoseReceiverPostsTheReminder() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        settle(); // the remote config fetch completes and the app sets its alarms
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-        assertNotNull("the reminder alarm is set", alarm);
-        assertEquals(2L * 60 * 60 * 1000, alarm.getIntervalMs()); // HOURS_TO_MAKE_NOTIFICATION = 2
-        assertEquals(LocalNotificationBroadcastReceiver.class.getName(),
-                shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
-
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        PreferenceStore.getAppInstance().saveString("LAST_WALLPAPER_SET_TIME", new SimpleDateFormat("yyyy_MM_dd_HHmmss",
-                Locale.US).format(new Date(System.currentTimeMillis() - 2L * 24 * 60 * 60 * 1000)));
-        alarms.fireAlarm(alarm);
-        settle();
-        Notification posted = shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE))
-                .getNotification(1);
-        assertNotNull("the alarm's broadcast reaches the reminder receiver", posted);
-    }
-
-    @Test
     public void autoChangeAsksTargetAndIntervalThenSchedulesItAndSetsTheFirstFavourite() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File image = new File(app.getCacheDir(), "favourite.png");
@@ -276,5 +263,34 @@ public class SettingsTest {
         Dialog pin = ShadowDialog.getLatestDialog();
         assertTrue(pin != before && pin.isShowing());
         assertNotNull(pin.findViewById(R.id.password));
+    }
+
+    @Test
+    public void theAppSetsTheReminderAlarmWhoseReceiverRemindsADayAfterTheLastWallpaperAndReminder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        settle(); // the remote config fetch completes and the app sets its alarms
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertNotNull("the reminder alarm is set", alarm);
+        assertEquals(2L * 60 * 60 * 1000, alarm.getIntervalMs()); // HOURS_TO_MAKE_NOTIFICATION = 2
+        assertEquals(LocalNotificationBroadcastReceiver.class.getName(),
+                shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
+
+        AppUtils.saveWallpaperSetTime(); // a wallpaper was set just now
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        settle();
+        assertNull(shadowOf(notifications).getNotification(1));
+
+        PreferenceStore.getAppInstance().saveString("LAST_WALLPAPER_SET_TIME", new SimpleDateFormat("yyyy_MM_dd_HHmmss",
+                Locale.US).format(new Date(System.currentTimeMillis() - 2L * 24 * 60 * 60 * 1000)));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        settle();
+        assertNotNull("a day after the last wallpaper the alarm's receiver reminds", shadowOf(notifications).getNotification(1));
+        notifications.cancelAll();
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm()); // reminded today already
+        settle();
+        assertNull(shadowOf(notifications).getNotification(1));
     }
 }
