@@ -218,6 +218,13 @@ public class SettingsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.autoChangeSwitch.performClick();
         settle();
+        main.getSupportFragmentManager().findFragmentById(R.id.flFragment).requireView().findViewById(R.id.cancel_btn).performClick();
+        settle();
+        assertNull("cancel leaves the choice", main.getSupportFragmentManager().findFragmentById(R.id.flFragment));
+        assertFalse("and turns auto-change off again", main.binding.autoChangeSwitch.isChecked());
+
+        main.binding.autoChangeSwitch.performClick();
+        settle();
         View confirm = main.getSupportFragmentManager().findFragmentById(R.id.flFragment).requireView();
 
         confirm.findViewById(R.id.switch_btn_home).performClick(); // no target left
