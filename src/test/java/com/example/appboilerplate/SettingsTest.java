@@ -68,6 +68,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.logging.CodecLogger;
+import prefs.AppPreferences;
 import app.ui.ExitDialogFragment;
 import app.ui.SettingsFragment;
 
@@ -109,6 +110,9 @@ public class SettingsTest {
         assertEquals("market://search?q=pub:Dorberia Apps", data(shadowOf(main).getNextStartedActivity()));
         root.findViewById(R.id.privacy_policy).performClick();
         assertEquals("https://www.appstudio.example/privacy-policy", data(shadowOf(main).getNextStartedActivity()));
+        AppPreferences.putString("PRIVACY_POLICY", "https://policy.example/app"); // a configured link wins
+        root.findViewById(R.id.privacy_policy).performClick();
+        assertEquals("https://policy.example/app", data(shadowOf(main).getNextStartedActivity()));
         root.findViewById(R.id.rate_us).performClick();
         assertEquals("market://details?id=" + main.getPackageName(), data(shadowOf(main).getNextStartedActivity()));
         root.findViewById(R.id.share).performClick();
