@@ -20,6 +20,7 @@ import com.example.appboilerplate.activities.SplashActivity;
 import com.example.appboilerplate.api.ApiServiceHolder;
 import com.example.appboilerplate.application.MyApplication;
 import com.example.appboilerplate.utils.PreferenceStore;
+import com.example.appboilerplate.utils.ThrottledClickListener;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -60,6 +61,7 @@ public class AppStartTest {
     public void freshInstall() {
         prefs().edit().clear().putString("BASE_PATH", server.baseUrl()).commit();
         ApiServiceHolder.instance = null;
+        ThrottledClickListener.lastClickTime = 0; // a tap in an earlier test (its own clock) must not throttle this one
     }
 
     static Intent runSplash() throws Exception {

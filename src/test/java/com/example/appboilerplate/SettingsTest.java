@@ -166,7 +166,7 @@ public class SettingsTest {
 
     /** Opens the home screen's drawer entry "Rate us", gives stars (null: the five pre-set) and taps "Rate". */
     static AlertDialog rate(HomeActivity home, Integer stars) {
-        NavigationView drawer = home.findViewById(R.id.navigation_view);
+        NavigationView drawer = home.findViewById(R.id.nav_view);
         assertTrue(drawer.getMenu().performIdentifierAction(R.id.rate_us_sd, 0));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         if (stars != null) {
