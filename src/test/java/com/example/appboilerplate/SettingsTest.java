@@ -72,7 +72,7 @@ import prefs.AppPreferences;
 import app.ui.ExitDialogFragment;
 import app.ui.SettingsFragment;
 
-/** Settings screen, rating dialog, exit dialog, daily reminder alarm and in-app update. */
+/** Settings screen and auto-change, rating dialog, exit dialog, daily reminder alarm, in-app update, god-mode taps. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
