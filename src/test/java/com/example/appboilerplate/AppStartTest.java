@@ -60,6 +60,7 @@ public class AppStartTest {
     public void freshInstall() {
         prefs().edit().clear().putString("BASE_PATH", server.baseUrl()).commit();
         ApiServiceHolder.instance = null;
+        com.example.appboilerplate.utils.ThrottledClickListener.lastClickTime = 0; // static: an earlier test's tap (its own clock) would throttle ours
     }
 
     static Intent runSplash() throws Exception {

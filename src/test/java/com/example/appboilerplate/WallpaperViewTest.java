@@ -40,6 +40,7 @@ import com.example.appboilerplate.utils.WallpaperManager2;
 import app.logging.GalleryImageSaver;
 import com.example.appboilerplate.utils.ThrottledClickListener;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -80,6 +81,11 @@ public class WallpaperViewTest {
                 .putBoolean("IS_ONBOARDING_DONE", true).commit();
         ApiServiceHolder.instance = null;
         ThrottledClickListener.lastClickTime = 0;
+    }
+
+    @After
+    public void forgetLastTap() {
+        ThrottledClickListener.lastClickTime = 0; // static: our clock ran ahead; a later test's taps must not be throttled
     }
 
     /** From the start: splash fetches the content, home opens; returns the home screen with its rows laid out. */
@@ -144,6 +150,7 @@ public class WallpaperViewTest {
     @Test
     public void sliderSetsHomeLockAndBothThroughWallpaperManager() throws Exception {
         StaticWallpaperSliderActivity slider = openFromHome(home(), "Nature");
+        showPageOfType(slider, 0); // the rows are shuffled: a free wallpaper
         WallpaperManager manager = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
         int[] options = {R.id.linear1, R.id.linear2, R.id.linear3};
         int[] expectHome = {1, 0, 1};
@@ -214,6 +221,7 @@ public class WallpaperViewTest {
     @Test
     public void shareNeedsProThenSharesASavedCopy() throws Exception {
         StaticWallpaperSliderActivity slider = openFromHome(home(), "Nature");
+        showPageOfType(slider, 0); // the rows are shuffled: a free wallpaper
         tap(slider.binding.shareButton);
         assertEquals(UpdatedSubscriptionActivity.class.getName(), startedActivity());
 
@@ -261,6 +269,7 @@ public class WallpaperViewTest {
     public void downloadSavesTheWallpaperToTheGallery() throws Exception {
         Robolectric.buildContentProvider(MediaStoreProvider.class).create(android.provider.MediaStore.AUTHORITY);
         StaticWallpaperSliderActivity slider = openFromHome(home(), "Nature");
+        showPageOfType(slider, 0); // the rows are shuffled: a free wallpaper
         tap(slider.binding.applyButton);
         BottomSheetFragment sheet = (BottomSheetFragment) slider.getSupportFragmentManager().findFragmentByTag("UserModalBottomSheet");
         tap(sheet.getView().findViewById(R.id.linear4));
@@ -405,6 +414,7 @@ public class WallpaperViewTest {
     @Test
     public void autoChangeAlarmSetsTheNextFavouriteOnTheChosenScreen() throws Exception {
         StaticWallpaperSliderActivity slider = openFromHome(home(), "Nature");
+        showPageOfType(slider, 0); // the rows are shuffled: a free wallpaper
         tap(slider.binding.likeButton);
         android.app.Application app = RuntimeEnvironment.getApplication();
         // The receiver reads the preferences through its context (PreferenceStore's cached instance may be an earlier test's).
