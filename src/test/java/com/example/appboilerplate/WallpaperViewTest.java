@@ -280,8 +280,10 @@ public class WallpaperViewTest {
     }
 
     @Test
-    public void deleteRemovesADownloadedFile() throws Exception {
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "download.png");
+    public void aDownloadIsSetFromItsFileAndDeleteRemovesIt() throws Exception {
+        // Downloads live in the gallery album (GalleryImageSaver's album name).
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/4k HD Wallpaper AI WallArt/download.png");
+        file.getParentFile().mkdirs();
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -291,6 +293,13 @@ public class WallpaperViewTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), StaticWallpaperSliderActivity.class).putExtra("IS_LOCAL_FILE", true);
         StaticWallpaperSliderActivity slider = Robolectric.buildActivity(StaticWallpaperSliderActivity.class, open).setup().get();
         assertEquals(View.VISIBLE, slider.binding.deleteButton.getVisibility());
+        tap(slider.binding.applyButton); // a download is set from its file
+        BottomSheetFragment sheet = (BottomSheetFragment) slider.getSupportFragmentManager().findFragmentByTag("UserModalBottomSheet");
+        tap(sheet.getView().findViewById(R.id.linear1));
+        WallpaperManager manager = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
+        waitUntil(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        assertEquals(8, shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
+
         tap(slider.binding.deleteButton);
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.yes));
