@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.dorberia.wallpaper.R;
+import com.example.appboilerplate.activities.EmptyStateListener;
+import com.example.appboilerplate.activities.FavWallpapersActivity;
 import com.example.appboilerplate.model.SingleWallpaperModel;
 
 import java.util.ArrayList;
@@ -20,7 +23,8 @@ import java.util.List;
 /**
  * One pager page of wallpapers: a two-column grid of the thumbnails in the "LST" argument. "POS" is
  * the page's position and "NAME" its category name, when there is one. Entries that are not
- * wallpapers (such as ad slots) take no cell.
+ * wallpapers (such as ad slots) take no cell; image paths (the favourites) are shown as they are. An
+ * empty page of the favourites screen shows its empty state.
  */
 public class WallpapersFragment extends Fragment {
 
@@ -28,14 +32,19 @@ public class WallpapersFragment extends Fragment {
         WallpapersFragment fragment = new WallpapersFragment();
         Bundle args = new Bundle();
         ArrayList<Parcelable> list = new ArrayList<>();
+        // The favourites are image paths (FAVOURITE_WALLPAPER), not models.
+        ArrayList<String> paths = new ArrayList<>();
         if (wallpapers != null) {
             for (Object item : wallpapers) {
                 if (item instanceof Parcelable) {
                     list.add((Parcelable) item);
+                } else if (item instanceof String) {
+                    paths.add((String) item);
                 }
             }
         }
         args.putParcelableArrayList("LST", list);
+        args.putStringArrayList("PATHS", paths);
         args.putInt("POS", position);
         fragment.setArguments(args);
         return fragment;
@@ -43,17 +52,28 @@ public class WallpapersFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        List<SingleWallpaperModel> wallpapers = new ArrayList<>();
+        List<String> wallpapers = new ArrayList<>();
         Bundle args = getArguments();
         if (args != null) {
             ArrayList<Parcelable> list = args.getParcelableArrayList("LST");
             if (list != null) {
                 for (Parcelable item : list) {
                     if (item instanceof SingleWallpaperModel) {
-                        wallpapers.add((SingleWallpaperModel) item);
+                        wallpapers.add(((SingleWallpaperModel) item).getThumbnailPath());
                     }
                 }
             }
+            if (args.getStringArrayList("PATHS") != null) {
+                wallpapers.addAll(args.getStringArrayList("PATHS"));
+            }
+        }
+        if (wallpapers.isEmpty() && getActivity() instanceof FavWallpapersActivity) {
+            // Nothing liked yet: the empty state, whose button leads to the wallpapers.
+            FavWallpapersActivity activity = (FavWallpapersActivity) getActivity();
+            View empty = inflater.inflate(R.layout.fav_empty_state, container, false);
+            empty.findViewById(R.id.empty_button).setOnClickListener(
+                    new EmptyStateListener(activity, activity.getIntent().getBooleanExtra("isFav", false) ? 2 : 1));
+            return empty;
         }
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new GridLayoutManager(inflater.getContext(), 2));
@@ -62,9 +82,9 @@ public class WallpapersFragment extends Fragment {
     }
 
     static final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        final List<SingleWallpaperModel> wallpapers;
+        final List<String> wallpapers;
 
-        ThumbnailAdapter(List<SingleWallpaperModel> wallpapers) {
+        ThumbnailAdapter(List<String> wallpapers) {
             this.wallpapers = wallpapers;
         }
 
@@ -85,7 +105,7 @@ public class WallpapersFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            Glide.with(holder.itemView).load(wallpapers.get(position).getThumbnailPath()).into((ImageView) holder.itemView);
+            Glide.with(holder.itemView).load(wallpapers.get(position)).into((ImageView) holder.itemView);
         }
     }
 }

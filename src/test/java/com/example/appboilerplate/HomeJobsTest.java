@@ -217,4 +217,32 @@ public class HomeJobsTest {
         assertNull(pick(activity, R.id.restore_purchases_sd));
         assertEquals(activity.getString(R.string.no_purchases_to_restore), ShadowToast.getTextOfLatestToast());
     }
+
+    /** The favourites screen from the drawer's entry, on its favourites page; returns that page's view. */
+    static View favouritesPage(HomeActivity from) throws Exception {
+        Intent intent = pick(from, R.id.favourites_sd);
+        FavWallpapersActivity favourites = Robolectric.buildActivity(FavWallpapersActivity.class, intent).setup().get();
+        layout(favourites.binding.rootView);
+        AppStart.waitForNext(200);
+        assertEquals(2, favourites.binding.viewPager.getCurrentItem());
+        return favourites.getSupportFragmentManager().findFragmentByTag("f2").requireView();
+    }
+
+    @Test
+    public void favouritesShowTheEmptyStateThenAWallpaperLikedInTheSlider() throws Exception {
+        View empty = favouritesPage(categories());
+        tap(empty.findViewById(R.id.empty_button));
+        assertEquals(HomeActivity.class.getName(), AppStart.waitForNext(1000).getComponent().getClassName());
+
+        // like the first Nature wallpaper in the slider the home row opens
+        tap(tiles(home(), "Nature").findViewHolderForAdapterPosition(0).itemView);
+        StaticWallpaperSliderActivity slider = Robolectric.buildActivity(StaticWallpaperSliderActivity.class,
+                AppStart.waitForNext(2000)).setup().get();
+        assertNull(AppStart.waitForNext(500)); // the slider's list is submitted off the main thread
+        tap(slider.binding.likeButton);
+        assertEquals(1, WallpaperManager2.getFavouriteWallpapers().size());
+
+        RecyclerView liked = (RecyclerView) favouritesPage(categories());
+        assertEquals(1, liked.getAdapter().getItemCount());
+    }
 }

@@ -13,18 +13,20 @@ import android.widget.ImageView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorberia.wallpaper.R;
-import com.example.appboilerplate.utils.WallpaperAdapterUtils;
 import com.example.appboilerplate.utils.WallpaperTarget;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.ads.adapter.PageTransformer;
+import app.logging.CodecLogger;
 import app.ui.ClickActionListener;
 import callbacks.WallpaperSetListener;
 
@@ -76,11 +78,27 @@ public class FavWallpapersActivity extends AdBaseActivity implements WallpaperSe
         binding.viewPager.setAdapter(new MainPagerAdapter(this, getSupportFragmentManager(), getLifecycle(), 0));
         new TabLayoutMediator(binding.tabLayout, binding.viewPager,
                 (tab, position) -> tab.setText(TAB_TITLES[Math.min(position, TAB_TITLES.length - 1)])).attach();
+        // The drawer's "favourites" (isFav) opens on the favourites tab.
+        if (getIntent().getBooleanExtra("isFav", false)) {
+            binding.viewPager.setCurrentItem(2, false);
+        }
     }
 
     /** The favourites with a null ad slot every few items (none when ads are removed). */
     public List insertScrollAds(String placement, String scrollPlacement, List wallpapers) {
-        return WallpaperAdapterUtils.insertAdSlots(wallpapers);
+        // The favourites are image paths, so WallpaperAdapterUtils.insertAdSlots (models only) can't slot them.
+        if (wallpapers == null || CodecLogger.isAdRemoved()) {
+            return wallpapers;
+        }
+        List slotted = new ArrayList();
+        int every = PageTransformer.getNativePlacementCount();
+        for (int i = 0; i < wallpapers.size(); i++) {
+            if (i != 0 && i % every == 0) {
+                slotted.add(null);
+            }
+            slotted.add(wallpapers.get(i));
+        }
+        return slotted;
     }
 
     /** Downloads the wallpaper off the main thread, then applies it there (androidx.room.e kind 25). */
