@@ -15,7 +15,11 @@ import com.bumptech.glide.Glide;
 import com.dorberia.wallpaper.R;
 import com.example.appboilerplate.activities.EmptyStateListener;
 import com.example.appboilerplate.activities.FavWallpapersActivity;
+import com.example.appboilerplate.model.SingleDoubleWallpaperModel;
+import com.example.appboilerplate.model.SingleLiveWallpaperModel;
 import com.example.appboilerplate.model.SingleWallpaperModel;
+
+import callbacks.WallpaperItemListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,14 +56,15 @@ public class WallpapersFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        List<String> wallpapers = new ArrayList<>();
+        // Models and image paths; the cells show the models' thumbnails and the paths as they are.
+        List<Object> wallpapers = new ArrayList<>();
         Bundle args = getArguments();
         if (args != null) {
             ArrayList<Parcelable> list = args.getParcelableArrayList("LST");
             if (list != null) {
                 for (Parcelable item : list) {
                     if (item instanceof SingleWallpaperModel) {
-                        wallpapers.add(((SingleWallpaperModel) item).getThumbnailPath());
+                        wallpapers.add(item);
                     }
                 }
             }
@@ -77,15 +82,19 @@ public class WallpapersFragment extends Fragment {
         }
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new GridLayoutManager(inflater.getContext(), 2));
-        recyclerView.setAdapter(new ThumbnailAdapter(wallpapers));
+        recyclerView.setAdapter(new ThumbnailAdapter(wallpapers,
+                getActivity() instanceof WallpaperItemListener ? (WallpaperItemListener) getActivity() : null));
         return recyclerView;
     }
 
     static final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        final List<String> wallpapers;
+        final List<Object> wallpapers;
+        // The screen a tapped wallpaper opens from (HomeActivity); none on the favourites screen.
+        final WallpaperItemListener listener;
 
-        ThumbnailAdapter(List<String> wallpapers) {
+        ThumbnailAdapter(List<Object> wallpapers, WallpaperItemListener listener) {
             this.wallpapers = wallpapers;
+            this.listener = listener;
         }
 
         @Override
@@ -105,7 +114,23 @@ public class WallpapersFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            Glide.with(holder.itemView).load(wallpapers.get(position)).into((ImageView) holder.itemView);
+            Object item = wallpapers.get(position);
+            Glide.with(holder.itemView).load(item instanceof SingleWallpaperModel
+                    ? ((SingleWallpaperModel) item).getThumbnailPath() : item).into((ImageView) holder.itemView);
+            if (listener != null && item instanceof SingleWallpaperModel) {
+                holder.itemView.setOnClickListener(v -> open((SingleWallpaperModel) item));
+            }
+        }
+
+        /** A live wallpaper opens its player, a double one its pair, any other the slider over this page. */
+        void open(SingleWallpaperModel item) {
+            if (item instanceof SingleLiveWallpaperModel) {
+                listener.openLiveWallpaper((SingleLiveWallpaperModel) item);
+            } else if (item instanceof SingleDoubleWallpaperModel) {
+                listener.openDoubleWallpaper((SingleDoubleWallpaperModel) item);
+            } else {
+                listener.openWallpaperSlider(wallpapers.indexOf(item), new ArrayList<>(wallpapers));
+            }
         }
     }
 }

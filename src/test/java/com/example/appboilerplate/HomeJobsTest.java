@@ -147,6 +147,15 @@ public class HomeJobsTest {
             HomeActivity screen = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
             assertEquals(screen.categoryNames.indexOf("Abstract"), screen.binding.drawView.getCurrentItem());
             assertEquals("Abstract", screen.binding.toolbarIcon.getText().toString());
+
+            // the category's page lists its wallpapers; a tap opens them in the slider
+            layout(screen.binding.rootView);
+            assertNull(AppStart.waitForNext(200));
+            RecyclerView page = (RecyclerView) screen.getSupportFragmentManager()
+                    .findFragmentByTag("f" + screen.binding.drawView.getCurrentItem()).requireView();
+            layout(page);
+            tap(page.findViewHolderForAdapterPosition(0).itemView);
+            assertSliderOpened("Abstract");
         } finally {
             categories.stop();
         }
@@ -244,5 +253,20 @@ public class HomeJobsTest {
 
         RecyclerView liked = (RecyclerView) favouritesPage(categories());
         assertEquals(1, liked.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void categorySearchOpensTheTypedCategoryOrToastsNoneFound() throws Exception {
+        HomeActivity activity = categories();
+        tap(activity.binding.searchIcon); // opens the search bar
+        assertEquals(View.VISIBLE, activity.binding.searchBar.getVisibility());
+        activity.binding.imageOverlay.setText("city");
+        tap(activity.binding.closeIcon); // the bar's submit icon
+        assertSliderOpened("city"); // the title as typed; the category is looked up as "City"
+
+        activity.binding.imageOverlay.setText("ocean");
+        activity.binding.imageOverlay.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertNull(AppStart.waitForNext(500));
+        assertEquals(activity.getString(R.string.no_wallpaper_found_for_this_category), ShadowToast.getTextOfLatestToast());
     }
 }
