@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -253,6 +255,9 @@ public class HomeJobsTest {
 
         RecyclerView liked = (RecyclerView) favouritesPage(categories());
         assertEquals(1, liked.getAdapter().getItemCount());
+
+        tap(slider.binding.likeButton); // a second tap unlikes it
+        assertTrue(WallpaperManager2.getFavouriteWallpapers().isEmpty());
     }
 
     @Test
@@ -268,5 +273,34 @@ public class HomeJobsTest {
         activity.binding.imageOverlay.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertNull(AppStart.waitForNext(500));
         assertEquals(activity.getString(R.string.no_wallpaper_found_for_this_category), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Runs the drawer's slide frame by frame until it settles. */
+    static void slide(DrawerLayout drawer) {
+        for (int frame = 0; frame < 40; frame++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void backClosesTheDrawerThenTheSearchBarThenTheScreen() throws Exception {
+        HomeActivity activity = categories();
+        layout(activity.binding.rootView);
+        tap(activity.findViewById(R.id.drawer));
+        tap(activity.binding.searchIcon);
+        slide(activity.binding.drawerContainer);
+        assertTrue(activity.binding.drawerContainer.isOpen());
+
+        activity.onBackPressed();
+        slide(activity.binding.drawerContainer);
+        assertFalse(activity.binding.drawerContainer.isOpen());
+        assertEquals(View.VISIBLE, activity.binding.searchBar.getVisibility());
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.binding.searchBar.getVisibility());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
