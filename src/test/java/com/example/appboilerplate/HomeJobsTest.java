@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,6 +149,15 @@ public class HomeJobsTest {
             HomeActivity screen = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
             assertEquals(screen.categoryNames.indexOf("Abstract"), screen.binding.drawView.getCurrentItem());
             assertEquals("Abstract", screen.binding.toolbarIcon.getText().toString());
+
+            // the category's page lists its wallpapers; a tap opens them in the slider
+            layout(screen.binding.rootView);
+            assertNull(AppStart.waitForNext(200));
+            RecyclerView page = (RecyclerView) screen.getSupportFragmentManager()
+                    .findFragmentByTag("f" + screen.binding.drawView.getCurrentItem()).requireView();
+            layout(page);
+            tap(page.findViewHolderForAdapterPosition(0).itemView);
+            assertSliderOpened("Abstract");
         } finally {
             categories.stop();
         }
@@ -216,5 +227,80 @@ public class HomeJobsTest {
         // the billing stand-in answers unpaid: no purchase is found
         assertNull(pick(activity, R.id.restore_purchases_sd));
         assertEquals(activity.getString(R.string.no_purchases_to_restore), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The favourites screen from the drawer's entry, on its favourites page; returns that page's view. */
+    static View favouritesPage(HomeActivity from) throws Exception {
+        Intent intent = pick(from, R.id.favourites_sd);
+        FavWallpapersActivity favourites = Robolectric.buildActivity(FavWallpapersActivity.class, intent).setup().get();
+        layout(favourites.binding.rootView);
+        AppStart.waitForNext(200);
+        assertEquals(2, favourites.binding.viewPager.getCurrentItem());
+        return favourites.getSupportFragmentManager().findFragmentByTag("f2").requireView();
+    }
+
+    @Test
+    public void favouritesShowTheEmptyStateThenAWallpaperLikedInTheSlider() throws Exception {
+        View empty = favouritesPage(categories());
+        tap(empty.findViewById(R.id.empty_button));
+        assertEquals(HomeActivity.class.getName(), AppStart.waitForNext(1000).getComponent().getClassName());
+
+        // like the first Nature wallpaper in the slider the home row opens
+        tap(tiles(home(), "Nature").findViewHolderForAdapterPosition(0).itemView);
+        StaticWallpaperSliderActivity slider = Robolectric.buildActivity(StaticWallpaperSliderActivity.class,
+                AppStart.waitForNext(2000)).setup().get();
+        assertNull(AppStart.waitForNext(500)); // the slider's list is submitted off the main thread
+        tap(slider.binding.likeButton);
+        assertEquals(1, WallpaperManager2.getFavouriteWallpapers().size());
+
+        RecyclerView liked = (RecyclerView) favouritesPage(categories());
+        assertEquals(1, liked.getAdapter().getItemCount());
+
+        tap(slider.binding.likeButton); // a second tap unlikes it
+        assertTrue(WallpaperManager2.getFavouriteWallpapers().isEmpty());
+    }
+
+    @Test
+    public void categorySearchOpensTheTypedCategoryOrToastsNoneFound() throws Exception {
+        HomeActivity activity = categories();
+        tap(activity.binding.searchIcon); // opens the search bar
+        assertEquals(View.VISIBLE, activity.binding.searchBar.getVisibility());
+        activity.binding.imageOverlay.setText("city");
+        tap(activity.binding.closeIcon); // the bar's submit icon
+        assertSliderOpened("city"); // the title as typed; the category is looked up as "City"
+
+        activity.binding.imageOverlay.setText("ocean");
+        activity.binding.imageOverlay.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertNull(AppStart.waitForNext(500));
+        assertEquals(activity.getString(R.string.no_wallpaper_found_for_this_category), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Runs the drawer's slide frame by frame until it settles. */
+    static void slide(DrawerLayout drawer) {
+        for (int frame = 0; frame < 40; frame++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void backClosesTheDrawerThenTheSearchBarThenTheScreen() throws Exception {
+        HomeActivity activity = categories();
+        layout(activity.binding.rootView);
+        tap(activity.findViewById(R.id.drawer));
+        tap(activity.binding.searchIcon);
+        slide(activity.binding.drawerContainer);
+        assertTrue(activity.binding.drawerContainer.isOpen());
+
+        activity.onBackPressed();
+        slide(activity.binding.drawerContainer);
+        assertFalse(activity.binding.drawerContainer.isOpen());
+        assertEquals(View.VISIBLE, activity.binding.searchBar.getVisibility());
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.binding.searchBar.getVisibility());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
