@@ -69,6 +69,15 @@ public class AppStart {
         server.stop();
     }
 
+    /** What a new process holds: the tests share one JVM, and the app's singletons outlive each test's app. */
+    public static void freshProcess() {
+        com.dorberia.pentabitessentials.firebase.FirebaseConfig.getInstance().context = RuntimeEnvironment.getApplication();
+        PreferenceStore.instance = PreferenceStore.appInstance = null;
+        com.example.appboilerplate.api.ApiServiceHolder.instance = null;
+        com.example.appboilerplate.utils.ThrottledClickListener.lastClickTime = 0;
+        com.bumptech.glide.Glide.tearDown();
+    }
+
     public static Intent launcherIntent() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

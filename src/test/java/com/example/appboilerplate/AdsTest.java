@@ -84,6 +84,7 @@ public class AdsTest {
 
     @Before
     public void noAdConfig() {
+        com.dorberia.wallpaper.AppStart.freshProcess();
         prefs().edit().clear().putString("BASE_PATH", server.baseUrl()).putBoolean("IS_ONBOARDING_DONE", true).commit();
         ApiServiceHolder.instance = null;
         ThrottledClickListener.lastClickTime = 0;

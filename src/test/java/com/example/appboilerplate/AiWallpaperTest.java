@@ -74,6 +74,7 @@ public class AiWallpaperTest {
 
     @Before
     public void setUp() throws Exception {
+        com.dorberia.wallpaper.AppStart.freshProcess();
         server = ImageApiServer.start(0);
         prefs().edit().clear().putString("OPEN_AI_BASE_URL", server.baseUrl())
                 .putString("OPEN_AI_API_KEY", "test-key").putInt("CREDITS_COUNT", 120).commit();

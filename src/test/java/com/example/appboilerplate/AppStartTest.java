@@ -59,6 +59,7 @@ public class AppStartTest {
 
     @Before
     public void freshInstall() {
+        com.dorberia.wallpaper.AppStart.freshProcess();
         prefs().edit().clear().putString("BASE_PATH", server.baseUrl()).commit();
         ApiServiceHolder.instance = null;
         com.example.appboilerplate.utils.ThrottledClickListener.lastClickTime = 0; // static: a tap in an earlier test

@@ -71,6 +71,7 @@ public class HomeJobsTest {
 
     @Before
     public void onboardedInstall() {
+        com.dorberia.wallpaper.AppStart.freshProcess();
         prefs().edit().clear().putString("BASE_PATH", server.baseUrl())
                 .putBoolean("IS_ONBOARDING_DONE", true).commit();
         ApiServiceHolder.instance = null;

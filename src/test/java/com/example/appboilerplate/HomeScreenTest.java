@@ -46,6 +46,7 @@ public class HomeScreenTest {
 
     @Before
     public void onboardedInstall() {
+        com.dorberia.wallpaper.AppStart.freshProcess();
         prefs().edit().clear().putString("BASE_PATH", server.baseUrl())
                 .putBoolean("IS_ONBOARDING_DONE", true).commit();
         ApiServiceHolder.instance = null;

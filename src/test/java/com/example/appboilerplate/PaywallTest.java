@@ -54,6 +54,7 @@ public class PaywallTest {
 
     @Before
     public void freshInstall() {
+        com.dorberia.wallpaper.AppStart.freshProcess();
         PreferenceStore.getAppInstance().preferences.edit().clear().commit();
         ApiServiceHolder.instance = null;
         ThrottledClickListener.lastClickTime = 0; // a tap in an earlier test (its own clock) must not throttle this one

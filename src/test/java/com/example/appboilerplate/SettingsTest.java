@@ -78,11 +78,7 @@ public class SettingsTest {
 
     @Before
     public void freshInstall() {
-        // The splash sets the SDK's context at start; these tests open later screens directly, in a JVM
-        // where earlier tests left the preference singletons over their own applications.
-        com.dorberia.pentabitessentials.firebase.FirebaseConfig.getInstance().context =
-                org.robolectric.RuntimeEnvironment.getApplication();
-        PreferenceStore.instance = PreferenceStore.appInstance = null;
+        com.dorberia.wallpaper.AppStart.freshProcess();
         PreferenceStore.getAppInstance().preferences.edit().clear().commit();
         ApiServiceHolder.instance = null;
         ThrottledClickListener.lastClickTime = 0;

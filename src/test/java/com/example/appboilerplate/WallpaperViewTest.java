@@ -77,9 +77,7 @@ public class WallpaperViewTest {
 
     @Before
     public void onboardedInstall() {
-        // A fresh process: earlier test classes left the SDK's context and the preference singletons over their apps.
-        com.dorberia.pentabitessentials.firebase.FirebaseConfig.getInstance().context = RuntimeEnvironment.getApplication();
-        PreferenceStore.instance = PreferenceStore.appInstance = null;
+        com.dorberia.wallpaper.AppStart.freshProcess();
         prefs().edit().clear().putString("BASE_PATH", server.baseUrl())
                 .putBoolean("IS_ONBOARDING_DONE", true).commit();
         ApiServiceHolder.instance = null;
