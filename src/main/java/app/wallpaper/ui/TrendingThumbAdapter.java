@@ -16,7 +16,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.appboilerplate.model.WallpaperGroup;
 import com.example.appboilerplate.model.WallpaperModel;
+import com.dorberia.pentabitessentials.ads_manager.AdsManager;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
+import com.dorberia.pentabitessentials.views.AppsKitSDKBaseActivity;
 import com.dorberia.wallpaper.R;
 import y1.AdLoader;
 
@@ -79,6 +81,8 @@ public final class TrendingThumbAdapter extends RecyclerView.Adapter<FavouriteVi
         if(items.get(holder.getAdapterPosition())==null){
             // ad slot, nothing to bind
             NativeAdBinding nativeAd = (NativeAdBinding) holder.binding ;
+            // The slot shows the screen's native ad (none without an ad configuration).
+            if (activity instanceof AppsKitSDKBaseActivity) AdsManager.getInstance().showNative(activity, nativeAd.adContainer, ((AppsKitSDKBaseActivity) activity).getPlaceholder(), true, R.layout.custom_native_view, null);
         }else {
 
             HomeTrendingItemBinding binding = (HomeTrendingItemBinding) holder.binding;

@@ -1,6 +1,7 @@
 package com.example.appboilerplate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -30,6 +35,7 @@ import com.example.appboilerplate.api.ApiServiceHolder;
 import com.example.appboilerplate.utils.PreferenceStore;
 import com.example.appboilerplate.utils.ThrottledClickListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.gson.JsonParser;
 import androidx.startup.InitializationProvider;
 
@@ -45,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumMap;
@@ -318,5 +325,45 @@ public class AdsTest {
         idle();
         assertEquals("shown and closed", AdState.DISMISSED, AdsManager.getInstance().formatStates.get(AdFormat.APP_OPEN).state);
         assertNull(AdLoaders.appOpenLoader.adStates.get("app-open-unit").adObject);
+    }
+
+    @Test
+    public void aNativeAdFillsItsSlotInTheHomeRows() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class, AppStart.launcherIntent()).setup();
+        Intent homeIntent = AppStart.waitForNext(8000);
+        licensed();
+        // A slot after every wallpaper of a row (NATIVE_PLACEMENT_COUNT), and a native unit for the home screen.
+        prefs().edit().putInt("NATIVE_PLACEMENT_COUNT", 1).commit();
+        String placement = Robolectric.buildActivity(HomeDrawersActivity.class).get().getPlaceholder();
+        config(Collections.<String, Number>singletonMap("NATIVE", 1), units(AdFormat.NATIVE, placement, "native-unit"), null);
+
+        HomeDrawersActivity home = Robolectric.buildActivity(HomeDrawersActivity.class, homeIntent).setup().get();
+        layout(home.binding.drawerRecyclerView);
+        List<RecyclerView> rows = new ArrayList<>();
+        collect(home.binding.drawerRecyclerView, RecyclerView.class, rows);
+        for (RecyclerView row : rows) {
+            if (row != home.binding.drawerRecyclerView) row.scrollToPosition(1); // the row's first slot
+        }
+        layout(home.binding.drawerRecyclerView);
+        List<NativeAdView> ads = new ArrayList<>();
+        collect(home.binding.drawerRecyclerView, NativeAdView.class, ads);
+        assertFalse("a native ad in a row's slot", ads.isEmpty());
+        NativeAdView ad = ads.get(0);
+        assertEquals("Test ad", ((TextView) ad.getHeadlineView()).getText().toString());
+        assertEquals("Open", ((Button) ad.getCallToActionView()).getText().toString());
+        assertNotNull(ad.getParent());
+    }
+
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        idle();
+    }
+
+    static <T> void collect(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) out.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
+        }
     }
 }
