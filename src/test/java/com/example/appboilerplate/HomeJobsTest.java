@@ -1,0 +1,220 @@
+package com.example.appboilerplate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import com.dorberia.wallpaper.AppStart;
+import com.dorberia.wallpaper.R;
+import com.example.appboilerplate.activities.FavWallpapersActivity;
+import com.example.appboilerplate.activities.HomeActivity;
+import com.example.appboilerplate.activities.HomeDrawersActivity;
+import com.example.appboilerplate.activities.SplashActivity;
+import com.example.appboilerplate.activities.StaticWallpaperSliderActivity;
+import com.example.appboilerplate.api.ApiServiceHolder;
+import com.example.appboilerplate.utils.PreferenceStore;
+import com.example.appboilerplate.utils.ThrottledClickListener;
+import com.example.appboilerplate.utils.WallpaperManager2;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.stream.Stream;
+
+import app.wallpaper.ui.DrawerAdapter;
+import contentserver.ContentServer;
+
+/** Home jobs: a category row's tile, the search, the drawer menu and the favourites/downloads screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start(ContentServer.DEFAULT_DATA, 0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static SharedPreferences prefs() {
+        return PreferenceStore.getAppInstance().preferences;
+    }
+
+    @Before
+    public void onboardedInstall() {
+        prefs().edit().clear().putString("BASE_PATH", server.baseUrl())
+                .putBoolean("IS_ONBOARDING_DONE", true).commit();
+        ApiServiceHolder.instance = null;
+        ThrottledClickListener.lastClickTime = 0;
+    }
+
+    /** The home screen as the splash opens it, its drawer rows laid out. */
+    static HomeDrawersActivity home() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class, AppStart.launcherIntent()).setup();
+        Intent intent = AppStart.waitForNext(8000);
+        assertEquals(HomeDrawersActivity.class.getName(), intent.getComponent().getClassName());
+        HomeDrawersActivity home = Robolectric.buildActivity(HomeDrawersActivity.class, intent).setup().get();
+        layout(home.binding.drawerRecyclerView);
+        return home;
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The tiles of the drawer row [name], scrolled into view and laid out. */
+    static RecyclerView tiles(HomeDrawersActivity home, String name) {
+        RecyclerView rows = home.binding.drawerRecyclerView;
+        int row = ((DrawerAdapter) rows.getAdapter()).items.indexOf(name);
+        rows.scrollToPosition(row);
+        layout(rows);
+        RecyclerView tiles = rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.drawer_recycler);
+        layout(tiles);
+        return tiles;
+    }
+
+    static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        assertTrue(view.performClick());
+    }
+
+    static void assertSliderOpened(String title) throws Exception {
+        Intent slider = AppStart.waitForNext(2000);
+        assertNotNull("the slider opens", slider);
+        assertEquals(StaticWallpaperSliderActivity.class.getName(), slider.getComponent().getClassName());
+        assertEquals(title, slider.getStringExtra("KEY_TITLE"));
+        assertFalse(WallpaperManager2.getSharedInstance().wallpapers.isEmpty());
+    }
+
+    @Test
+    public void tappingATileOfACategoryRowOpensThatCategoryInTheSlider() throws Exception {
+        HomeDrawersActivity home = home();
+        tap(tiles(home, "Nature").findViewHolderForAdapterPosition(0).itemView);
+        assertSliderOpened("Nature");
+
+        // the grid row's tiles select the wallpaper in the shared view model; the screen opens it
+        tap(tiles(home, "Abstract").findViewHolderForAdapterPosition(0).itemView);
+        assertSliderOpened("Abstract");
+    }
+
+    @Test
+    public void aCategoriesRowTileOpensTheCategoryScreenAtThatCategory() throws Exception {
+        // the same content, its "Abstract" drawer shown as a CATEGORIES row
+        Path data = Files.createTempDirectory("content");
+        try (Stream<Path> files = Files.walk(ContentServer.DEFAULT_DATA)) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                Files.copy(f, data.resolve(ContentServer.DEFAULT_DATA.relativize(f).toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        Path meta = data.resolve("meta_live_v830.json");
+        Files.writeString(meta, Files.readString(meta).replace("\"Abstract\": \"GRID\"", "\"Abstract\": \"CATEGORIES\""));
+        ContentServer categories = ContentServer.start(data, 0);
+        try {
+            prefs().edit().putString("BASE_PATH", categories.baseUrl()).commit();
+            tap(tiles(home(), "Abstract").findViewHolderForAdapterPosition(0).itemView);
+            Intent intent = AppStart.waitForNext(1000);
+            assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals("Abstract", intent.getStringExtra("KEY"));
+            HomeActivity screen = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+            assertEquals(screen.categoryNames.indexOf("Abstract"), screen.binding.drawView.getCurrentItem());
+            assertEquals("Abstract", screen.binding.toolbarIcon.getText().toString());
+        } finally {
+            categories.stop();
+        }
+    }
+
+    @Test
+    public void searchOpensAFoundCategoryAndToastsWhenNoneIsFound() throws Exception {
+        HomeDrawersActivity home = home();
+        home.binding.searchField.setText("nature");
+        tap(home.binding.searchButton);
+        assertSliderOpened("Nature");
+
+        home.binding.searchField.setText("Ocean");
+        home.binding.searchField.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertNull(AppStart.waitForNext(500));
+        assertEquals(home.getString(R.string.no_wallpaper_found_for_this_category), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The category screen (HomeActivity) after the splash stored the content, opened as its callers open it. */
+    static HomeActivity categories() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class, AppStart.launcherIntent()).setup();
+        assertNotNull(AppStart.waitForNext(8000));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        AppStart.waitForNext(300);
+        return activity;
+    }
+
+    /** Opens the drawer with its button and picks the menu item [id] as a tap on its row does. */
+    static Intent pick(HomeActivity activity, int id) throws Exception {
+        tap(activity.findViewById(R.id.drawer));
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        assertTrue(drawer.getMenu().performIdentifierAction(id, 0));
+        return AppStart.waitForNext(1000);
+    }
+
+    @Test
+    public void drawerEntriesOpenTheirScreenOrIntent() throws Exception {
+        HomeActivity activity = categories();
+        Intent favourites = pick(activity, R.id.favourites_sd);
+        assertEquals(FavWallpapersActivity.class.getName(), favourites.getComponent().getClassName());
+        assertTrue(favourites.getBooleanExtra("isFav", false));
+        Intent downloads = pick(activity, R.id.downloads_sd);
+        assertEquals(FavWallpapersActivity.class.getName(), downloads.getComponent().getClassName());
+        assertFalse(downloads.getBooleanExtra("isFav", true));
+
+        assertEquals("market://search?q=pub:Dorberia Apps", pick(activity, R.id.more_apps_sd).getDataString());
+        Intent share = pick(activity, R.id.share_app_sd);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(activity.getString(R.string.share_app_text) + "https://play.google.com/store/apps/details?id="
+                + activity.getPackageName(), send.getStringExtra(Intent.EXTRA_TEXT));
+        Intent terms = pick(activity, R.id.terms_of_use_sd);
+        assertEquals(Intent.ACTION_VIEW, terms.getAction());
+        assertEquals("https://www.appstudio.example/terms-of-use", terms.getDataString());
+        assertEquals("https://www.appstudio.example/privacy-policy", pick(activity, R.id.privacy_policy_sd).getDataString());
+    }
+
+    @Test
+    public void drawerRateUsShowsTheRatingDialogAndRestoreFindsNothingToRestore() throws Exception {
+        HomeActivity activity = categories();
+        assertNull(pick(activity, R.id.rate_us_sd));
+        assertTrue("the rating dialog is up", ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(5f, activity.rating, 0f);
+
+        // the billing stand-in answers unpaid: no purchase is found
+        assertNull(pick(activity, R.id.restore_purchases_sd));
+        assertEquals(activity.getString(R.string.no_purchases_to_restore), ShadowToast.getTextOfLatestToast());
+    }
+}
