@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.dorberia.pentabitessentials.ads_manager.AdNetwork;
+import com.dorberia.pentabitessentials.ads_manager.AdsHelper;
 import com.dorberia.pentabitessentials.ads_manager.AdsInitController;
 import com.dorberia.pentabitessentials.ads_manager.AdsManager;
 import com.dorberia.pentabitessentials.firebase.FirebaseConfig;
@@ -365,5 +365,42 @@ public class AdsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
         }
+    }
+
+    @Test
+    public void adsWaitForTheLicenceAndStopWhenItIsRefused() {
+        MyCreditsActivity credits = openCredits();
+        config(Collections.<String, Number>singletonMap("BANNER", 1), units(AdFormat.BANNER, credits.getPlaceholder(), "banner-unit"), null);
+        FrameLayout frame = new FrameLayout(credits);
+        AdsManager.getInstance().showBanner(credits, frame, credits.getPlaceholder(), false, 0, null);
+        idle();
+        assertEquals("no licence reply (no token ships, so the check sends nothing): no banner", 0, frame.getChildCount());
+
+        licensed();
+        assertEquals("2099-01-01T00:00:00.000Z", prefs().getString("EXPIRY_DATE", null));
+        AdsManager.getInstance().showBanner(credits, frame, credits.getPlaceholder(), false, 0, null);
+        idle();
+        assertEquals(1, frame.getChildCount());
+
+        new AdsInitController(AdsManager.getInstance(), 0).handleSubscriptionResponse(JsonParser.parseString("{\"data\":{\"subscriptionId\":0}}"));
+        FrameLayout next = new FrameLayout(credits);
+        AdsManager.getInstance().showBanner(credits, next, credits.getPlaceholder(), false, 0, null);
+        idle();
+        assertEquals("refused: no banner", 0, next.getChildCount());
+    }
+
+    @Test
+    public void theClickRuleSpacesInterstitialsBySessionsAndDaysUpToTheirCaps() {
+        // Interval 3 + min(5, 2) * 1 + min(1, 3) * 2 = 7 clicks, after the first 4.
+        prefs().edit().putInt("CLKS_TO_START_ADS", 4).putInt("CLKS_TO_ADS", 3)
+                .putInt("SESSION_COUNT", 5).putInt("INC_DEC_MAX_SESSIONS", 2).putInt("INC_DEC_CLKS_PER_SESSION", 1)
+                .putInt("DAY_COUNT", 1).putInt("INC_DEC_MAX_DAYS", 3).putInt("INC_DEC_CLKS_PER_DAY", 2).commit();
+        List<Integer> matched = new ArrayList<>();
+        for (int click = 1; click <= 25; click++) {
+            AdsManager.getInstance().clickLogicEnabled = false;
+            AdsHelper.incrementClickCount();
+            if (AdsManager.getInstance().clickLogicEnabled) matched.add(click);
+        }
+        assertEquals(Arrays.asList(11, 18, 25), matched);
     }
 }
