@@ -58,6 +58,14 @@ public class HomeDrawersActivity extends AdBaseActivity implements AdLoader {
         // Debug: seven quick taps on the title open the god-mode PIN dialog.
         binding.homeTitle.setOnClickListener(new com.example.appboilerplate.utils.GodModeTapListener(this, null));
         refreshUi();
+        // The home screen's purchase restore (MultiHolder kind 15): an owned pro subscription grants pro,
+        // none clears it.
+        com.android.billingclient.api.BillingClient.Builder billingBuilder =
+                new com.android.billingclient.api.BillingClient.Builder(this);
+        billingBuilder.b();
+        billingBuilder.c = (billingResult, purchases) -> { };
+        app.logging.BillingHelper billingClient = billingBuilder.a();
+        billingClient.startConnection(new app.ui.binding.MultiHolder(this, billingClient, false, 15));
         // Grid/popular rows select a wallpaper in the view model the rows share with this screen.
         new ViewModelProvider(this).get(WallpaperViewModel.class).getSelectedWallpaper()
                 .observe(this, wallpaper -> openWallpaper(0, wallpaper, null, "Popular"));
