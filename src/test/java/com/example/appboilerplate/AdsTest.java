@@ -38,6 +38,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.gson.JsonParser;
 import androidx.startup.InitializationProvider;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -90,10 +91,15 @@ public class AdsTest {
 
     @Before
     public void noAdConfig() {
+        resetAds();
         prefs().edit().clear().putString("BASE_PATH", server.baseUrl()).putBoolean("IS_ONBOARDING_DONE", true).commit();
         ApiServiceHolder.instance = null;
         ThrottledClickListener.lastClickTime = 0;
-        // The SDK singletons outlive a test: back to what a fresh process holds.
+    }
+
+    /** The SDK singletons outlive a test (and this class): back to what a fresh process holds. */
+    @After
+    public void resetAds() {
         AdsManager ads = AdsManager.getInstance();
         ads.packageValid = false;
         ads.clickLogicEnabled = false;
