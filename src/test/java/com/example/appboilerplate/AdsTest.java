@@ -1,20 +1,24 @@
 package com.example.appboilerplate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.dorberia.pentabitessentials.ads_manager.AdNetwork;
+import com.dorberia.pentabitessentials.ads_manager.AdsHelper;
 import com.dorberia.pentabitessentials.ads_manager.AdsInitController;
 import com.dorberia.pentabitessentials.ads_manager.AdsManager;
 import com.dorberia.pentabitessentials.firebase.FirebaseConfig;
@@ -30,9 +34,11 @@ import com.example.appboilerplate.api.ApiServiceHolder;
 import com.example.appboilerplate.utils.PreferenceStore;
 import com.example.appboilerplate.utils.ThrottledClickListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.gson.JsonParser;
 import androidx.startup.InitializationProvider;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumMap;
@@ -85,10 +92,15 @@ public class AdsTest {
     @Before
     public void noAdConfig() {
         com.dorberia.wallpaper.AppStart.freshProcess();
+        resetAds();
         prefs().edit().clear().putString("BASE_PATH", server.baseUrl()).putBoolean("IS_ONBOARDING_DONE", true).commit();
         ApiServiceHolder.instance = null;
         ThrottledClickListener.lastClickTime = 0;
-        // The SDK singletons outlive a test: back to what a fresh process holds.
+    }
+
+    /** The SDK singletons outlive a test (and this class): back to what a fresh process holds. */
+    @After
+    public void resetAds() {
         AdsManager ads = AdsManager.getInstance();
         ads.packageValid = false;
         ads.clickLogicEnabled = false;
@@ -319,5 +331,82 @@ public class AdsTest {
         idle();
         assertEquals("shown and closed", AdState.DISMISSED, AdsManager.getInstance().formatStates.get(AdFormat.APP_OPEN).state);
         assertNull(AdLoaders.appOpenLoader.adStates.get("app-open-unit").adObject);
+    }
+
+    @Test
+    public void aNativeAdFillsItsSlotInTheHomeRows() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class, AppStart.launcherIntent()).setup();
+        Intent homeIntent = AppStart.waitForNext(8000);
+        licensed();
+        // A slot after every wallpaper of a row (NATIVE_PLACEMENT_COUNT), and a native unit for the home screen.
+        prefs().edit().putInt("NATIVE_PLACEMENT_COUNT", 1).commit();
+        String placement = Robolectric.buildActivity(HomeDrawersActivity.class).get().getPlaceholder();
+        config(Collections.<String, Number>singletonMap("NATIVE", 1), units(AdFormat.NATIVE, placement, "native-unit"), null);
+
+        HomeDrawersActivity home = Robolectric.buildActivity(HomeDrawersActivity.class, homeIntent).setup().get();
+        layout(home.binding.drawerRecyclerView);
+        List<RecyclerView> rows = new ArrayList<>();
+        collect(home.binding.drawerRecyclerView, RecyclerView.class, rows);
+        for (RecyclerView row : rows) {
+            if (row != home.binding.drawerRecyclerView) row.scrollToPosition(1); // the row's first slot
+        }
+        layout(home.binding.drawerRecyclerView);
+        List<NativeAdView> ads = new ArrayList<>();
+        collect(home.binding.drawerRecyclerView, NativeAdView.class, ads);
+        assertFalse("a native ad in a row's slot", ads.isEmpty());
+        NativeAdView ad = ads.get(0);
+        assertEquals("Test ad", ((TextView) ad.getHeadlineView()).getText().toString());
+        assertEquals("Open", ((Button) ad.getCallToActionView()).getText().toString());
+        assertNotNull(ad.getParent());
+    }
+
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        idle();
+    }
+
+    static <T> void collect(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) out.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
+        }
+    }
+
+    @Test
+    public void adsWaitForTheLicenceAndStopWhenItIsRefused() {
+        MyCreditsActivity credits = openCredits();
+        config(Collections.<String, Number>singletonMap("BANNER", 1), units(AdFormat.BANNER, credits.getPlaceholder(), "banner-unit"), null);
+        FrameLayout frame = new FrameLayout(credits);
+        AdsManager.getInstance().showBanner(credits, frame, credits.getPlaceholder(), false, 0, null);
+        idle();
+        assertEquals("no licence reply (no token ships, so the check sends nothing): no banner", 0, frame.getChildCount());
+
+        licensed();
+        assertEquals("2099-01-01T00:00:00.000Z", prefs().getString("EXPIRY_DATE", null));
+        AdsManager.getInstance().showBanner(credits, frame, credits.getPlaceholder(), false, 0, null);
+        idle();
+        assertEquals(1, frame.getChildCount());
+
+        new AdsInitController(AdsManager.getInstance(), 0).handleSubscriptionResponse(JsonParser.parseString("{\"data\":{\"subscriptionId\":0}}"));
+        FrameLayout next = new FrameLayout(credits);
+        AdsManager.getInstance().showBanner(credits, next, credits.getPlaceholder(), false, 0, null);
+        idle();
+        assertEquals("refused: no banner", 0, next.getChildCount());
+    }
+
+    @Test
+    public void theClickRuleSpacesInterstitialsBySessionsAndDaysUpToTheirCaps() {
+        // Interval 3 + min(5, 2) * 1 + min(1, 3) * 2 = 7 clicks, after the first 4.
+        prefs().edit().putInt("CLKS_TO_START_ADS", 4).putInt("CLKS_TO_ADS", 3)
+                .putInt("SESSION_COUNT", 5).putInt("INC_DEC_MAX_SESSIONS", 2).putInt("INC_DEC_CLKS_PER_SESSION", 1)
+                .putInt("DAY_COUNT", 1).putInt("INC_DEC_MAX_DAYS", 3).putInt("INC_DEC_CLKS_PER_DAY", 2).commit();
+        List<Integer> matched = new ArrayList<>();
+        for (int click = 1; click <= 25; click++) {
+            AdsManager.getInstance().clickLogicEnabled = false;
+            AdsHelper.incrementClickCount();
+            if (AdsManager.getInstance().clickLogicEnabled) matched.add(click);
+        }
+        assertEquals(Arrays.asList(11, 18, 25), matched);
     }
 }
