@@ -2,6 +2,7 @@ package com.example.appboilerplate.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.ui.binding.HomeDrawersBinding;
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
 import com.dorberia.wallpaper.R;
+import com.example.appboilerplate.ai_module.AiMainActivity;
+import com.example.appboilerplate.ai_module.MainAI2Activity;
 import com.example.appboilerplate.model.WallpaperModel;
 import com.example.appboilerplate.utils.WallpaperManager2;
 import y1.AdLoader;
@@ -50,6 +53,11 @@ public class HomeDrawersActivity extends AdBaseActivity implements AdLoader {
         binding.drawerRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.searchField.setOnEditorActionListener(new EditorActionListener(this, 1));
         binding.searchButton.setOnClickListener(new DrawerClickListener(this, 0));
+        // The drawer: its button opens it; from here it leads to the AI home screens (their own menu is theirs).
+        findViewById(R.id.menu_button).setOnClickListener(new DrawerClickListener(this, 2));
+        findViewById(R.id.nav_ai_tools).setOnClickListener(v -> startActivity(new Intent(this, MainAI2Activity.class)));
+        findViewById(R.id.nav_ai_cut_out).setOnClickListener(v -> startActivity(new Intent(this, AiMainActivity.class)));
+        findViewById(R.id.nav_ai_menu).setVisibility(View.GONE);
         refreshUi();
     }
 

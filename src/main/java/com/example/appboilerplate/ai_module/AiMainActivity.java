@@ -1,6 +1,8 @@
 package com.example.appboilerplate.ai_module;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,6 +35,7 @@ public class AiMainActivity extends AdBaseActivity {
     public int screen = 21;
     // Picks one image; the result goes to AiMainCallbacks' read-permission case.
     public ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
+    public ActivityResultLauncher<String> permissionLauncher;
 
     @Override
     public int getScreenId() {
@@ -45,6 +48,18 @@ public class AiMainActivity extends AdBaseActivity {
         super.onCreate(savedInstanceState);
         pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(),
                 (ActivityResultCallback) new AiMainCallbacks(this, AiMainCallbacks.READ_PERMISSION_CALLBACK));
+        // The read permission's answer goes to AiMainCallbacks' permission case (source dialog or the notice).
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+                (ActivityResultCallback) new AiMainCallbacks(this, DEFAULT_INT));
+        setContentView(R.layout.activity_ai_main);
+        findViewById(R.id.pick_image).setOnClickListener(v -> pickImage());
+    }
+
+    /** Picking a photo to cut out: with the read permission, the image-source dialog opens. */
+    public void pickImage() {
+        flag = true;
+        permissionLauncher.launch(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+                : Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /**

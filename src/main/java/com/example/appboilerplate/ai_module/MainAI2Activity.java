@@ -1,10 +1,14 @@
 package com.example.appboilerplate.ai_module;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 
+import app.ai.listeners.MenuItemClickListener;
+import app.ui.ClickActionListener;
 import app.ui.binding.HomeDrawersBinding;
+import com.dorberia.wallpaper.R;
 
 import com.example.appboilerplate.activities.AdBaseActivity;
 import com.example.appboilerplate.utils.WallpaperMakerHelper;
@@ -40,5 +44,14 @@ public class MainAI2Activity extends AdBaseActivity {
         super.onCreate(savedInstanceState);
         binding = HomeDrawersBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        binding.getRoot().findViewById(R.id.menu_button).setOnClickListener(new ClickActionListener(this, -1));
+        // The drawer holds this screen's menu (MenuItemClickListener ids 0..5); the home's own entries are not its.
+        findViewById(R.id.nav_ai_tools).setVisibility(View.GONE);
+        findViewById(R.id.nav_ai_cut_out).setVisibility(View.GONE);
+        int[] items = {R.id.nav_remove_ads, R.id.nav_credits, R.id.nav_ai_wall_art, R.id.nav_create_wallpaper,
+                R.id.nav_market_place, R.id.nav_pro};
+        for (int id = 0; id < items.length; id++) {
+            findViewById(items[id]).setOnClickListener(new MenuItemClickListener(this, id));
+        }
     }
 }

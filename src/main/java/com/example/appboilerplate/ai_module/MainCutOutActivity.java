@@ -28,7 +28,11 @@ import app.ai.listeners.CutOutToolClickListener;
 import app.ai.listeners.DismissDialogTask;
 import app.ai.listeners.ToolbarClickListener;
 import app.listeners.StickerListener;
+import androidx.lifecycle.ViewModelProvider;
+
 import app.segmentation.MaskBuffer;
+import app.ui.LiveDataObserver;
+import viewmodel.FontViewModel;
 import app.ui.StickerSheetFragment;
 import imaging.BitmapResultListener;
 
@@ -125,6 +129,9 @@ public class MainCutOutActivity extends AdBaseActivity implements StickerListene
                 findViewById(R.id.manual_remove), (LinearLayout) findViewById(R.id.auto_remove), 1));
         ((SeekBar) findViewById(R.id.stroke_seek_bar)).setOnSeekBarChangeListener(new CutOutSeekListener(this, 0));
         ((SeekBar) findViewById(R.id.distance_seek_bar)).setOnSeekBarChangeListener(new CutOutSeekListener(this, 1));
+
+        // A background picked in the backgrounds sheet (the activity's FontViewModel) is shown or gated here.
+        new ViewModelProvider(this).get(FontViewModel.class).selectedSticker.observe(this, new LiveDataObserver(this, 4));
 
         String path = getIntent().getStringExtra("path");
         AppsKitSDKUtils.setVisibility(true, loadingShimmer);

@@ -109,9 +109,12 @@ class WallpaperMakerHelper(val activity: AdBaseActivity) {
         )
     }
 
-    /** Starts making a wallpaper: the user first chooses where the image comes from. */
+    /**
+     * Starts making a wallpaper: with the gallery permission (asked for here), the user then chooses where
+     * the image comes from.
+     */
     fun makeWallpaper() {
-        showImageSourceDialog()
+        requestGalleryAccess()
     }
 
     fun showImageSourceDialog() {
