@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.binding.HomeDrawersBinding;
@@ -14,6 +15,7 @@ import com.example.appboilerplate.ai_module.AiMainActivity;
 import com.example.appboilerplate.ai_module.MainAI2Activity;
 import com.example.appboilerplate.model.WallpaperModel;
 import com.example.appboilerplate.utils.WallpaperManager2;
+import viewmodel.WallpaperViewModel;
 import y1.AdLoader;
 
 import java.util.ArrayList;
@@ -59,6 +61,9 @@ public class HomeDrawersActivity extends AdBaseActivity implements AdLoader {
         findViewById(R.id.nav_ai_cut_out).setOnClickListener(v -> startActivity(new Intent(this, AiMainActivity.class)));
         findViewById(R.id.nav_ai_menu).setVisibility(View.GONE);
         refreshUi();
+        // Grid/popular rows select a wallpaper in the view model the rows share with this screen.
+        new ViewModelProvider(this).get(WallpaperViewModel.class).getSelectedWallpaper()
+                .observe(this, wallpaper -> openWallpaper(0, wallpaper, null, "Popular"));
     }
 
     public HomeDrawersBinding getBinding() {
