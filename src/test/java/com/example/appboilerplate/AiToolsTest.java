@@ -47,6 +47,7 @@ import com.example.appboilerplate.utils.EditMode;
 import com.example.appboilerplate.utils.PreferenceStore;
 import com.example.appboilerplate.utils.ThrottledClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +87,11 @@ public class AiToolsTest {
         PreferenceStore.getAppInstance().preferences.edit().clear().commit();
         ApiServiceHolder.instance = null;
         ThrottledClickListener.lastClickTime = 0;
+    }
+
+    @After
+    public void tearDown() {
+        ThrottledClickListener.lastClickTime = 0; // static: our taps (on our advanced clock) must not throttle later tests
     }
 
     /** A 120×120 white picture with a red 40×40 square in its middle, written as PNG. */
@@ -407,5 +413,33 @@ public class AiToolsTest {
         waitFor(() -> !remover.loadingDialog.isShowing());
         assertEquals("InputImage width and height should be at least 32!", ShadowToast.getTextOfLatestToast());
         assertEquals(before, draw.bitmap);
+    }
+
+    @Test
+    public void cutOutSlidersSetTheEraserWidthAndItsOffsetAboveTheFinger() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MainCutOutActivity.class)
+                .putExtra("path", photo().getAbsolutePath());
+        MainCutOutActivity cut = Robolectric.buildActivity(MainCutOutActivity.class, open).setup().get();
+        DrawView draw = cut.drawView;
+        waitFor(() -> draw.bitmap != null && draw.getAction() == EditMode.MANUAL_CLEAR);
+        float scale = Math.min(draw.getWidth(), draw.getHeight()) / 120f; // the picture is fitted in, centred
+        float centreY = draw.getHeight() / 2f;
+
+        slide(cut.findViewById(R.id.stroke_seek_bar), Math.round(4 * scale)); // 4 picture pixels wide
+        drag(draw, draw.getWidth() * 0.3f, draw.getWidth() * 0.7f, centreY);
+        assertEquals(0, Color.alpha(draw.bitmap.getPixel(60, 60)));
+        assertEquals(Color.RED, draw.bitmap.getPixel(60, 50));
+
+        tap(cut.findViewById(R.id.undo));
+        slide(cut.findViewById(R.id.distance_seek_bar), Math.round(10 * scale)); // drawn 10 pixels above
+        drag(draw, draw.getWidth() * 0.3f, draw.getWidth() * 0.7f, centreY);
+        assertEquals(Color.RED, draw.bitmap.getPixel(60, 60));
+        assertEquals(0, Color.alpha(draw.bitmap.getPixel(60, 50)));
+    }
+
+    /** Moves a slider and lets go of it (the listeners apply the value on release). */
+    static void slide(android.widget.SeekBar bar, int progress) {
+        bar.setProgress(progress);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
     }
 }

@@ -60,6 +60,7 @@ public class AppStartTest {
     public void freshInstall() {
         prefs().edit().clear().putString("BASE_PATH", server.baseUrl()).commit();
         ApiServiceHolder.instance = null;
+        com.example.appboilerplate.utils.ThrottledClickListener.lastClickTime = 0; // static: a tap in an earlier test class would block ours
     }
 
     static Intent runSplash() throws Exception {
