@@ -17,4 +17,8 @@ public class g {
                 samConversionResolver, typeAttributeTranslators};
         this.flags = flags;
     }
+
+    public Object getStorageManager() {
+        return components[0];
+    }
 }

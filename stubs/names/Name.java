@@ -17,6 +17,11 @@ public final class Name {
         return name;
     }
 
+    /** The name as a dotted name. */
+    public CacheKey toFqName() {
+        return new CacheKey(name);
+    }
+
     @Override
     public String toString() {
         return name;

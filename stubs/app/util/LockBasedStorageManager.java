@@ -12,6 +12,11 @@ public abstract class LockBasedStorageManager {
         this.lock = lock;
     }
 
+    /** A function that computes each key's value once through compute and then remembers it. */
+    public MemoizedFunction createMemoizedFunction(kotlin.jvm.functions.Function1<Object, Object> compute) {
+        return new MemoizedFunction(compute);
+    }
+
     public abstract MemoizedResult computeWithKey(Object key, String description);
 
     @Override

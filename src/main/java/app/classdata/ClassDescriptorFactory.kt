@@ -1,13 +1,13 @@
 package app.classdata
 
 import app.signature2.FunctionWrapper
-import app.ui.binding.Components
+import a2.g as Components
 import app.util.MemoizedFunction
-import app.util.StorageManager
+import app.util.LockBasedStorageManager as StorageManager
 import builtins.StandardNames
 import collections.SingletonSets
 import names.ClassId
-import descriptors.ClassDescriptor
+import nf.f as ClassDescriptor
 
 class ClassDescriptorFactory(val components: Components) {
     /**

@@ -2,8 +2,8 @@ package app.ai.listeners
 
 import android.content.IntentSender
 import com.example.appboilerplate.ai_module.AiMainActivity
-import o6.a_2
-import o6.m_2
+import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
+import com.google.android.play.core.appupdate.AppUpdateOptions as m_2
 
 class AppUpdateCallback(val activity: AiMainActivity, val mode: Int) :
     Function1<a_2, Unit> {
@@ -13,14 +13,14 @@ class AppUpdateCallback(val activity: AiMainActivity, val mode: Int) :
     override fun invoke(appUpdateInfo: a_2) {
         when (mode) {
             DEFAULT_INT -> {
-                if (appUpdateInfo.a == 2 && appUpdateInfo.a()) {
+                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
                     try {
                         val appUpdateManager = activity.appUpdateManager
-                        val optionsBuilder = m_2.a()
-                        optionsBuilder.b(true)
-                        appUpdateManager.c(
+                        val optionsBuilder = m_2.newBuilder(1)
+                        optionsBuilder.setAllowAssetPackDeletion(true)
+                        appUpdateManager.startUpdateFlowForResult(
                             appUpdateInfo, activity,
-                            optionsBuilder.a(), activity.requestCode
+                            optionsBuilder.build(), activity.requestCode
                         )
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
@@ -29,12 +29,12 @@ class AppUpdateCallback(val activity: AiMainActivity, val mode: Int) :
             }
 
             else -> {
-                if (appUpdateInfo.a == 3) {
+                if (appUpdateInfo.updateAvailability() == 3) {
                     try {
                         // Both branches pass activity.requestCode, so the activity cannot tell
                         // from the code which path started the flow.
-                        activity.appUpdateManager.b(
-                            appUpdateInfo,
+                        activity.appUpdateManager.startUpdateFlowForResult(
+                            appUpdateInfo, 1,
                             activity,
                             activity.requestCode
                         )

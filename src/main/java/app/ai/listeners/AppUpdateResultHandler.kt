@@ -2,9 +2,9 @@ package app.ai.listeners
 
 import android.content.IntentSender
 import com.example.appboilerplate.ai_module.MainAI2Activity
-import common.AppUpdateFlow
-import common.AppUpdateInfo
-import common.AppUpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateManager as AppUpdateFlow
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
 
 /**
  * Receives update info. caseId 0 starts the flow only when updateAvailability is 3. Any other id
@@ -17,12 +17,12 @@ class AppUpdateResultHandler(private val activity: MainAI2Activity, private val 
             0 -> {
                 MainAI2Activity.DEFAULT_FLAG_VALUE
 
-                if (appUpdateInfo.updateAvailability == 3) {
+                if (appUpdateInfo.updateAvailability() == 3) {
                     // If the intent sender fails, the trace is printed and nothing is retried, so
                     // the user stays where they were.
                     try {
-                        (activity.appUpdateManager as AppUpdateFlow).startUpdateFlow(
-                            appUpdateInfo,
+                        (activity.appUpdateManager as AppUpdateFlow).startUpdateFlowForResult(
+                            appUpdateInfo, 1,
                             activity,
                             activity.updateRequestCode
                         )
@@ -34,17 +34,17 @@ class AppUpdateResultHandler(private val activity: MainAI2Activity, private val 
             else -> {
                 MainAI2Activity.DEFAULT_FLAG_VALUE
 
-                if ((appUpdateInfo.updateAvailability == 2
-                            && appUpdateInfo.isUpdateTypeAllowed)
+                if ((appUpdateInfo.updateAvailability() == 2
+                            && appUpdateInfo.isUpdateTypeAllowed(1))
                 ) {
                     // Unlike case 0, this flow passes options allowing asset pack deletion. Both
                     // paths report under activity.updateRequestCode.
                     try {
-                        (activity.appUpdateManager as AppUpdateFlow).startUpdateFlowWithOptions(
+                        (activity.appUpdateManager as AppUpdateFlow).startUpdateFlowForResult(
                             appUpdateInfo,
                             activity,
-                            AppUpdateOptions.newBuilder()
-                                .allowAssetPackDeletion(true)
+                            AppUpdateOptions.newBuilder(1)
+                                .setAllowAssetPackDeletion(true)
                                 .build(),
                             activity.updateRequestCode
                         )

@@ -21,4 +21,10 @@ public final class a_2 {
     public static j_2<Drawable> p(int res, m_2 requestManager, DiskCacheStrategy strategy) {
         return new j_2<>(requestManager.manager.load(Integer.valueOf(res)).diskCacheStrategy(strategy));
     }
+
+    /** Appends text to builder and returns the builder's whole text. */
+    public static String m(StringBuilder builder, String text) {
+        builder.append(text);
+        return builder.toString();
+    }
 }

@@ -12,11 +12,14 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import app.ai.listeners.AiMainCallbacks;
+import app.ai.listeners.AppUpdateCallback;
+import app.ai.listeners.CallbackAdapter;
 import app.ai.listeners.RatingDialogClickListener;
 import com.dorberia.pentabitessentials.ads_manager.AdsManager;
 import com.dorberia.wallpaper.R;
 import com.example.appboilerplate.activities.AdBaseActivity;
 import com.example.appboilerplate.utils.AppUtils;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
  * Home screen of the AI tools (screen AI_MAIN). Its app-settings dialog (ActionClickListener kind
@@ -33,6 +36,9 @@ public class AiMainActivity extends AdBaseActivity {
     public int screen = 21;
     // Picks one image; the result goes to AiMainCallbacks' read-permission case.
     public ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
+    // Checks for app updates on create (start one) and on resume (resume one in progress); see AppUpdateCallback.
+    public AppUpdateManager appUpdateManager;
+    public final int requestCode = 1100;
 
     @Override
     public int getScreenId() {
@@ -45,6 +51,14 @@ public class AiMainActivity extends AdBaseActivity {
         super.onCreate(savedInstanceState);
         pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(),
                 (ActivityResultCallback) new AiMainCallbacks(this, AiMainCallbacks.READ_PERMISSION_CALLBACK));
+        appUpdateManager = com.bumptech.glide.d_2.m(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new CallbackAdapter(new AppUpdateCallback(this, AppUpdateCallback.DEFAULT_INT), 0));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new CallbackAdapter(new AppUpdateCallback(this, AppUpdateCallback.UPDATE_ACTION), 0));
     }
 
     /**

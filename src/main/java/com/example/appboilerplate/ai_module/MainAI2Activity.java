@@ -4,10 +4,13 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 
+import app.ai.listeners.AppUpdateResultHandler;
+import app.ai.listeners.CallbackAdapter;
 import app.ui.binding.HomeDrawersBinding;
 
 import com.example.appboilerplate.activities.AdBaseActivity;
 import com.example.appboilerplate.utils.WallpaperMakerHelper;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
  * Second home screen of the AI tools (screen AI_MAIN_2), with the rate-us dialog (ActionClickListener
@@ -16,6 +19,7 @@ import com.example.appboilerplate.utils.WallpaperMakerHelper;
 public class MainAI2Activity extends AdBaseActivity {
     public static final int DEFAULT_INT = 0;
     public static final int DEFAULT_STATE = 0;
+    public static final boolean DEFAULT_FLAG_VALUE = false;
 
     // Stars given in the rating dialog; read when the dialog's button is hit.
     public float rating;
@@ -25,6 +29,9 @@ public class MainAI2Activity extends AdBaseActivity {
 
     // The screen's views (its drawer among them).
     public HomeDrawersBinding binding;
+    // Checks for app updates on create (start one) and on resume (resume one in progress); see AppUpdateResultHandler.
+    public AppUpdateManager appUpdateManager;
+    public final int updateRequestCode = 1100;
 
     public HomeDrawersBinding getBinding() {
         return binding;
@@ -40,5 +47,13 @@ public class MainAI2Activity extends AdBaseActivity {
         super.onCreate(savedInstanceState);
         binding = HomeDrawersBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        appUpdateManager = com.bumptech.glide.d_2.m(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new CallbackAdapter(new AppUpdateResultHandler(this, 1), 1));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new CallbackAdapter(new AppUpdateResultHandler(this, 0), 1));
     }
 }

@@ -19,4 +19,11 @@ public final class a_2 {
     public static void p(String message, Exception e, AnalyticsLogger logger, String tag, AppsKitSDKLogType logType) {
         AnalyticsLogger.logWithTag(tag, logType, message + e.getMessage());
     }
+
+    /** Appends first, then second to builder and returns the builder's whole text. */
+    public static String h(String first, String second, StringBuilder builder) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
 }
