@@ -4,13 +4,18 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.binding.HomeDrawersBinding;
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
 import com.dorberia.wallpaper.R;
+import com.example.appboilerplate.model.SingleDoubleWallpaperModel;
+import com.example.appboilerplate.model.SingleLiveWallpaperModel;
 import com.example.appboilerplate.model.WallpaperModel;
 import com.example.appboilerplate.utils.WallpaperManager2;
+import content.ContentKey;
+import viewmodel.WallpaperViewModel;
 import y1.AdLoader;
 
 import java.util.ArrayList;
@@ -50,7 +55,20 @@ public class HomeDrawersActivity extends AdBaseActivity implements AdLoader {
         binding.drawerRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.searchField.setOnEditorActionListener(new EditorActionListener(this, 1));
         binding.searchButton.setOnClickListener(new DrawerClickListener(this, 0));
+        // Debug: seven quick taps on the title open the god-mode PIN dialog.
+        binding.homeTitle.setOnClickListener(new com.example.appboilerplate.utils.GodModeTapListener(this, null));
         refreshUi();
+        // The home screen's purchase restore (MultiHolder kind 15): an owned pro subscription grants pro,
+        // none clears it.
+        com.android.billingclient.api.BillingClient.Builder billingBuilder =
+                new com.android.billingclient.api.BillingClient.Builder(this);
+        billingBuilder.b();
+        billingBuilder.c = (billingResult, purchases) -> { };
+        app.logging.BillingHelper billingClient = billingBuilder.a();
+        billingClient.startConnection(new app.ui.binding.MultiHolder(this, billingClient, false, 15));
+        // Grid/popular rows select a wallpaper in the view model the rows share with this screen.
+        new ViewModelProvider(this).get(WallpaperViewModel.class).getSelectedWallpaper()
+                .observe(this, wallpaper -> openWallpaper(0, wallpaper, null, "Popular"));
     }
 
     public HomeDrawersBinding getBinding() {
@@ -103,7 +121,43 @@ public class HomeDrawersActivity extends AdBaseActivity implements AdLoader {
     public void openWallpaper(int type, WallpaperModel wallpaper, String categoryName, String source) {
         String title = wallpaper.getTitle();
         List images = wallpaperMap == null ? null : (List) wallpaperMap.get(title);
+        if (images == null) {
+            // Live and double groups (their drawers' rows) open their own screens, as HomeActivity opens them.
+            if (openLiveOrDouble(WallpaperManager2.getInstance().buildWallpaperMap(ContentKey.LIVE), title, categoryName)
+                    || openLiveOrDouble(WallpaperManager2.getInstance().buildWallpaperMap(ContentKey.DOUBLE), title, categoryName)) {
+                return;
+            }
+        }
         openSlider(title != null ? title : categoryName != null ? categoryName : source, images, 0);
+    }
+
+    private boolean openLiveOrDouble(Map groups, String title, String categoryName) {
+        List images = groups == null ? null : (List) groups.get(title);
+        Object first = null;
+        for (Object image : images == null ? new ArrayList() : images) {
+            if (image != null) {
+                first = image;
+                break;
+            }
+        }
+        if (first instanceof SingleLiveWallpaperModel) {
+            SingleLiveWallpaperModel item = (SingleLiveWallpaperModel) first;
+            Intent intent = new Intent(this, ExpoVideoPlayer.class);
+            intent.putExtra("LIVE_WALLPAPER_PATH", item.getLiveWallpaperPath());
+            intent.putExtra("LIVE_WALLPAPER_IMG_PATH", item.getPath());
+            intent.putExtra("LIVE_WALLPAPER_TYPE", item.getType());
+            startActivity(intent);
+            return true;
+        }
+        if (first instanceof SingleDoubleWallpaperModel) {
+            WallpaperManager2.getSharedInstance().setDoubleWallpaper((SingleDoubleWallpaperModel) first);
+            Intent intent = new Intent(this, StaticWallpaperSliderActivity.class);
+            intent.putExtra("IS_DOUBLE", true);
+            intent.putExtra("KEY_TITLE", title != null ? title : categoryName);
+            startActivity(intent);
+            return true;
+        }
+        return false;
     }
 
     private void openSlider(String title, List images, int position) {

@@ -1,0 +1,322 @@
+package com.example.appboilerplate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.dorberia.pentabitessentials.ads_manager.AdNetwork;
+import com.dorberia.pentabitessentials.ads_manager.AdsInitController;
+import com.dorberia.pentabitessentials.ads_manager.AdsManager;
+import com.dorberia.pentabitessentials.firebase.FirebaseConfig;
+import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
+import com.dorberia.wallpaper.AppStart;
+import com.dorberia.wallpaper.R;
+import com.example.appboilerplate.activities.BuyCoinActivity;
+import com.example.appboilerplate.activities.HomeDrawersActivity;
+import com.example.appboilerplate.activities.MyCreditsActivity;
+import com.example.appboilerplate.activities.SplashActivity;
+import com.example.appboilerplate.activities.StaticWallpaperSliderActivity;
+import com.example.appboilerplate.api.ApiServiceHolder;
+import com.example.appboilerplate.utils.PreferenceStore;
+import com.example.appboilerplate.utils.ThrottledClickListener;
+import com.google.android.gms.ads.AdView;
+import com.google.gson.JsonParser;
+import androidx.startup.InitializationProvider;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import ads.admob.AdLoaders;
+import ads.format.AdFormat;
+import ads.format.AdsData;
+import adstate.AdState;
+import contentserver.ContentServer;
+import ids.AppIdHelper;
+
+/**
+ * The ads layer over the ad-network stand-ins. The program ships no ad configuration (it is hidden in the code), so
+ * it runs the no-config answers; the other tests hand AdsData a configuration of their own (plain maps: the network
+ * of each format and the AdMob / Ad Manager unit ids by placement) and the SDK licence reply the code waits for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start(ContentServer.DEFAULT_DATA, 0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static SharedPreferences prefs() {
+        return PreferenceStore.getAppInstance().preferences;
+    }
+
+    @Before
+    public void noAdConfig() {
+        prefs().edit().clear().putString("BASE_PATH", server.baseUrl()).putBoolean("IS_ONBOARDING_DONE", true).commit();
+        ApiServiceHolder.instance = null;
+        ThrottledClickListener.lastClickTime = 0;
+        // The SDK singletons outlive a test: back to what a fresh process holds.
+        AdsManager ads = AdsManager.getInstance();
+        ads.packageValid = false;
+        ads.clickLogicEnabled = false;
+        ads.lastInterstitialShownTime = 0;
+        ads.networkByFormat = new EnumMap<>(AdFormat.class);
+        ads.failoverNetworkByFormat = new EnumMap<>(AdFormat.class);
+        ads.networkMaps.clear();
+        ads.formatStates.clear();
+        ads.dismissDialog();
+        AdsData.INSTANCE.setAdmobAdsData(null);
+        AdsData.INSTANCE.setGamAdsData(null);
+        AdLoaders.interstitialLoader.adStates.clear();
+        AdLoaders.nativeLoader.adStates.clear();
+        AdLoaders.bannerLoader.adStates.clear();
+        AdLoaders.rewardedLoader.adStates.clear();
+        AdLoaders.appOpenLoader.adStates.clear();
+        FirebaseConfig.getInstance().delayedAdLoadScheduled = false;
+    }
+
+    /** The SDK licence server's positive reply, handed to the code's reply handler (its server stand-in refuses). */
+    static void licensed() {
+        new AdsInitController(AdsManager.getInstance(), 0).handleSubscriptionResponse(JsonParser.parseString(
+                "{\"data\":{\"subscriptionId\":1,\"expiryDate\":\"2099-01-01T00:00:00.000Z\"}}"));
+    }
+
+    /** A configuration: each format's network (AdNetwork ids as the config JSON gives them) and the unit maps. */
+    static void config(Map<String, Number> networkOnFormat, Map<AdFormat, Object> admob, Map<AdFormat, Object> gam) {
+        AdsData.INSTANCE.setAdmobAdsData((Map) admob);
+        AdsData.INSTANCE.setGamAdsData((Map) gam);
+        AdsData.INSTANCE.setNetworkOnAdFormatMap((Map) networkOnFormat);
+    }
+
+    static Map<AdFormat, Object> units(AdFormat format, String placement, String... ids) {
+        Map<String, Object> byPlacement = new HashMap<>();
+        byPlacement.put(placement, Arrays.asList(ids));
+        Map<AdFormat, Object> map = new EnumMap<>(AdFormat.class);
+        map.put(format, byPlacement);
+        return map;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        view.performClick();
+        idle();
+    }
+
+    static MyCreditsActivity openCredits() {
+        // AiWallpaperClickAction opens the credits screen with a plain intent.
+        return Robolectric.buildActivity(MyCreditsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCreditsActivity.class)).setup().get();
+    }
+
+    /** The event key ThrottledClickListener shows its interstitial for. */
+    static String clickPlacement(int screenId, String eventName) {
+        return AppIdHelper.getScreenTag(screenId) + "_" + AppsKitSDKEventType.BUTTON.getPrefix() + "_" + eventName;
+    }
+
+    static int credits() {
+        return prefs().getInt("CREDITS_COUNT", 0);
+    }
+
+    @Test
+    public void withoutConfigEveryAdCallTakesItsNoAdAnswer() {
+        MyCreditsActivity credits = openCredits();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        idle(); // the base activity's delayed ad load
+        tap(credits.findViewById(R.id.watchAd));
+        assertEquals("no rewarded ad: the caller grants at once", 10, credits());
+        assertNull("no wait dialog", AdsManager.getInstance().loadingDialog);
+        tap(credits.findViewById(R.id.addCoins));
+        Intent next = shadowOf(credits).getNextStartedActivity();
+        assertEquals("the click goes on without an interstitial", BuyCoinActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(AdLoaders.interstitialLoader.adStates.isEmpty());
+
+        licensed(); // a licence alone, still no configuration
+        FrameLayout frame = new FrameLayout(credits);
+        AdsManager.getInstance().showBanner(credits, frame, credits.getPlaceholder(), false, 0, null);
+        AdsManager.getInstance().showNative(credits, frame, credits.getPlaceholder(), true, R.layout.custom_native_view, null);
+        idle();
+        assertEquals(0, frame.getChildCount());
+    }
+    static HomeDrawersActivity openHome() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class, AppStart.launcherIntent()).setup();
+        Intent home = AppStart.waitForNext(8000);
+        return Robolectric.buildActivity(HomeDrawersActivity.class, home).setup().get();
+    }
+
+    @Test
+    public void aScreenWithABannerShowsTheStandInBannerInItsFrame() throws Exception {
+        HomeDrawersActivity home = openHome();
+        licensed();
+        String placement = Robolectric.buildActivity(StaticWallpaperSliderActivity.class).get().getPlaceholder();
+        config(Collections.<String, Number>singletonMap("BANNER", 1), units(AdFormat.BANNER, placement, "banner-unit"), null);
+
+        String title = home.wallpaperMap.keySet().iterator().next().toString();
+        home.openSearchResult(title);
+        Intent slider = shadowOf(home).getNextStartedActivity();
+        StaticWallpaperSliderActivity screen = Robolectric.buildActivity(StaticWallpaperSliderActivity.class, slider).setup().get();
+        idle();
+        FrameLayout frame = screen.binding.bannerFrame;
+        assertEquals(1, frame.getChildCount());
+        AdView banner = (AdView) frame.getChildAt(0);
+        assertEquals("banner-unit", banner.getAdUnitId());
+        assertEquals("Test ad", ((TextView) banner.getChildAt(0)).getText().toString());
+    }
+
+    static Map<AdFormat, Object> preloaded(Map<AdFormat, Object> map, AdFormat format, String placement) {
+        ((Map<String, Object>) map.get(format)).put("PRE_LOAD", Collections.singletonList(placement));
+        return map;
+    }
+
+    @Test
+    public void aCountedClickShowsTheInterstitialAndItsCallbacksRun() {
+        licensed();
+        String placement = clickPlacement(23, "addCoins");
+        config(Collections.<String, Number>singletonMap("INTERSTITIAL", 1),
+                preloaded(units(AdFormat.INTERSTITIAL, placement, "interstitial-unit"), AdFormat.INTERSTITIAL, placement), null);
+        // An interstitial at the 3rd click, then every 2nd (CLKS_TO_START_ADS 1, CLKS_TO_ADS 2).
+        prefs().edit().putInt("CLKS_TO_START_ADS", 1).putInt("CLKS_TO_ADS", 2).commit();
+        MyCreditsActivity credits = openCredits();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        idle(); // the base activity's delayed load of the PRE_LOAD placements
+        assertNotNull("preloaded", AdLoaders.interstitialLoader.adStates.get("interstitial-unit").adObject);
+
+        tap(credits.findViewById(R.id.addCoins));
+        tap(credits.findViewById(R.id.addCoins));
+        assertEquals("no interstitial before the counted click", 0, AdsManager.getInstance().lastInterstitialShownTime);
+        tap(credits.findViewById(R.id.addCoins));
+        assertTrue("dismissal stamped by InterstitialAdCallback", AdsManager.getInstance().lastInterstitialShownTime > 0);
+        assertEquals(AdState.DISMISSED, AdsManager.getInstance().formatStates.get(AdFormat.INTERSTITIAL).state);
+        assertNull("shown once", AdLoaders.interstitialLoader.adStates.get("interstitial-unit").adObject);
+        assertEquals(3, prefs().getInt("NO_OF_CLICKS", 0));
+        Intent next = shadowOf(credits).getNextStartedActivity();
+        assertEquals("the click's own action still runs", BuyCoinActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRewardedAdGrantsWhatItsCallerGrantsOnce() {
+        licensed();
+        MyCreditsActivity credits = openCredits();
+        config(Collections.<String, Number>singletonMap("REWARDED", 1), units(AdFormat.REWARDED, credits.getPlaceholder(), "rewarded-unit"), null);
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        credits.findViewById(R.id.watchAd).performClick();
+        assertNotNull("the wait dialog", AdsManager.getInstance().loadingDialog);
+        idle(); // load → ready → show → reward → close
+        assertEquals(10, credits());
+        assertNull("the dialog closed for the ad", AdsManager.getInstance().loadingDialog);
+        assertEquals(AdState.DISMISSED, AdsManager.getInstance().formatStates.get(AdFormat.REWARDED).state);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+        idle(); // the dialog's timeout has nothing left to grant
+        assertEquals(10, credits());
+    }
+
+    @Test
+    public void withAdsRemovedNoFormatShows() {
+        licensed();
+        MyCreditsActivity credits = openCredits();
+        String placement = clickPlacement(23, "addCoins");
+        Map<String, Number> networks = new HashMap<>();
+        networks.put("INTERSTITIAL", 1);
+        networks.put("REWARDED", 1);
+        networks.put("BANNER", 1);
+        Map<AdFormat, Object> admob = preloaded(units(AdFormat.INTERSTITIAL, placement, "interstitial-unit"), AdFormat.INTERSTITIAL, placement);
+        admob.putAll(units(AdFormat.REWARDED, credits.getPlaceholder(), "rewarded-unit"));
+        admob.putAll(units(AdFormat.BANNER, credits.getPlaceholder(), "banner-unit"));
+        config(networks, admob, null);
+        prefs().edit().putInt("CLKS_TO_START_ADS", 0).putInt("CLKS_TO_ADS", 1).commit();
+        FirebaseConfig.getInstance().setPurchased(true); // as PurchasesListener does for a reported purchase
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        idle();
+        tap(credits.findViewById(R.id.addCoins));
+        tap(credits.findViewById(R.id.watchAd));
+        FrameLayout frame = new FrameLayout(credits);
+        AdsManager.getInstance().showBanner(credits, frame, credits.getPlaceholder(), false, 0, null);
+        idle();
+        assertEquals("no interstitial", 0, AdsManager.getInstance().lastInterstitialShownTime);
+        assertTrue("nothing loaded", AdLoaders.interstitialLoader.adStates.isEmpty() && AdLoaders.nativeLoader.adStates.isEmpty());
+        assertEquals("no rewarded ad: granted at once", 10, credits());
+        assertNull(AdsManager.getInstance().loadingDialog);
+        assertEquals("no banner", 0, frame.getChildCount());
+    }
+
+    @Test
+    public void noAdOnTheFormatsNetworkFallsOverToTheNext() {
+        licensed();
+        String placement = clickPlacement(23, "addCoins");
+        // Ad Manager serves interstitials but has no unit for this placement; AdMob is the failover.
+        config(Collections.<String, Number>singletonMap("INTERSTITIAL", 5),
+                preloaded(units(AdFormat.INTERSTITIAL, placement, "interstitial-unit"), AdFormat.INTERSTITIAL, placement),
+                preloaded(units(AdFormat.INTERSTITIAL, "OTHER_PLACEMENT", "gam-unit"), AdFormat.INTERSTITIAL, placement));
+        AdsData.INSTANCE.setFailOverNetworkOnAdFormatMap((Map) Collections.singletonMap("INTERSTITIAL", Collections.singletonList(1)));
+        prefs().edit().putInt("CLKS_TO_START_ADS", 0).putInt("CLKS_TO_ADS", 1).commit();
+        MyCreditsActivity credits = openCredits();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        idle();
+        assertNotNull("loaded from the failover network", AdLoaders.interstitialLoader.adStates.get("interstitial-unit").adObject);
+        tap(credits.findViewById(R.id.addCoins));
+        assertTrue("shown from the failover network", AdsManager.getInstance().lastInterstitialShownTime > 0);
+
+        // No network has another: the click goes on with no ad.
+        AdsManager.getInstance().lastInterstitialShownTime = 0;
+        tap(credits.findViewById(R.id.addCoins));
+        assertEquals(0, AdsManager.getInstance().lastInterstitialShownTime);
+        assertEquals(BuyCoinActivity.class.getName(), shadowOf(credits).getNextStartedActivity().getComponent().getClassName());
+    }
+    @Test
+    public void returningFromTheBackgroundShowsTheAppOpenAd() {
+        // The manifest's androidx-startup provider starts ProcessLifecycleOwner on a device; Robolectric does not
+        // create it by itself.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.dorberia.wallpaper.androidx-startup");
+        licensed();
+        config(Collections.<String, Number>singletonMap("APP_OPEN", 1), units(AdFormat.APP_OPEN, "APP_OPEN", "app-open-unit"), null);
+        ActivityController<MyCreditsActivity> screen = Robolectric.buildActivity(MyCreditsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCreditsActivity.class)).setup();
+        idle();
+        assertNull("none while the app stays in front", AdLoaders.appOpenLoader.adStates.get("app-open-unit"));
+
+        screen.pause().stop();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
+        idle(); // the process goes to the background
+        screen.restart().resume();
+        idle();
+        assertEquals("shown and closed", AdState.DISMISSED, AdsManager.getInstance().formatStates.get(AdFormat.APP_OPEN).state);
+        assertNull(AdLoaders.appOpenLoader.adStates.get("app-open-unit").adObject);
+    }
+}
