@@ -38,6 +38,11 @@ public final class j_2<T> {
         return this;
     }
 
+    /** Applies the given request options, as a. */
+    public j_2<T> e(BaseRequestOptions<?> options) {
+        return a(options);
+    }
+
     /** Scales the image to fit inside the target view, keeping its aspect ratio. */
     public j_2<T> q() {
         builder = builder.fitCenter();

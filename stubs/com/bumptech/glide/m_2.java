@@ -37,6 +37,13 @@ public final class m_2 {
         return request;
     }
 
+    /** A request that loads the given drawable resource. */
+    public j_2<Drawable> l(int resourceId) {
+        j_2<Drawable> request = new j_2<>(manager.load(Integer.valueOf(resourceId)));
+        request.t = this;
+        return request;
+    }
+
     /** A request whose result is decoded as the given class (Drawable, Bitmap, ...). */
     @SuppressWarnings("unchecked")
     public <T> j_2<T> i(Class<T> resourceClass) {

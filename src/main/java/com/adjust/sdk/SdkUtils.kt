@@ -25,7 +25,7 @@ import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzby
 import com.google.android.gms.internal.play_billing.zzbi
 import com.google.firebase.encoders.FieldDescriptor
 
-import options.LoadOption
+import com.bumptech.glide.request.RequestOptions as LoadOption
 
 import java.util.Arrays
 import java.util.Date
@@ -35,7 +35,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import coroutine.Resumable
-import request.LoadRequest
+import com.bumptech.glide.j_2 as LoadRequest
 import result.ResumeResult
 
 object SdkUtils {
@@ -116,7 +116,7 @@ object SdkUtils {
     }
 
     @JvmStatic
-    fun buildRequest(index: Int, manager: m_2, options: LoadOption): LoadRequest? {
+    fun buildRequest(index: Int, manager: m_2, options: LoadOption): LoadRequest<*>? {
         return manager.l(index).e(options)
     }
 

@@ -1,0 +1,15 @@
+// Stand-in for a Pangle (ByteDance) SDK internal type (obfuscated name; not served): only what the app calls.
+package com.bytedance.sdk.openadsdk.oX.Og;
+
+/** Holds one text value. */
+public class pA {
+    private String value;
+
+    public void Og(String value) {
+        this.value = value;
+    }
+
+    public String Og() {
+        return value;
+    }
+}
