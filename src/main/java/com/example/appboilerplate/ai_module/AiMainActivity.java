@@ -14,11 +14,14 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import app.ai.listeners.AiMainCallbacks;
+import app.ai.listeners.AppUpdateCallback;
+import app.ai.listeners.CallbackAdapter;
 import app.ai.listeners.RatingDialogClickListener;
 import com.dorberia.pentabitessentials.ads_manager.AdsManager;
 import com.dorberia.wallpaper.R;
 import com.example.appboilerplate.activities.AdBaseActivity;
 import com.example.appboilerplate.utils.AppUtils;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
  * Home screen of the AI tools (screen AI_MAIN). Its app-settings dialog (ActionClickListener kind
@@ -36,6 +39,9 @@ public class AiMainActivity extends AdBaseActivity {
     // Picks one image; the result goes to AiMainCallbacks' read-permission case.
     public ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
     public ActivityResultLauncher<String> permissionLauncher;
+    // Checks for app updates on create (start one) and on resume (resume one in progress); see AppUpdateCallback.
+    public AppUpdateManager appUpdateManager;
+    public final int requestCode = 1100;
 
     @Override
     public int getScreenId() {
@@ -53,6 +59,8 @@ public class AiMainActivity extends AdBaseActivity {
                 (ActivityResultCallback) new AiMainCallbacks(this, DEFAULT_INT));
         setContentView(R.layout.activity_ai_main);
         findViewById(R.id.pick_image).setOnClickListener(v -> pickImage());
+        appUpdateManager = com.bumptech.glide.d_2.m(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new CallbackAdapter(new AppUpdateCallback(this, AppUpdateCallback.DEFAULT_INT), 0));
     }
 
     /** Picking a photo to cut out: with the read permission, the image-source dialog opens. */
@@ -60,6 +68,12 @@ public class AiMainActivity extends AdBaseActivity {
         flag = true;
         permissionLauncher.launch(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
                 : Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new CallbackAdapter(new AppUpdateCallback(this, AppUpdateCallback.UPDATE_ACTION), 0));
     }
 
     /**

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 
+import app.ai.listeners.AppUpdateResultHandler;
+import app.ai.listeners.CallbackAdapter;
 import app.ai.listeners.MenuItemClickListener;
 import app.ui.ClickActionListener;
 import app.ui.binding.HomeDrawersBinding;
@@ -12,6 +14,7 @@ import com.dorberia.wallpaper.R;
 
 import com.example.appboilerplate.activities.AdBaseActivity;
 import com.example.appboilerplate.utils.WallpaperMakerHelper;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
  * Second home screen of the AI tools (screen AI_MAIN_2), with the rate-us dialog (ActionClickListener
@@ -20,6 +23,7 @@ import com.example.appboilerplate.utils.WallpaperMakerHelper;
 public class MainAI2Activity extends AdBaseActivity {
     public static final int DEFAULT_INT = 0;
     public static final int DEFAULT_STATE = 0;
+    public static final boolean DEFAULT_FLAG_VALUE = false;
 
     // Stars given in the rating dialog; read when the dialog's button is hit.
     public float rating;
@@ -29,6 +33,9 @@ public class MainAI2Activity extends AdBaseActivity {
 
     // The screen's views (its drawer among them).
     public HomeDrawersBinding binding;
+    // Checks for app updates on create (start one) and on resume (resume one in progress); see AppUpdateResultHandler.
+    public AppUpdateManager appUpdateManager;
+    public final int updateRequestCode = 1100;
 
     public HomeDrawersBinding getBinding() {
         return binding;
@@ -53,5 +60,13 @@ public class MainAI2Activity extends AdBaseActivity {
         for (int id = 0; id < items.length; id++) {
             findViewById(items[id]).setOnClickListener(new MenuItemClickListener(this, id));
         }
+        appUpdateManager = com.bumptech.glide.d_2.m(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new CallbackAdapter(new AppUpdateResultHandler(this, 1), 1));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new CallbackAdapter(new AppUpdateResultHandler(this, 0), 1));
     }
 }
