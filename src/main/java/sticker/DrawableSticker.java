@@ -12,7 +12,7 @@ public class DrawableSticker extends Sticker {
 	public final Drawable drawable;
 	public final Rect bounds2;
 
-	public int alpha = 255;
+	public int alpha = 100; // the editor's opacity (percent) last set, the value its undo goes back to
 
 	public DrawableSticker(final Drawable drawable) {
 		this.drawable = drawable;

@@ -38,7 +38,7 @@ public final class TextSticker extends Sticker {
 	public TextSticker(Context context) {
 		this.context = context;
 		textBackgroundColor = 0;
-		textAlpha = 255;
+		textAlpha = 100; // opacity in percent, as the editor's opacity panel sets it
 		textPaddingX = 0;
 		textPaddingY = 0;
 		spacingMultiplier = 1.0F;

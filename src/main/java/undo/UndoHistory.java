@@ -15,6 +15,8 @@ public final class UndoHistory {
     public UndoEntry working;
     public boolean inUndo;
     private int updateDepth;
+    /** Run after each recorded entry (the editors refresh their undo and redo buttons with it). */
+    public Runnable onRecorded;
 
     public UndoHistory() {
     }
@@ -56,6 +58,9 @@ public final class UndoHistory {
                 }
                 undoStack.add(entry);
                 redoStack.clear();
+                if (onRecorded != null) {
+                    onRecorded.run();
+                }
             }
         }
     }

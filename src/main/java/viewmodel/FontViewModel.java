@@ -1,10 +1,14 @@
 package viewmodel;
 
+import android.graphics.Typeface;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.example.appboilerplate.model.FontsModel;
 import com.example.appboilerplate.model.SingleS3DataObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -13,11 +17,25 @@ import java.util.Map;
  * stickers and backgrounds, and the sticker pages by key.
  */
 public class FontViewModel extends ViewModel {
-    public MutableLiveData fonts;
+    /** The font panel's list: the system's font families, each under its family name. */
+    public MutableLiveData fonts = new MutableLiveData<>(systemFonts());
     public List stickers;
     public List backgrounds;
     public Map<String, List> stickerLists;
     public Map<String, List> categoryLists;
     /** The sticker last tapped in a sticker list. */
     public final MutableLiveData<SingleS3DataObject> selectedSticker = new MutableLiveData<>();
+
+    static final String[] FONT_FAMILIES = {"sans-serif", "serif", "monospace", "sans-serif-condensed",
+            "sans-serif-light", "sans-serif-medium", "cursive", "casual", "serif-monospace"};
+
+    static List<FontsModel> systemFonts() {
+        List<FontsModel> list = new ArrayList<>();
+        for (String family : FONT_FAMILIES) {
+            FontsModel model = new FontsModel(Typeface.create(family, Typeface.NORMAL));
+            model.fontName = family;
+            list.add(model);
+        }
+        return list;
+    }
 }

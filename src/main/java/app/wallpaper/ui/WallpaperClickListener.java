@@ -1,5 +1,7 @@
 package app.wallpaper.ui;
 
+import com.example.appboilerplate.ai_module.AITextStckerActivity;
+import sticker.TextSticker;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -71,6 +73,14 @@ public final class WallpaperClickListener extends ThrottledClickListener {
                 row.text.setBackground(ContextCompat.getDrawable(row.text.getContext(), R.drawable.font_bg));
                 fontAdapter.selectedView = row.text;
                 fontAdapter.typeface = fontAdapter.getCurrentList().get(position).getTypeface();
+                // The picked font goes to the text editor's selected text sticker (recorded for undo).
+                if (fontAdapter.listener != null && fontAdapter.listener.listener instanceof AITextStckerActivity) {
+                    AITextStckerActivity editor = (AITextStckerActivity) fontAdapter.listener.listener;
+                    if (editor.getBinding().stickerView.getCurrentSticker() instanceof TextSticker) {
+                        editor.getStickerHelper().applyTypeface(
+                                (TextSticker) editor.getBinding().stickerView.getCurrentSticker(), fontAdapter.typeface);
+                    }
+                }
                 break;
             }
             case 4: {

@@ -485,6 +485,8 @@ class AIStickerActivity : AdBaseActivity(),
         // Every sticker callback above dereferences stickerController with !!, so it must be set
         // before any sticker is added or changed.
         stickerController = StickerEditHistory(binding.stickerView)
+        // Every recorded edit (panels too, not only gestures) makes undo available at once.
+        stickerController!!.history.onRecorded = Runnable { binding.undo.isEnabled = true; binding.redo.isEnabled = false }
 
         bottomBarAdapter.activity = this
 

@@ -700,6 +700,8 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         // Sticker callbacks dereference stickerHelper with !!, so it has to be set before the
         // sticker view can report any change.
         stickerHelper = StickerEditHistory(binding.stickerView)
+        // Every recorded edit (panels too, not only gestures) makes undo available at once.
+        stickerHelper!!.history.onRecorded = Runnable { binding.undo.isEnabled = true; binding.redo.isEnabled = false }
 
         binding.backgroundImage.setZoomable(false)
         optionsAdapter.activity = this

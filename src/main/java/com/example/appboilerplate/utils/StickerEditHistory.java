@@ -289,7 +289,7 @@ public final class StickerEditHistory {
     public final void setStickerOpacity(int oldAlpha, Sticker sticker) {
         // A percentage becomes a 0..255 alpha, truncated: 100 gives 255, and 50 gives 127 (from
         // 127.5).
-        sticker.withAlpha((int) (oldAlpha * 2.55));
+        sticker.withAlpha(oldAlpha * 255 / 100);
         stickerView.invalidate();
     }
 

@@ -25,6 +25,9 @@ class a0_2(val owner: Any, val kind: Int) : (Any?) -> Unit {
                 activity.binding.redo.isEnabled = activity.stickerHelper?.canRedo() == true
                 activity.binding.undo.isEnabled = activity.stickerHelper?.canUndo() == true
             }
+            // Kind 6: the sticker editor's font list; it has no text to set a font on (its font panel
+            // is the text editor's), so it only keeps the list live.
+            6 -> {}
             else -> throw UnsupportedOperationException("a0_2 kind $kind is not written yet")
         }
     }

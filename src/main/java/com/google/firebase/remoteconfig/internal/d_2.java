@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.ai.listeners.LoadBitmapTask;
 import app.ai.listeners.LoadImageTask;
 import app.logging.BillingResult;
 import app.logging.PurchasesListener;
@@ -67,8 +68,10 @@ public final class d_2 implements PurchasesListener, ColorSelectionCallback, Act
         if (kind == 27 && uri != null) {
             AIStickerActivity activity = (AIStickerActivity) c;
             if (activity.isPickingImage()) {
-                // A new photo sticker from the picked image.
-                activity.addStickerFromFile(uri.toString());
+                // A new photo sticker from the picked image, read through the content resolver (the
+                // activity-first form; addStickerFromFile reads a URL, for the sticker sheet's stickers).
+                activity.showLoading("Adding Sticker");
+                activity.getExecutor().execute(new LoadBitmapTask(activity, uri.toString(), new AtomicReference()));
             } else {
                 // The picked image replaces the current photo sticker's image (read through the content
                 // resolver).

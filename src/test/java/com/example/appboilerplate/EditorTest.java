@@ -1,0 +1,338 @@
+package com.example.appboilerplate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Typeface;
+import android.text.Layout;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorberia.wallpaper.R;
+import com.example.appboilerplate.ai_module.AIStickerActivity;
+import com.example.appboilerplate.ai_module.AITextStckerActivity;
+import com.example.appboilerplate.ai_module.AIWaterMarkActivity;
+import com.example.appboilerplate.customviews.SimpleDrawingView;
+import com.example.appboilerplate.api.ApiServiceHolder;
+import com.example.appboilerplate.utils.PreferenceStore;
+import com.example.appboilerplate.utils.ThrottledClickListener;
+import com.xiaopo.flying.sticker.StickerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import sticker.Sticker;
+import sticker.TextSticker;
+
+/** The sticker and text-sticker editors: their panels, undo/redo and the saved picture. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorTest {
+
+    @Before
+    public void setUp() {
+        PreferenceStore.getAppInstance().preferences.edit().clear().commit();
+        ApiServiceHolder.instance = null;
+        ThrottledClickListener.lastClickTime = 0;
+    }
+
+    /** A plain picture written to a file, as the editors get one. */
+    static File image(String name, int color, int w, int h) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static Bitmap decode(String path) throws Exception {
+        byte[] bytes = java.nio.file.Files.readAllBytes(new File(path).toPath());
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    static void idleUntil(BooleanSupplier done, long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static void tap(View view) {
+        assertTrue("a user can tap it", view.isEnabled());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // throttled buttons
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the sticker's centre on the sticker view. */
+    static void tapSticker(StickerView view, Sticker sticker) {
+        float[] centre = {sticker.getWidth() / 2f, sticker.getHeight2() / 2f};
+        sticker.transformMatrix.mapPoints(centre);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, centre[0], centre[1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, centre[0], centre[1], 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the bottom-bar option labelled {@code name}. */
+    static void option(Activity activity, int barId, int name) {
+        RecyclerView bar = activity.findViewById(barId);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 2000, 200);
+        String label = activity.getString(name);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View item = bar.getChildAt(i);
+            if (label.contentEquals(((TextView) item.findViewById(R.id.textView)).getText())) {
+                tap(item);
+                return;
+            }
+        }
+        throw new AssertionError("no option " + label);
+    }
+
+    /** Taps item {@code index} of a list inside the open panel (colours, fonts). */
+    static void panelItem(Activity activity, int listId, int index, int clickId) {
+        RecyclerView list = activity.findViewById(R.id.option_frag_container).findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 4000, 200);
+        View item = list.getChildAt(index);
+        assertNotNull(list.getChildCount() + " rows of " + list.getAdapter().getItemCount(), item);
+        tap(clickId == 0 ? item : item.findViewById(clickId));
+    }
+
+    /** Moves the open panel's seek bar to {@code value} as a drag would. */
+    static void slide(Activity activity, int value) {
+        ViewGroup panel = activity.findViewById(R.id.option_frag_container);
+        SeekBar bar = panel.findViewById(R.id.seekbar);
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(value);
+        listener.onStopTrackingTouch(bar);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static AIStickerActivity openStickerEditor() throws Exception {
+        File background = image("background.png", Color.rgb(30, 90, 160), 400, 600);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AIStickerActivity.class);
+        intent.putExtra("path", background.getAbsolutePath());
+        return Robolectric.buildActivity(AIStickerActivity.class, intent).setup().get();
+    }
+
+    /** The image tab opens the photo picker; the picked photo becomes the sticker "Photo 1". */
+    static Sticker addPhoto(AIStickerActivity activity) throws Exception {
+        File photo = image("photo.png", Color.RED, 120, 80);
+        tap(activity.binding.getSwitchable().firstImage);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        StickerView stickers = activity.binding.getStickerView();
+        idleUntil(() -> stickers.getStickerCount() == 1, 10000);
+        return stickers.getCurrentSticker();
+    }
+
+    /** The sticker editor's Next renders its canvas to a file and opens the text editor with it. */
+    static AITextStckerActivity openTextEditor(AIStickerActivity stickerEditor) throws Exception {
+        tap(stickerEditor.findViewById(R.id.next));
+        Intent next;
+        do { // (the photo picker's intent may come first)
+            idleUntil(() -> shadowOf(stickerEditor).peekNextStartedActivity() != null, 10000);
+            next = shadowOf(stickerEditor).getNextStartedActivity();
+        } while (next.getComponent() == null);
+        assertEquals(AITextStckerActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(new File(next.getStringExtra("path")).isFile());
+        return Robolectric.buildActivity(AITextStckerActivity.class, next).setup().get();
+    }
+
+    /** The text tab opens the text dialog; Done adds the text as a sticker. */
+    static TextSticker addText(AITextStckerActivity editor, String text) {
+        tap(editor.findViewById(R.id.text));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.dialog_et)).setText(text);
+        tap(dialog.findViewById(R.id.done));
+        return (TextSticker) editor.getBinding().stickerView.getCurrentSticker();
+    }
+
+    static void stroke(View view, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void stickerEditorPanelsChangeThePickedPhoto() throws Exception {
+        AIStickerActivity activity = openStickerEditor();
+        Sticker sticker = addPhoto(activity);
+        assertEquals("Photo 1", sticker.tag);
+        assertEquals(1, activity.getLayersAdapter().items.size());
+
+        tapSticker(activity.binding.getStickerView(), sticker);
+        assertEquals(View.VISIBLE, activity.binding.getBottomBarRv().getVisibility());
+
+        option(activity, R.id.bottom_bar_rv, R.string.size);
+        slide(activity, 60);
+        float[] values = new float[9];
+        sticker.transformMatrix.getValues(values);
+        assertEquals(0.6f, values[Matrix.MSCALE_X], 0.001f);
+
+        option(activity, R.id.bottom_bar_rv, R.string.rotate);
+        slide(activity, 90);
+        assertEquals(90f, sticker.rotation, 0.5f);
+
+        option(activity, R.id.bottom_bar_rv, R.string.opacity);
+        slide(activity, 50);
+        assertEquals(127, sticker.getAlpha());
+
+        option(activity, R.id.bottom_bar_rv, R.string.move);
+        sticker.transformMatrix.getValues(values);
+        float x = values[Matrix.MTRANS_X];
+        tap(activity.findViewById(R.id.right_btn));
+        sticker.transformMatrix.getValues(values);
+        assertEquals(x + 5, values[Matrix.MTRANS_X], 0.001f);
+
+        tap(activity.findViewById(R.id.layers));
+        assertTrue(activity.findViewById(R.id.drag_drop_recycler).isShown());
+    }
+
+    @Test
+    public void textEditorPanelsStyleTheTextAndDrawOnThePicture() throws Exception {
+        AITextStckerActivity editor = openTextEditor(openStickerEditor());
+        TextSticker text = addText(editor, "Hello");
+        assertEquals("Hello", text.text);
+        assertEquals(View.VISIBLE, editor.getBinding().bottomBarRv.getVisibility());
+
+        option(editor, R.id.bottom_bar_rv, R.string.color);
+        int red = editor.getResources().getIntArray(R.array.colors)[1];
+        panelItem(editor, R.id.colors_recycler, 2, R.id.custom_color_iv);
+        assertEquals(red, text.textPaint.getColor());
+
+        option(editor, R.id.bottom_bar_rv, R.string.font);
+        panelItem(editor, R.id.font_recyclerView, 1, 0);
+        assertEquals(Typeface.create("serif", Typeface.NORMAL), text.textPaint.getTypeface());
+
+        option(editor, R.id.bottom_bar_rv, R.string.shadow);
+        slide(editor, 15);
+        assertEquals(15f, text.textPaint.getShadowLayerRadius(), 0.01f);
+
+        option(editor, R.id.bottom_bar_rv, R.string.align);
+        tap(editor.findViewById(R.id.align_right));
+        assertEquals(Layout.Alignment.ALIGN_OPPOSITE, text.alignment);
+
+        option(editor, R.id.bottom_bar_rv, R.string.letter_spacing);
+        slide(editor, 25);
+        assertEquals(0.25f, text.textPaint.getLetterSpacing(), 0.001f);
+
+        option(editor, R.id.bottom_bar_rv, R.string.vertical_spacing);
+        slide(editor, 12);
+        assertEquals(12f, text.spacingAdd, 0.001f);
+
+        // Freehand: the hand tab turns drawing on; a stroke paints, the eraser clears it again.
+        SimpleDrawingView drawing = editor.getBinding().drawingView;
+        tap(editor.findViewById(R.id.hand));
+        assertEquals(View.VISIBLE, editor.getBinding().actionsContainer.getVisibility());
+        stroke(drawing, 50);
+        assertTrue(Color.alpha(drawing.bitmap.getPixel(60, 50)) > 0);
+        tap(editor.findViewById(R.id.erase));
+        stroke(drawing, 50);
+        assertEquals(0, Color.alpha(drawing.bitmap.getPixel(60, 50)));
+    }
+
+    @Test
+    public void undoRestoresTheOldValueAndRedoTheNewOne() throws Exception {
+        AIStickerActivity activity = openStickerEditor();
+        Sticker sticker = addPhoto(activity);
+        tapSticker(activity.binding.getStickerView(), sticker);
+        float[] before = new float[9];
+        sticker.transformMatrix.getValues(before);
+
+        option(activity, R.id.bottom_bar_rv, R.string.rotate);
+        slide(activity, 90);
+        option(activity, R.id.bottom_bar_rv, R.string.opacity);
+        slide(activity, 50);
+        option(activity, R.id.bottom_bar_rv, R.string.move);
+        tap(activity.findViewById(R.id.down_btn));
+        View undo = activity.findViewById(R.id.undo), redo = activity.findViewById(R.id.redo);
+        assertTrue(undo.isEnabled());
+
+        float[] values = new float[9];
+        tap(undo); // the move
+        sticker.transformMatrix.getValues(values);
+        tap(undo); // the opacity
+        assertEquals(255, sticker.getAlpha());
+        tap(undo); // the rotation
+        assertEquals(0f, sticker.rotation, 0.5f);
+        assertTrue(redo.isEnabled());
+
+        tap(redo);
+        assertEquals(90f, sticker.rotation, 0.5f);
+        tap(redo);
+        assertEquals(127, sticker.getAlpha());
+        float y = values[Matrix.MTRANS_Y];
+        tap(redo);
+        sticker.transformMatrix.getValues(values);
+        assertEquals(y + 5, values[Matrix.MTRANS_Y], 0.001f);
+        assertTrue(!redo.isEnabled());
+
+        // The text editor's colour and alignment, back and forth.
+        AITextStckerActivity editor = openTextEditor(activity);
+        TextSticker text = addText(editor, "Undo me");
+        option(editor, R.id.bottom_bar_rv, R.string.align);
+        tap(editor.findViewById(R.id.align_right));
+        tap(editor.findViewById(R.id.undo));
+        assertEquals(Layout.Alignment.ALIGN_CENTER, text.alignment);
+        tap(editor.findViewById(R.id.redo));
+        assertEquals(Layout.Alignment.ALIGN_OPPOSITE, text.alignment);
+    }
+
+    @Test
+    public void nextSavesTheCanvasWithTheWatermarkUnlessPro() throws Exception {
+        AITextStckerActivity editor = openTextEditor(openStickerEditor());
+        addText(editor, "Saved");
+        assertEquals(View.VISIBLE, editor.getBinding().waterMark.getVisibility()); // not pro
+        tap(editor.findViewById(R.id.next));
+        idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null, 10000);
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        assertEquals(AIWaterMarkActivity.class.getName(), next.getComponent().getClassName());
+        Bitmap saved = decode(next.getStringExtra("with_water_mark"));
+        View container = editor.getBinding().stickerViewContainer;
+        assertNotNull(saved);
+        assertEquals(container.getWidth(), saved.getWidth());
+        assertEquals(container.getHeight(), saved.getHeight());
+        assertNotNull(decode(next.getStringExtra("without_water_mark")));
+    }
+}
