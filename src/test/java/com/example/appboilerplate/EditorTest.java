@@ -99,11 +99,29 @@ public class EditorTest {
 
     /** Taps the sticker's centre on the sticker view. */
     static void tapSticker(StickerView view, Sticker sticker) {
+        dragSticker(view, sticker, 0);
+    }
+
+    /** Touches the sticker's centre and lifts the finger {@code dx} further right. */
+    static void dragSticker(StickerView view, Sticker sticker, float dx) {
         float[] centre = {sticker.getWidth() / 2f, sticker.getHeight2() / 2f};
         sticker.transformMatrix.mapPoints(centre);
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, centre[0], centre[1], 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, centre[0], centre[1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, centre[0] + dx, centre[1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, centre[0] + dx, centre[1], 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the selected sticker's corner icon: 0 top-left (delete), 1 top-right (flip). */
+    static void tapCorner(StickerView view, Sticker sticker, int corner) {
+        float[] points = new float[8], mapped = new float[8];
+        sticker.getBoundPoints(points);
+        sticker.transformMatrix.mapPoints(mapped, points);
+        float x = mapped[corner * 2], y = mapped[corner * 2 + 1];
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -227,6 +245,24 @@ public class EditorTest {
 
         tap(activity.findViewById(R.id.layers));
         assertTrue(activity.findViewById(R.id.drag_drop_recycler).isShown());
+        activity.onBackPressed(); // closes the layers
+        activity.onBackPressed(); // closes the move panel
+
+        StickerView stickers = activity.binding.getStickerView();
+        tapCorner(stickers, sticker, 1);
+        assertTrue(sticker.flippedX);
+        tapCorner(stickers, sticker, 0);
+        assertEquals(0, stickers.getStickerCount());
+
+        // Leaving with the work unsaved asks first; yes leaves.
+        activity.onBackPressed(); // back from the photo tab to the bottom bar state
+        activity.onBackPressed();
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning.isShowing());
+        assertEquals(activity.getString(R.string.title_dialog_box_warning_left_work_unsaved),
+                ((TextView) warning.findViewById(R.id.title)).getText().toString());
+        tap(warning.findViewById(R.id.yes));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -307,6 +343,26 @@ public class EditorTest {
         sticker.transformMatrix.getValues(values);
         assertEquals(y + 5, values[Matrix.MTRANS_Y], 0.001f);
         assertTrue(!redo.isEnabled());
+
+        // A drag and a flip, each taken back and done again.
+        StickerView stickers = activity.binding.getStickerView();
+        float[] at = new float[9];
+        sticker.transformMatrix.getValues(at);
+        dragSticker(stickers, sticker, 40);
+        sticker.transformMatrix.getValues(values);
+        assertEquals(at[Matrix.MTRANS_X] + 40, values[Matrix.MTRANS_X], 0.5f);
+        tapCorner(stickers, sticker, 1);
+        assertTrue(sticker.flippedX);
+        tap(undo);
+        assertTrue(!sticker.flippedX);
+        tap(undo);
+        sticker.transformMatrix.getValues(values);
+        assertEquals(at[Matrix.MTRANS_X], values[Matrix.MTRANS_X], 0.5f);
+        tap(redo);
+        sticker.transformMatrix.getValues(values);
+        assertEquals(at[Matrix.MTRANS_X] + 40, values[Matrix.MTRANS_X], 0.5f);
+        tap(redo);
+        assertTrue(sticker.flippedX);
 
         // The text editor's colour and alignment, back and forth.
         AITextStckerActivity editor = openTextEditor(activity);
