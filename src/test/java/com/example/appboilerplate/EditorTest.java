@@ -29,6 +29,7 @@ import com.dorberia.wallpaper.R;
 import com.example.appboilerplate.ai_module.AIStickerActivity;
 import com.example.appboilerplate.ai_module.AITextStckerActivity;
 import com.example.appboilerplate.ai_module.AIWaterMarkActivity;
+import com.example.appboilerplate.ai_module.MainCutOutActivity;
 import com.example.appboilerplate.customviews.SimpleDrawingView;
 import com.example.appboilerplate.api.ApiServiceHolder;
 import com.example.appboilerplate.utils.PreferenceStore;
@@ -164,11 +165,18 @@ public class EditorTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The cut-out screen (where the AI home, the image pickers and the AI result send a picture) saves into the sticker editor. */
     static AIStickerActivity openStickerEditor() throws Exception {
         File background = image("background.png", Color.rgb(30, 90, 160), 400, 600);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AIStickerActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainCutOutActivity.class);
         intent.putExtra("path", background.getAbsolutePath());
-        return Robolectric.buildActivity(AIStickerActivity.class, intent).setup().get();
+        MainCutOutActivity cutOut = Robolectric.buildActivity(MainCutOutActivity.class, intent).setup().get();
+        idleUntil(() -> cutOut.currentDrawable != null, 10000);
+        tap(cutOut.findViewById(R.id.save));
+        Intent next = shadowOf(cutOut).getNextStartedActivity();
+        assertEquals(AIStickerActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(new File(next.getStringExtra("path")).isFile());
+        return Robolectric.buildActivity(AIStickerActivity.class, next).setup().get();
     }
 
     /** The image tab opens the photo picker; the picked photo becomes the sticker "Photo 1". */

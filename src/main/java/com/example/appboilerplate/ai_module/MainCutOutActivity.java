@@ -35,7 +35,7 @@ import imaging.BitmapResultListener;
 /**
  * Cut-out editor: cuts the person out of the picked photo (extra "path"; pen remover = automatic segmentation,
  * eraser = by hand), puts a background behind it and saves the result (ToolbarClickListener), which then opens
- * ResultActivity.
+ * the sticker editor (AIStickerActivity; then the text editor, the watermark choice and ResultActivity).
  */
 public class MainCutOutActivity extends AdBaseActivity implements StickerListener {
     public static int defaultIndex;
@@ -198,7 +198,7 @@ public class MainCutOutActivity extends AdBaseActivity implements StickerListene
         }
     }
 
-    /** Saves the edited picture and opens the result screen with it. */
+    /** Saves the edited picture and opens the sticker editor with it (its Next leads on to the text editor and the result). */
     public void saveBitmap(Bitmap bitmap) {
         AppsKitSDKUtils.setVisibility(false, loadingShimmer);
         topControls.setVisibility(View.VISIBLE);
@@ -208,9 +208,7 @@ public class MainCutOutActivity extends AdBaseActivity implements StickerListene
             AppsKitSDKUtils.makeToast(getString(R.string.something_went_wrong));
             return;
         }
-        Intent intent = new Intent(this, ResultActivity.class);
-        intent.putExtra("key", 1);
-        intent.putExtra("isEdit", true);
+        Intent intent = new Intent(this, AIStickerActivity.class);
         intent.putExtra("path", path);
         startActivity(intent);
         finish();
