@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorberia.wallpaper.R;
+import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView;
 import com.example.appboilerplate.ai_module.AIStickerActivity;
 import com.example.appboilerplate.ai_module.AITextStckerActivity;
 import com.example.appboilerplate.ai_module.AIWaterMarkActivity;
@@ -186,7 +187,8 @@ public class EditorTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         StickerView stickers = activity.binding.getStickerView();
-        idleUntil(() -> stickers.getStickerCount() == 1, 10000);
+        int count = stickers.getStickerCount();
+        idleUntil(() -> stickers.getStickerCount() == count + 1, 10000);
         return stickers.getCurrentSticker();
     }
 
@@ -221,11 +223,21 @@ public class EditorTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void stickerEditorPanelsChangeThePickedPhoto() throws Exception {
         AIStickerActivity activity = openStickerEditor();
         Sticker sticker = addPhoto(activity);
         assertEquals("Photo 1", sticker.tag);
         assertEquals(1, activity.getLayersAdapter().items.size());
+
+        // A second photo on top; dragging its layer row below the first puts it under it.
+        Sticker second = addPhoto(activity);
+        assertEquals("Photo 2", second.tag);
+        DragDropSwipeRecyclerView layers = activity.findViewById(R.id.drag_drop_recycler);
+        ((DragDropSwipeRecyclerView.OnItemDragListener<Object>) layers.getDragListener()).applyScale(1, 0, null);
+        assertEquals(second, activity.getLayerItems().get(0).item);
+        tapSticker(activity.binding.getStickerView(), sticker); // both lie centred: the top one is hit
+        assertEquals(sticker, activity.binding.getStickerView().getCurrentSticker());
 
         tapSticker(activity.binding.getStickerView(), sticker);
         assertEquals(View.VISIBLE, activity.binding.getBottomBarRv().getVisibility());
@@ -260,7 +272,7 @@ public class EditorTest {
         tapCorner(stickers, sticker, 1);
         assertTrue(sticker.flippedX);
         tapCorner(stickers, sticker, 0);
-        assertEquals(0, stickers.getStickerCount());
+        assertEquals(1, stickers.getStickerCount()); // the second photo stays
 
         // Leaving with the work unsaved asks first; yes leaves.
         activity.onBackPressed(); // back from the photo tab to the bottom bar state
