@@ -37,6 +37,8 @@ import com.example.appboilerplate.utils.PreferenceStore;
 import com.example.appboilerplate.utils.ThrottledClickListener;
 import com.xiaopo.flying.sticker.StickerView;
 
+import app.logging.GalleryImageSaver;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -401,14 +403,18 @@ public class EditorTest {
         addText(editor, "Saved");
         assertEquals(View.VISIBLE, editor.getBinding().waterMark.getVisibility()); // not pro
         tap(editor.findViewById(R.id.next));
+        String withMark = GalleryImageSaver.getInstance().savedPath; // written at once; the second save comes 1 s later
+        Bitmap saved = decode(withMark);
         idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null, 10000);
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(AIWaterMarkActivity.class.getName(), next.getComponent().getClassName());
-        Bitmap saved = decode(next.getStringExtra("with_water_mark"));
+        assertEquals(withMark, next.getStringExtra("with_water_mark"));
         View container = editor.getBinding().stickerViewContainer;
-        assertNotNull(saved);
         assertEquals(container.getWidth(), saved.getWidth());
         assertEquals(container.getHeight(), saved.getHeight());
-        assertNotNull(decode(next.getStringExtra("without_water_mark")));
+        Bitmap plain = decode(next.getStringExtra("without_water_mark"));
+        View mark = editor.getBinding().waterMark; // bottom-right of the picture
+        int x = mark.getLeft() + mark.getWidth() / 2, y = mark.getTop() + mark.getHeight() / 2;
+        assertTrue(saved.getPixel(x, y) != plain.getPixel(x, y));
     }
 }
