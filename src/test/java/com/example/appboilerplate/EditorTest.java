@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorberia.wallpaper.R;
 import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.example.appboilerplate.ai_module.AIStickerActivity;
 import com.example.appboilerplate.ai_module.AITextStckerActivity;
 import com.example.appboilerplate.ai_module.AIWaterMarkActivity;
@@ -179,7 +180,10 @@ public class EditorTest {
         Intent next = shadowOf(cutOut).getNextStartedActivity();
         assertEquals(AIStickerActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(new File(next.getStringExtra("path")).isFile());
-        return Robolectric.buildActivity(AIStickerActivity.class, next).setup().get();
+        AIStickerActivity editor = Robolectric.buildActivity(AIStickerActivity.class, next).setup().get();
+        PhotoView picture = (PhotoView) editor.binding.photoView;
+        idleUntil(() -> picture.getDrawable() != null, 10000); // the saved picture, behind the stickers
+        return editor;
     }
 
     /** The image tab opens the photo picker; the picked photo becomes the sticker "Photo 1". */
@@ -204,7 +208,9 @@ public class EditorTest {
         } while (next.getComponent() == null);
         assertEquals(AITextStckerActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(new File(next.getStringExtra("path")).isFile());
-        return Robolectric.buildActivity(AITextStckerActivity.class, next).setup().get();
+        AITextStckerActivity editor = Robolectric.buildActivity(AITextStckerActivity.class, next).setup().get();
+        idleUntil(() -> editor.getBinding().backgroundImage.getDrawable() != null, 10000);
+        return editor;
     }
 
     /** The text tab opens the text dialog; Done adds the text as a sticker. */
