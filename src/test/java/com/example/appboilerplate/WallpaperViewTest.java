@@ -40,6 +40,7 @@ import com.example.appboilerplate.utils.WallpaperManager2;
 import app.logging.GalleryImageSaver;
 import com.example.appboilerplate.utils.ThrottledClickListener;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -83,6 +84,11 @@ public class WallpaperViewTest {
                 .putBoolean("IS_ONBOARDING_DONE", true).commit();
         ApiServiceHolder.instance = null;
         ThrottledClickListener.lastClickTime = 0;
+    }
+
+    @After
+    public void forgetLastTap() {
+        ThrottledClickListener.lastClickTime = 0; // static: our clock ran ahead; a later test's taps must not be throttled
     }
 
     /** From the start: splash fetches the content, home opens; returns the home screen with its rows laid out. */
@@ -147,6 +153,7 @@ public class WallpaperViewTest {
     @Test
     public void sliderSetsHomeLockAndBothThroughWallpaperManager() throws Exception {
         StaticWallpaperSliderActivity slider = openFromHome(home(), "Nature");
+        showPageOfType(slider, 0); // the rows are shuffled: a free wallpaper
         WallpaperManager manager = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
         int[] options = {R.id.linear1, R.id.linear2, R.id.linear3};
         int[] expectHome = {1, 0, 1};
@@ -217,6 +224,7 @@ public class WallpaperViewTest {
     @Test
     public void shareNeedsProThenSharesASavedCopy() throws Exception {
         StaticWallpaperSliderActivity slider = openFromHome(home(), "Nature");
+        showPageOfType(slider, 0); // the rows are shuffled: a free wallpaper
         tap(slider.binding.shareButton);
         assertEquals(UpdatedSubscriptionActivity.class.getName(), startedActivity());
 
@@ -264,6 +272,7 @@ public class WallpaperViewTest {
     public void downloadSavesTheWallpaperToTheGallery() throws Exception {
         Robolectric.buildContentProvider(MediaStoreProvider.class).create(android.provider.MediaStore.AUTHORITY);
         StaticWallpaperSliderActivity slider = openFromHome(home(), "Nature");
+        showPageOfType(slider, 0); // the rows are shuffled: a free wallpaper
         tap(slider.binding.applyButton);
         BottomSheetFragment sheet = (BottomSheetFragment) slider.getSupportFragmentManager().findFragmentByTag("UserModalBottomSheet");
         tap(sheet.getView().findViewById(R.id.linear4));
@@ -274,8 +283,10 @@ public class WallpaperViewTest {
     }
 
     @Test
-    public void deleteRemovesADownloadedFile() throws Exception {
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "download.png");
+    public void aDownloadIsSetFromItsFileAndDeleteRemovesIt() throws Exception {
+        // Downloads live in the gallery album (GalleryImageSaver's album name).
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/4k HD Wallpaper AI WallArt/download.png");
+        file.getParentFile().mkdirs();
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -285,6 +296,13 @@ public class WallpaperViewTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), StaticWallpaperSliderActivity.class).putExtra("IS_LOCAL_FILE", true);
         StaticWallpaperSliderActivity slider = Robolectric.buildActivity(StaticWallpaperSliderActivity.class, open).setup().get();
         assertEquals(View.VISIBLE, slider.binding.deleteButton.getVisibility());
+        tap(slider.binding.applyButton); // a download is set from its file
+        BottomSheetFragment sheet = (BottomSheetFragment) slider.getSupportFragmentManager().findFragmentByTag("UserModalBottomSheet");
+        tap(sheet.getView().findViewById(R.id.linear1));
+        WallpaperManager manager = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
+        waitUntil(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        assertEquals(8, shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
+
         tap(slider.binding.deleteButton);
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.yes));
@@ -408,6 +426,7 @@ public class WallpaperViewTest {
     @Test
     public void autoChangeAlarmSetsTheNextFavouriteOnTheChosenScreen() throws Exception {
         StaticWallpaperSliderActivity slider = openFromHome(home(), "Nature");
+        showPageOfType(slider, 0); // the rows are shuffled: a free wallpaper
         tap(slider.binding.likeButton);
         android.app.Application app = RuntimeEnvironment.getApplication();
         // The receiver reads the preferences through its context (PreferenceStore's cached instance may be an earlier test's).
