@@ -290,7 +290,7 @@ public class AiToolsTest {
         server.stop();
 
         tap(cut.findViewById(R.id.save));
-        Intent result = next(cut, ResultActivity.class);
+        Intent result = next(cut, com.example.appboilerplate.ai_module.AIStickerActivity.class); // the sticker editor comes next
         File saved = new File(result.getStringExtra("path"));
         assertTrue(saved.getPath(), saved.isFile() && saved.length() > 0);
         assertTrue(cut.isFinishing());
