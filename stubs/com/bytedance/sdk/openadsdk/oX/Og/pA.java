@@ -1,4 +1,4 @@
-// Stand-in for a Pangle (ByteDance) SDK internal type (obfuscated name; not served): only what the app calls.
+// Stand-in for a Pangle SDK internal type (ByteDance, obfuscated name, not served): only what the app calls.
 package com.bytedance.sdk.openadsdk.oX.Og;
 
 /** Holds one text value. */

@@ -1,4 +1,4 @@
-// Stand-in for a ML Kit internal type (obfuscated name; not served): only what the app calls.
+// Stand-in for an ML Kit internal type (obfuscated name; not served): only what the app calls.
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
 /** Protocol buffer wire sizes. */
