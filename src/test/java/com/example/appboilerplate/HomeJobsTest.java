@@ -251,6 +251,7 @@ public class HomeJobsTest {
         StaticWallpaperSliderActivity slider = Robolectric.buildActivity(StaticWallpaperSliderActivity.class,
                 AppStart.waitForNext(2000)).setup().get();
         assertNull(AppStart.waitForNext(500)); // the slider's list is submitted off the main thread
+        WallpaperViewTest.showPageOfType(slider, 0); // the row is shuffled: a free wallpaper anyone may like
         tap(slider.binding.likeButton);
         assertEquals(1, WallpaperManager2.getFavouriteWallpapers().size());
 

@@ -29,6 +29,11 @@ public final class ParallaxImageLoadListener implements RequestListener<Drawable
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        // submit() delivers on Glide's thread; the layer's view and count belong to the main thread.
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            activity.runOnUiThread(() -> onResourceReady(resource, model, target, dataSource, isFirstResource));
+            return false;
+        }
         // The cast assumes the resource is always a Drawable.
         Drawable drawable = (Drawable) resource;
         if (layer == 0) {
