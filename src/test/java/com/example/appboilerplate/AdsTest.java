@@ -409,4 +409,113 @@ public class AdsTest {
         }
         assertEquals(Arrays.asList(11, 18, 25), matched);
     }
+
+    /** A picture for a promotion, written to a temp file (the promos' image paths). */
+    static String promoImage() throws Exception {
+        java.io.File file = java.io.File.createTempFile("promo", ".png");
+        file.deleteOnExit();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.RED);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        idle();
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the screen's own delays run on
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** A counted click whose interstitial units start with a promo marker ("FP" / "CP"). */
+    static MyCreditsActivity creditsWithPromo(String marker) {
+        licensed();
+        String placement = clickPlacement(23, "addCoins");
+        config(Collections.<String, Number>singletonMap("INTERSTITIAL", 1),
+                preloaded(units(AdFormat.INTERSTITIAL, placement, marker), AdFormat.INTERSTITIAL, placement), null);
+        prefs().edit().putInt("CLKS_TO_START_ADS", 0).putInt("CLKS_TO_ADS", 1).commit();
+        MyCreditsActivity credits = openCredits();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        idle(); // the delayed PRE_LOAD load prepares the promo
+        return credits;
+    }
+
+    @After
+    public void noPromos() {
+        AdLoaders.interstitialLoader.setFeaturePromoList(null);
+        AdLoaders.interstitialLoader.setCrossPromoList(null);
+        AdLoaders.interstitialLoader.getLoadedFeaturePromos().clear();
+        AdLoaders.interstitialLoader.getLoadedCrossPromos().clear();
+        AdsManager.getInstance().pendingInterstitialCallback = null;
+    }
+
+    @Test
+    public void aFeaturePromotionShowsItsSheetInPlaceOfTheInterstitial() throws Exception {
+        // name, image, target screen, call to action, "0" = the bottom sheet
+        app.ads.adapter.PageTransformer.setFingerprintIds(new ArrayList<>(Collections.singletonList(
+                "AI Wallpapers," + promoImage() + ",AI_WALLPAPER,Try it,0")));
+        MyCreditsActivity credits = creditsWithPromo("FP");
+
+        tap(credits.findViewById(R.id.addCoins));
+        com.dorberia.pentabitessentials.ads_manager.FeaturePromotionBottomSheet sheet =
+                (com.dorberia.pentabitessentials.ads_manager.FeaturePromotionBottomSheet)
+                        credits.getSupportFragmentManager().findFragmentByTag("FP_BOTTOM_SHEET");
+        assertNotNull("the promotion sheet", sheet);
+        assertEquals(AdState.SHOWING, AdsManager.getInstance().formatStates.get(AdFormat.INTERSTITIAL).state);
+        TextView cta = sheet.getView().findViewById(R.id.action_btn);
+        assertEquals("Try it", cta.getText().toString());
+        waitFor(() -> sheet.adActionTaken); // its image is in
+        assertEquals(BuyCoinActivity.class.getName(), shadowOf(credits).getNextStartedActivity().getComponent().getClassName());
+
+        tap(cta);
+        assertNull("closed", credits.getSupportFragmentManager().findFragmentByTag("FP_BOTTOM_SHEET"));
+        assertEquals(AdState.DISMISSED, AdsManager.getInstance().formatStates.get(AdFormat.INTERSTITIAL).state);
+        assertTrue("counts as the last interstitial", AdsManager.getInstance().lastInterstitialShownTime > 0);
+    }
+
+    @Test
+    public void aCrossPromotionOpensItsFullScreenAdWhichClosesAfterTheCountDown() throws Exception {
+        AdLoaders.interstitialLoader.setCrossPromoList(new ArrayList<>(Collections.singletonList(
+                "Other App," + promoImage() + ",https://play.example/other-app")));
+        MyCreditsActivity credits = creditsWithPromo("CP");
+
+        tap(credits.findViewById(R.id.addCoins));
+        Map<String, Intent> started = new HashMap<>();
+        for (Intent next; (next = shadowOf(credits).getNextStartedActivity()) != null; ) started.put(next.getComponent().getClassName(), next);
+        assertTrue("the click goes on behind it", started.containsKey(BuyCoinActivity.class.getName()));
+        Intent cp = started.get(com.dorberia.pentabitessentials.ads_manager.activities.CPAdActivity.class.getName());
+        assertNotNull("the cross-promotion ad", cp);
+        assertEquals("Other App", cp.getStringExtra("CP_NAME"));
+
+        ActivityController<com.dorberia.pentabitessentials.ads_manager.activities.CPAdActivity> controller =
+                Robolectric.buildActivity(com.dorberia.pentabitessentials.ads_manager.activities.CPAdActivity.class, cp).setup();
+        com.dorberia.pentabitessentials.ads_manager.activities.CPAdActivity ad = controller.get();
+        assertEquals(AdState.SHOWING, AdsManager.getInstance().formatStates.get(AdFormat.INTERSTITIAL).state);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3)); // LOADING_BEFORE_CP
+        idle();
+        assertEquals(View.VISIBLE, ((View) ad.binding.adImage).getVisibility());
+        waitFor(() -> ((View) ad.binding.delayedFrame).getVisibility() == View.VISIBLE); // image in, then the close frame
+        TextView counter = (TextView) ad.binding.counter;
+        assertEquals(View.VISIBLE, counter.getVisibility());
+        ad.onBackPressed();
+        assertFalse("back does not close it", ad.isFinishing());
+
+        ((View) ad.binding.adImage).performClick();
+        Intent open = shadowOf(ad).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("https://play.example/other-app", open.getDataString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // C§P_COUNT_DOWN 5, plus one
+        assertEquals(View.GONE, counter.getVisibility());
+        assertEquals(View.VISIBLE, ((View) ad.binding.accessory1).getVisibility());
+        ((View) ad.binding.delayedFrame).performClick();
+        assertTrue("closed", ad.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(AdState.DISMISSED, AdsManager.getInstance().formatStates.get(AdFormat.INTERSTITIAL).state);
+    }
 }

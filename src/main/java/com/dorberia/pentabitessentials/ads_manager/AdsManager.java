@@ -16,6 +16,8 @@ import ads.RewardedAdListener;
 import ads.admob.AdLoaders;
 import ads.admob.RewardedShowCallback;
 import ads.format.AdsData;
+import ads.helium.HeliumAdStores;
+import ads.max.AdsRegistry;
 import adevents.AdLoadRequest;
 import adtypes.BannerType;
 import com.google.android.gms.ads.AdError;
@@ -238,6 +240,14 @@ public final class AdsManager {
     /** AdMob and Google Ad Manager units both load through the Google Mobile Ads loaders (AdLoaders). */
     static boolean isGoogle(AdNetwork network) {
         return network == AdNetwork.ADMOB || network == AdNetwork.GAM;
+    }
+
+    /** Each network's interstitial loader (AdMob and Ad Manager share the Google one); null for none. */
+    static BaseAdLoader2 interstitialLoader(AdNetwork network) {
+        if (network == AdNetwork.MAX) return AdsRegistry.mediationStore;
+        if (network == AdNetwork.HELIUM) return HeliumAdStores.interstitialStore;
+        if (network == AdNetwork.IRON_SOURCE) return IronSourceAdManager.Companion.getInstance().getCache();
+        return isGoogle(network) ? AdLoaders.interstitialLoader : null;
     }
 
     /** The placement's unit ids of one format in the network's map. */
@@ -491,9 +501,10 @@ public final class AdsManager {
     }
 
     boolean loadInterstitialFrom(AdNetwork network, Context context, String placeholder, boolean retryOnFail, AdEventListener listener) {
-        List<String> ids = isGoogle(network) ? unitsFor(network, AdFormat.INTERSTITIAL, placeholder) : Collections.<String>emptyList();
+        BaseAdLoader2 loader = interstitialLoader(network);
+        List<String> ids = loader != null ? unitsFor(network, AdFormat.INTERSTITIAL, placeholder) : Collections.<String>emptyList();
         if (ids.isEmpty()) return false;
-        AdLoaders.interstitialLoader.loadAd(context, ids, listener, placeholder);
+        loader.loadAd(context, ids, listener, placeholder);
         return true;
     }
 
@@ -515,10 +526,12 @@ public final class AdsManager {
 
     /** Shows the network's loaded interstitial (or prepared promo) for the placement; false when it has none. */
     boolean showInterstitialFrom(AdNetwork network, Activity activity, String placeholder, AdEventListener listener) {
-        List<String> ids = isGoogle(network) ? unitsFor(network, AdFormat.INTERSTITIAL, placeholder) : Collections.<String>emptyList();
-        if (ids.isEmpty() || !AdLoaders.interstitialLoader.hasAd(placeholder, ids)) return false;
+        BaseAdLoader2 loader = interstitialLoader(network);
+        List<String> ids = loader != null ? unitsFor(network, AdFormat.INTERSTITIAL, placeholder) : Collections.<String>emptyList();
+        if (ids.isEmpty() || !loader.hasAd(placeholder, ids)) return false;
         clickLogicEnabled = false;
-        AdLoaders.interstitialLoader.show2(activity, placeholder, ids, listener);
+        pendingInterstitialCallback = listener; // the promo sheet and CPAdActivity report to it
+        loader.show(activity, placeholder, ids, listener);
         return true;
     }
 
