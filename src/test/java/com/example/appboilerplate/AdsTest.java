@@ -452,6 +452,8 @@ public class AdsTest {
         AdLoaders.interstitialLoader.getLoadedFeaturePromos().clear();
         AdLoaders.interstitialLoader.getLoadedCrossPromos().clear();
         AdsManager.getInstance().pendingInterstitialCallback = null;
+        AdsData.INSTANCE.setHeliumAdsData(null);
+        ads.helium.HeliumAdStores.interstitialStore.adStates.clear();
     }
 
     @Test
@@ -518,4 +520,27 @@ public class AdsTest {
         controller.pause().stop().destroy();
         assertEquals(AdState.DISMISSED, AdsManager.getInstance().formatStates.get(AdFormat.INTERSTITIAL).state);
     }
+
+    @Test
+    public void anInterstitialAdMobCannotFillFallsOverToChartboostMediation() {
+        licensed();
+        String placement = clickPlacement(23, "addCoins");
+        // AdMob serves interstitials but has no unit for this placement; Chartboost Mediation (Helium) is the failover.
+        config(Collections.<String, Number>singletonMap("INTERSTITIAL", 1),
+                preloaded(units(AdFormat.INTERSTITIAL, "OTHER_PLACEMENT", "admob-unit"), AdFormat.INTERSTITIAL, placement), null);
+        AdsData.INSTANCE.setHeliumAdsData((Map) units(AdFormat.INTERSTITIAL, placement, "helium-placement"));
+        AdsData.INSTANCE.setFailOverNetworkOnAdFormatMap((Map) Collections.singletonMap("INTERSTITIAL", Collections.singletonList(2)));
+        prefs().edit().putInt("CLKS_TO_START_ADS", 0).putInt("CLKS_TO_ADS", 1).commit();
+        MyCreditsActivity credits = openCredits();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        idle();
+        assertNull(AdLoaders.interstitialLoader.adStates.get("admob-unit"));
+        assertNotNull("loaded by Helium", ads.helium.HeliumAdStores.interstitialStore.adStates.get("helium-placement").adObject);
+
+        tap(credits.findViewById(R.id.addCoins));
+        assertTrue("shown and closed (HeliumInterstitialListener stamps it)", AdsManager.getInstance().lastInterstitialShownTime > 0);
+        assertNull("used up", ads.helium.HeliumAdStores.interstitialStore.adStates.get("helium-placement").adObject);
+        assertEquals(BuyCoinActivity.class.getName(), shadowOf(credits).getNextStartedActivity().getComponent().getClassName());
+    }
+
 }

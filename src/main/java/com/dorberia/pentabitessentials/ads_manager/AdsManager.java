@@ -250,6 +250,14 @@ public final class AdsManager {
         return isGoogle(network) ? AdLoaders.interstitialLoader : null;
     }
 
+    /** Each network's banner loader (AdMob and Ad Manager share the Google one); null for none. */
+    static BannerAdNetworkHandler bannerLoader(AdNetwork network) {
+        if (network == AdNetwork.MAX) return AdsRegistry.bannerManager;
+        if (network == AdNetwork.HELIUM) return HeliumAdStores.bannerStore;
+        if (network == AdNetwork.IRON_SOURCE) return IronSourceAdManager.Companion.getInstance().getRequestTracker();
+        return isGoogle(network) ? AdLoaders.bannerLoader : null;
+    }
+
     /** The placement's unit ids of one format in the network's map. */
     public List<String> unitsFor(AdNetwork network, AdFormat format, String placeholder) {
         return getAdUnitIds(getNetworkMap(network), format, placeholder);
@@ -632,9 +640,10 @@ public final class AdsManager {
     }
 
     boolean loadBannerFrom(AdNetwork network, Context context, String placeholder, AdLifecycleListener listener) {
-        List<String> ids = isGoogle(network) ? unitsFor(network, AdFormat.BANNER, placeholder) : Collections.<String>emptyList();
+        BannerAdNetworkHandler loader = bannerLoader(network);
+        List<String> ids = loader != null ? unitsFor(network, AdFormat.BANNER, placeholder) : Collections.<String>emptyList();
         if (ids.isEmpty()) return false;
-        AdLoaders.bannerLoader.loadBannerAd(context, placeholder, ids, Collections.singletonList(BannerType.BANNER), listener);
+        loader.loadBannerAd(context, placeholder, ids, Collections.singletonList(BannerType.BANNER), listener);
         return true;
     }
 
@@ -648,9 +657,10 @@ public final class AdsManager {
     }
 
     boolean showBannerFrom(AdNetwork network, Activity activity, FrameLayout container, String placeholder, AdLifecycleListener listener) {
-        List<String> ids = isGoogle(network) ? unitsFor(network, AdFormat.BANNER, placeholder) : Collections.<String>emptyList();
+        BannerAdNetworkHandler loader = bannerLoader(network);
+        List<String> ids = loader != null ? unitsFor(network, AdFormat.BANNER, placeholder) : Collections.<String>emptyList();
         if (ids.isEmpty() || container == null) return false;
-        AdLoaders.bannerLoader.showBannerAd(activity, container, listener, placeholder, ids, Collections.singletonList(BannerType.BANNER), null);
+        loader.showBannerAd(activity, container, listener, placeholder, ids, Collections.singletonList(BannerType.BANNER), null);
         return true;
     }
 
