@@ -543,4 +543,27 @@ public class AdsTest {
         assertEquals(BuyCoinActivity.class.getName(), shadowOf(credits).getNextStartedActivity().getComponent().getClassName());
     }
 
+
+    @Test
+    public void featurePromotionsTakeTurnsAndAShortEntryFallsThroughToTheNetworkUnit() throws Exception {
+        app.ads.adapter.PageTransformer.setFingerprintIds(new ArrayList<>(Arrays.asList(
+                "AI Wallpapers," + promoImage() + ",AI_WALLPAPER,Try it,0", "Broken," + promoImage())));
+        licensed();
+        String placement = clickPlacement(23, "addCoins");
+        config(Collections.<String, Number>singletonMap("INTERSTITIAL", 1), units(AdFormat.INTERSTITIAL, placement, "FP", "interstitial-unit"), null);
+        MyCreditsActivity credits = openCredits();
+
+        AdsManager.getInstance().loadInterstitial(credits, placement, false, false, 0, null);
+        idle();
+        assertTrue("the first entry is prepared", AdLoaders.interstitialLoader.getLoadedFeaturePromos().contains(placement));
+        assertNull("no network load", AdLoaders.interstitialLoader.adStates.get("interstitial-unit"));
+        assertEquals(1, prefs().getInt("LAST_FP_INDEX", -1));
+
+        AdLoaders.interstitialLoader.getLoadedFeaturePromos().clear(); // as its show does
+        AdsManager.getInstance().loadInterstitial(credits, placement, false, false, 0, null);
+        idle();
+        assertFalse("the second entry has too few fields", AdLoaders.interstitialLoader.getLoadedFeaturePromos().contains(placement));
+        assertNotNull("the AdMob unit instead", AdLoaders.interstitialLoader.adStates.get("interstitial-unit").adObject);
+        assertEquals("back to the first", 0, prefs().getInt("LAST_FP_INDEX", -1));
+    }
 }
