@@ -18,6 +18,11 @@ public final class b_2 {
         Log.w(tag, message, throwable);
     }
 
+    /** The file type the URI's path implies (FileTypes), or -1. */
+    public static int w(android.net.Uri uri) {
+        return com.google.android.exoplayer2.util.FileTypes.inferFileTypeFromUri(uri);
+    }
+
     /** Throws IllegalArgumentException when expression is false. */
     public static void e(boolean expression) {
         if (!expression) {

@@ -21,6 +21,8 @@ public class MediaPlaybackHolder {
     public boolean isPrepared;
     /** The tasks listening to this period's sources, released with it. */
     public final java.util.List<ShareTask> tasks = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The extractor adapter reading this period's media (its session and input are dropped on release). */
+    public Object holder;
     private final Runnable onPrepared;
 
     public MediaPlaybackHolder(SourceInfoListener sourceInfoListener, Runnable onPrepared) {

@@ -15,9 +15,30 @@ public class h_2 {
     private byte[] peekBuffer = new byte[0];
     private int peekLength;
     public int g;
+    /** The read position in the stream: bytes read or skipped so far, plus the start position. */
+    public long e;
 
     public h_2(InputStream stream) {
         this.stream = stream;
+    }
+
+    /** Input over reader, starting at position; the length is not used by this stand-in. */
+    public h_2(i5.m_2 reader, long position, long length) {
+        this(new InputStream() {
+            @Override
+            public int read() throws IOException {
+                byte[] one = new byte[1];
+                int n = read(one, 0, 1);
+                return n < 0 ? -1 : one[0] & 0xFF;
+            }
+
+            @Override
+            public int read(byte[] target, int offset, int count) throws IOException {
+                int n = reader.read(target, offset, count);
+                return n < 0 ? -1 : n;
+            }
+        });
+        this.e = position;
     }
 
     private boolean fill(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException {
@@ -49,9 +70,14 @@ public class h_2 {
     public boolean readFully(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException {
         int fromPeek = fromPeekBuffer(target, offset, length);
         if (fromPeek == length) {
+            e += length;
             return true;
         }
-        return fill(target, offset + fromPeek, length - fromPeek, allowEndOfInput && fromPeek == 0);
+        boolean read = fill(target, offset + fromPeek, length - fromPeek, allowEndOfInput && fromPeek == 0);
+        if (read) {
+            e += length;
+        }
+        return read;
     }
 
     public void skipFully(int length) throws IOException {
@@ -59,6 +85,7 @@ public class h_2 {
         if (fromPeek < length) {
             fill(new byte[length - fromPeek], 0, length - fromPeek, false);
         }
+        e += length;
     }
 
     /** Makes length bytes from the peek position available in the peek buffer and moves the peek position past them. */

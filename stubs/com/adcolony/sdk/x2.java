@@ -1,20 +1,18 @@
 // Stand-in for Play Billing's BillingFlowParams (filed under an AdColony name, not served): only what the app calls.
+// types/support/MultiTypeHolder.kt also fills it as ExoPlayer's HttpMediaDrmCallback (a, b, c, d), so b-d are plain Objects.
 package com.adcolony.sdk;
 
 import java.util.ArrayList;
-import java.util.List;
-
-import billing.SubscriptionParams;
 
 public final class x2 {
-    /** Whether the first product names its package. */
+    /** Whether the first product names its package (as a DRM callback: whether the licence URL is forced). */
     public boolean a;
-    /** Subscription update parameters. */
-    public SubscriptionParams b;
-    /** Product details parameters. */
-    public List<?> c;
-    /** The SKU details of the products to buy. */
-    public ArrayList<?> d;
+    /** Subscription update parameters (billing.SubscriptionParams; as a DRM callback: its data source factory). */
+    public Object b;
+    /** Product details parameters (a List; as a DRM callback: the licence URL). */
+    public Object c;
+    /** The SKU details of the products to buy (an ArrayList; as a DRM callback: the request headers, a HashMap). */
+    public Object d;
 
     /** A new builder of billing flow parameters. */
     public static Builder l() {

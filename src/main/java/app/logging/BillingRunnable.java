@@ -140,7 +140,7 @@ public final class BillingRunnable implements Runnable {
                         shareTask.source = null;
                     }
                 }
-                MultiTypeHolder multiTypeHolder = bundle.holder;
+                MultiTypeHolder multiTypeHolder = (MultiTypeHolder) bundle.holder;
                 ReleasableSession session = (ReleasableSession) multiTypeHolder.secondary;
                 if (session != null) {
                     session.release();

@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * Holder whose fields are read according to [kind]; each constructor sets the kind it serves.
  */
 @Suppress("UNCHECKED_CAST")
-class MultiTypeHolder : th.e, u0.a_2 {
+class MultiTypeHolder : th.e<Any?>, u0.a_2 {
 
     /**
      * Selects which constructor's field layout applies; each method casts the fields as its kind
@@ -67,7 +67,7 @@ class MultiTypeHolder : th.e, u0.a_2 {
         this.primary = factory
     }
 
-    constructor(first: th.e?, second: th.i1?, function: Function3<*, *, *, *>?) {
+    constructor(first: th.e<*>?, second: th.i1?, function: Function3<*, *, *, *>?) {
         this.kind = 5
         this.primary = first
         this.secondary = second
@@ -157,8 +157,8 @@ class MultiTypeHolder : th.e, u0.a_2 {
         }
     }
 
-    override suspend fun collect(collector: th.f) {
-        val flows = arrayOf<th.e>(primary as th.e, secondary as th.i1)
+    override suspend fun collect(collector: th.f<Any?>) {
+        val flows = arrayOf<th.e<*>>(primary as th.e<*>, secondary as th.i1)
         val transform = th.u0_2(extra as Function3<Any?, Any?, Any?, Any?>, null)
         suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
             val block = uh.k_2(flows, th.v0.g, transform, collector, null)

@@ -168,7 +168,7 @@ public class BillingClient {
 
     /** As launchBillingFlow with the first SKU details of the parameters. */
     public BillingResult launchBillingFlow(Activity activity, com.adcolony.sdk.x2 params) {
-        return launchBillingFlow(activity, (SkuDetails) params.d.get(0));
+        return launchBillingFlow(activity, (SkuDetails) ((java.util.List<?>) params.d).get(0));
     }
 
     private void loadProducts() {

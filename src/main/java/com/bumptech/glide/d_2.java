@@ -41,6 +41,16 @@ public final class d_2 {
         return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
+    /** The numbers of values as an int array, in order. */
+    public static int[] F(java.util.Collection<? extends Number> values) {
+        int[] result = new int[values.size()];
+        int i = 0;
+        for (Number value : values) {
+            result[i++] = value.intValue();
+        }
+        return result;
+    }
+
     /** The NV21 image as JPEG bytes (quality 100). */
     public static byte[] L(byte[] nv21, int width, int height) {
         YuvImage image = new YuvImage(nv21, ImageFormat.NV21, width, height, null);

@@ -1,4 +1,5 @@
-// Stand-in for an ExoPlayer internal type (obfuscated name), only what app/ai/listeners/CallbackRunnable.kt uses.
+// Stand-in for an ExoPlayer internal type (obfuscated name), only what app/ai/listeners/CallbackRunnable.kt and
+// types/support/MultiTypeHolder.kt use.
 package com.google.android.exoplayer2.drm;
 
 import android.os.Looper;
@@ -34,6 +35,30 @@ public class b_2 {
     public Looper t;
     /** The requests that hold an acquired session. */
     public final Set<DrmSessionRequest> n = new HashSet<>();
+    /** The sessions it holds open. */
+    public final java.util.List<Object> m = new java.util.ArrayList<>();
+    /** The offline licence key set id sessions are opened with, or null. */
+    @Nullable public byte[] v;
+
+    public final java.util.UUID uuid;
+    public final com.adcolony.sdk.x2 callback;
+    public final java.util.HashMap<?, ?> keyRequestParameters;
+    public final boolean multiSession;
+    public final int[] useDrmSessionsForClearContentTrackTypes;
+    public final boolean playClearSamplesWithoutKeys;
+    public final i5.a0_2 loadErrorHandlingPolicy;
+
+    public b_2(java.util.UUID uuid, com.adcolony.sdk.x2 callback, java.util.HashMap<?, ?> keyRequestParameters,
+               boolean multiSession, int[] useDrmSessionsForClearContentTrackTypes, boolean playClearSamplesWithoutKeys,
+               i5.a0_2 loadErrorHandlingPolicy) {
+        this.uuid = uuid;
+        this.callback = callback;
+        this.keyRequestParameters = keyRequestParameters;
+        this.multiSession = multiSession;
+        this.useDrmSessionsForClearContentTrackTypes = useDrmSessionsForClearContentTrackTypes;
+        this.playClearSamplesWithoutKeys = playClearSamplesWithoutKeys;
+        this.loadErrorHandlingPolicy = loadErrorHandlingPolicy;
+    }
 
     public Session e(Looper looper, Object mediaPeriodId, @Nullable BufferProvider format, boolean placeholder) {
         if (t == null) {
