@@ -11,6 +11,11 @@ public class ConstantValue<T> {
         this.factory = factory;
     }
 
+    /** The constant's type in the module: the type it was built with. */
+    public types.KotlinType getValue(descriptors.Module module) {
+        return factory.type;
+    }
+
     @Override
     public String toString() {
         return String.valueOf(value);

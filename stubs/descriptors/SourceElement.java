@@ -2,4 +2,7 @@
 package descriptors;
 
 public interface SourceElement {
+    /** The element of a declaration read from compiled code. */
+    SourceElement NO_SOURCE = new SourceElement() {
+    };
 }

@@ -3,4 +3,9 @@ package kotlintypes;
 
 public interface TypeConstructor {
     java.util.List<?> getParameters();
+
+    /** The class or type parameter this constructor makes types of, or null when it has none. */
+    default Object getDeclarationDescriptor() {
+        return null;
+    }
 }

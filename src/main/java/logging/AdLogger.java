@@ -11,6 +11,12 @@ public final class AdLogger {
     private AdLogger() {
     }
 
+    /** The module's class with this id, or the not-found placeholder for it. */
+    public static descriptors.ClassDescriptor findClass(descriptors.Module module, names.ClassId classId, lookup.NotFoundClasses notFoundClasses) {
+        descriptors.ClassDescriptor found = module.findClass(classId);
+        return found != null ? found : notFoundClasses.getClass(classId);
+    }
+
     public static void appendAndLog(StringBuilder message, String value, AnalyticsLogger logger, AppsKitSDKLogType logType) {
         message.append(value);
         AnalyticsLogger.logWithTag("PTB_LOG_ADS", logType, message.toString());

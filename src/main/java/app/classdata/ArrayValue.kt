@@ -7,5 +7,5 @@ import constants.ValueFactory
 /**
  * Keeps the element type next to the wrapped list.
  */
-class ArrayValue(val type: KotlinType, value: ArrayList<*>) :
+open class ArrayValue(val type: KotlinType, value: ArrayList<*>) :
     ConstantValue<ArrayList<*>>(value, ValueFactory(type, 1))

@@ -41,7 +41,7 @@ import descriptors.SourceElement
 import errors.ErrorUtils
 import extensions.getExtensionValue
 import extractor.ConstructorSupplier
-import identifiers.Name
+import names.Name
 import immutable.SnapshotList
 import logging.AdLogger
 import lookup.NotFoundClasses
@@ -49,7 +49,7 @@ import media.Extractor
 import message.ProtoMessage
 import metadata.getClassId
 import metadata.getName
-import names.NameResolver
+import metadata.NameResolver
 import names.ProtoFlags
 import proto.ProtoAnnotation
 import proto.ProtoClass
@@ -68,7 +68,7 @@ import serialization.SerializationProtocol
 import storage.StorageManager
 import support.Component
 import types.KotlinType
-import widget.InsetsLayout
+import androidx.viewpager.widget.ViewPager as InsetsLayout
 import java.lang.reflect.Constructor
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
@@ -294,7 +294,7 @@ open class ProtoAnnotationLoader : ValueStream<Any?>, SharedValueStream<Any?>, C
                 val argumentType = (first as Module).builtIns.getArrayElementType(parameterType)
                 constant.value.indices.all { index ->
                     isValidArgumentValue(
-                        constant.value[index],
+                        constant.value[index] as ConstantValue<*>,
                         argumentType,
                         value.getArrayElement(index)
                     )

@@ -16,6 +16,8 @@ import permissions.PermissionRequest;
 public class h_2 {
     public final PermissionRequest request;
     public final PermissionRequest.RequestCallback callback;
+    /** The round appended after this one, or null. */
+    public h_2 b;
 
     public h_2(PermissionRequest request, PermissionRequest.RequestCallback callback) {
         this.request = request;
