@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.example.appboilerplate.model.FontsModel;
 import com.example.appboilerplate.model.SingleS3DataObject;
+import com.example.appboilerplate.utils.StickersAndTemplateDB;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +20,14 @@ import java.util.Map;
 public class FontViewModel extends ViewModel {
     /** The font panel's list: the system's font families, each under its family name. */
     public MutableLiveData fonts = new MutableLiveData<>(systemFonts());
-    public List stickers;
-    public List backgrounds;
-    public Map<String, List> stickerLists;
-    public Map<String, List> categoryLists;
+    /**
+     * The sticker sheet's tabs (S3ParentDataObject groups) and each group's items by key, as the
+     * content fetched at the start holds them (StickersAndTemplateDB).
+     */
+    public List stickers = StickersAndTemplateDB.getInstance().getStickers();
+    public List backgrounds = StickersAndTemplateDB.getInstance().getBackgrounds();
+    public Map<String, List> stickerLists = (Map) StickersAndTemplateDB.getInstance().getSingleStickerMap();
+    public Map<String, List> categoryLists = (Map) StickersAndTemplateDB.getInstance().getSingleBackgroundMap();
     /** The sticker last tapped in a sticker list. */
     public final MutableLiveData<SingleS3DataObject> selectedSticker = new MutableLiveData<>();
 

@@ -39,6 +39,11 @@ import com.example.appboilerplate.utils.ThrottledClickListener;
 import com.xiaopo.flying.sticker.StickerView;
 
 import app.logging.GalleryImageSaver;
+import app.ui.StickerSheetFragment;
+import app.ui.StickersFragment;
+import com.dorberia.wallpaper.AppStart;
+import com.example.appboilerplate.activities.SplashActivity;
+import contentserver.ContentServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +70,7 @@ public class EditorTest {
 
     @Before
     public void setUp() {
+        AppStart.freshProcess();
         PreferenceStore.getAppInstance().preferences.edit().clear().commit();
         ApiServiceHolder.instance = null;
         ThrottledClickListener.lastClickTime = 0;
@@ -291,6 +297,47 @@ public class EditorTest {
                 ((TextView) warning.findViewById(R.id.title)).getText().toString());
         tap(warning.findViewById(R.id.yes));
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * The sticker tab opens the stickers sheet: one tab per sticker group of the content the start
+     * fetched, a page of that group's stickers; a free one picked there is added as "Sticker 1".
+     */
+    @Test
+    public void stickerSheetListsTheFetchedStickersAndAddsThePickedOne() throws Exception {
+        ContentServer server = ContentServer.start(ContentServer.DEFAULT_DATA, 0);
+        try {
+            PreferenceStore.getAppInstance().preferences.edit().putString("BASE_PATH", server.baseUrl()).commit();
+            Robolectric.buildActivity(SplashActivity.class, AppStart.launcherIntent()).setup();
+            assertNotNull("the splash fetched the content and moved on", AppStart.waitForNext(8000));
+            AIStickerActivity activity = openStickerEditor();
+
+            tap(activity.binding.getSwitchable().secondImage);
+            StickerSheetFragment sheet = (StickerSheetFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag("StickersBottomSheet");
+            assertEquals(2, sheet.stickerAdapter.getItemCount()); // emoji, shapes
+            View root = sheet.requireView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 1080, root.getMeasuredHeight());
+            shadowOf(Looper.getMainLooper()).idle();
+            StickersFragment page = (StickersFragment) sheet.getChildFragmentManager().getFragments().get(0);
+            assertEquals("emoji", page.key);
+            RecyclerView grid = (RecyclerView) page.binding.secondary;
+            assertEquals(5, grid.getAdapter().getItemCount()); // emoji 1-3 free, 1-2 behind an ad
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 600);
+
+            StickerView stickers = activity.binding.getStickerView();
+            tap(grid.getChildAt(0));
+            idleUntil(() -> stickers.getStickerCount() == 1, 10000);
+            assertEquals("Sticker 1", stickers.getCurrentSticker().tag);
+            assertTrue(((android.graphics.drawable.BitmapDrawable) ((sticker.DrawableSticker) stickers.getCurrentSticker())
+                    .getDrawable()).getBitmap().getWidth() > 0); // the picture the content server served
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

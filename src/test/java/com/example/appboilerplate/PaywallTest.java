@@ -43,6 +43,7 @@ import java.util.List;
 import app.logging.CodecLogger;
 import com.dorberia.wallpaper.AppStart;
 import contentserver.ContentServer;
+import app.ui.DailyRewardFragment;
 import app.ui.DiscountDialogFragment;
 
 /**
@@ -175,6 +176,32 @@ public class PaywallTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The home screen shows the daily reward until it is claimed: the day stored in DAY_OF_REWARD is
+     * the claimable one (day 3 pays 10 credits), Claim adds them to CREDITS_COUNT and closes it, and the
+     * next start does not show it again.
+     */
+    @Test
+    public void homeShowsTheDailyRewardAndClaimingAddsTheDaysCreditsOnce() throws Exception {
+        PreferenceStore.getAppInstance().preferences.edit().putInt("CREDITS_COUNT", 20).putInt("DAY_OF_REWARD", 3).commit();
+        HomeDrawersActivity home = homeFromTheStart();
+        DailyRewardFragment reward = (DailyRewardFragment) home.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        assertEquals("20", ((TextView) reward.requireView().findViewById(R.id.credits_count)).getText().toString());
+        assertEquals(6, reward.adapter.getItemCount()); // days 1-6; day 7 apart
+        assertEquals(10, reward.rewardCredits);
+
+        tap(reward.requireView().findViewById(R.id.claim));
+        assertEquals(30, PreferenceStore.getAppInstance().preferences.getInt("CREDITS_COUNT", 0));
+        assertTrue(PreferenceStore.getAppInstance().preferences.getBoolean("IS_DAILY_REWARD_CLAIMED", false));
+        assertTrue(reward.isRemoving() || !reward.isAdded());
+        assertFalse(home.isFinishing());
+
+        HomeDrawersActivity again = homeFromTheStart();
+        assertEquals(null, again.getSupportFragmentManager().findFragmentById(android.R.id.content));
+        assertEquals(30, PreferenceStore.getAppInstance().preferences.getInt("CREDITS_COUNT", 0));
     }
 
     @Test

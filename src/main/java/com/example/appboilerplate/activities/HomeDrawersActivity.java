@@ -66,6 +66,15 @@ public class HomeDrawersActivity extends AdBaseActivity implements AdLoader {
         // Debug: seven quick taps on the title open the god-mode PIN dialog.
         binding.homeTitle.setOnClickListener(new com.example.appboilerplate.utils.GodModeTapListener(this, null));
         refreshUi();
+        // The daily reward (DailyRewardFragment; its close and claim tell this screen through
+        // HomeDrawersCallbacks, its DismissListener, then go back): shown over the home screen until
+        // it is claimed (IS_DAILY_REWARD_CLAIMED, which its claim sets).
+        if (savedInstanceState == null && !com.example.appboilerplate.utils.PreferenceStore.getAppInstance()
+                .preferences.getBoolean("IS_DAILY_REWARD_CLAIMED", false)) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new app.ui.DailyRewardFragment(new HomeDrawersCallbacks(this)))
+                    .addToBackStack(null).commit();
+        }
         // The home screen's purchase restore (MultiHolder kind 15): an owned pro subscription grants pro,
         // none clears it.
         com.android.billingclient.api.BillingClient.Builder billingBuilder =

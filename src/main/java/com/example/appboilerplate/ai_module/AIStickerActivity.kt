@@ -530,7 +530,7 @@ class AIStickerActivity : AdBaseActivity(),
 
         binding.redo.isEnabled = stickerController?.canRedo() == true
 
-        viewModel!!.fonts.observe(
+        viewModel!!.selectedSticker.observe(
             this, LiveDataObserver(com.ironsource.sdk.controller.a0_2(this, 6), 0.toByte())
         )
 
