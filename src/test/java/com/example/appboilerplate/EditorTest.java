@@ -43,6 +43,7 @@ import app.ui.StickerSheetFragment;
 import app.ui.StickersFragment;
 import com.dorberia.wallpaper.AppStart;
 import com.example.appboilerplate.activities.SplashActivity;
+import com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity;
 import contentserver.ContentServer;
 
 import org.junit.Before;
@@ -299,6 +300,45 @@ public class EditorTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The sticker editor, reached after the start fetched the content from {@code server}. */
+    static AIStickerActivity editorAfterTheStart(ContentServer server) throws Exception {
+        PreferenceStore.getAppInstance().preferences.edit().putString("BASE_PATH", server.baseUrl()).commit();
+        Robolectric.buildActivity(SplashActivity.class, AppStart.launcherIntent()).setup();
+        assertNotNull("the splash fetched the content and moved on", AppStart.waitForNext(8000));
+        return openStickerEditor();
+    }
+
+    /** The sticker tab opens the stickers sheet (laid out). */
+    static StickerSheetFragment openStickerSheet(AIStickerActivity activity) {
+        tap(activity.binding.getSwitchable().secondImage);
+        StickerSheetFragment sheet = (StickerSheetFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("StickersBottomSheet");
+        layoutSheet(sheet);
+        return sheet;
+    }
+
+    static void layoutSheet(StickerSheetFragment sheet) {
+        View root = sheet.requireView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The sheet's page of the sticker group {@code key}, its grid laid out. */
+    static RecyclerView stickerPage(StickerSheetFragment sheet, String key) {
+        for (androidx.fragment.app.Fragment f : sheet.getChildFragmentManager().getFragments()) {
+            if (f instanceof StickersFragment && key.equals(((StickersFragment) f).key)) {
+                RecyclerView grid = (RecyclerView) ((StickersFragment) f).binding.secondary;
+                grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+                grid.layout(0, 0, 1080, 600);
+                return grid;
+            }
+        }
+        throw new AssertionError("no page for " + key);
+    }
+
     /**
      * The sticker tab opens the stickers sheet: one tab per sticker group of the content the start
      * fetched, a page of that group's stickers; a free one picked there is added as "Sticker 1".
@@ -307,27 +347,11 @@ public class EditorTest {
     public void stickerSheetListsTheFetchedStickersAndAddsThePickedOne() throws Exception {
         ContentServer server = ContentServer.start(ContentServer.DEFAULT_DATA, 0);
         try {
-            PreferenceStore.getAppInstance().preferences.edit().putString("BASE_PATH", server.baseUrl()).commit();
-            Robolectric.buildActivity(SplashActivity.class, AppStart.launcherIntent()).setup();
-            assertNotNull("the splash fetched the content and moved on", AppStart.waitForNext(8000));
-            AIStickerActivity activity = openStickerEditor();
-
-            tap(activity.binding.getSwitchable().secondImage);
-            StickerSheetFragment sheet = (StickerSheetFragment) activity.getSupportFragmentManager()
-                    .findFragmentByTag("StickersBottomSheet");
+            AIStickerActivity activity = editorAfterTheStart(server);
+            StickerSheetFragment sheet = openStickerSheet(activity);
             assertEquals(2, sheet.stickerAdapter.getItemCount()); // emoji, shapes
-            View root = sheet.requireView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
-            root.layout(0, 0, 1080, root.getMeasuredHeight());
-            shadowOf(Looper.getMainLooper()).idle();
-            StickersFragment page = (StickersFragment) sheet.getChildFragmentManager().getFragments().get(0);
-            assertEquals("emoji", page.key);
-            RecyclerView grid = (RecyclerView) page.binding.secondary;
+            RecyclerView grid = stickerPage(sheet, "emoji");
             assertEquals(5, grid.getAdapter().getItemCount()); // emoji 1-3 free, 1-2 behind an ad
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 1080, 600);
 
             StickerView stickers = activity.binding.getStickerView();
             tap(grid.getChildAt(0));
@@ -335,6 +359,31 @@ public class EditorTest {
             assertEquals("Sticker 1", stickers.getCurrentSticker().tag);
             assertTrue(((android.graphics.drawable.BitmapDrawable) ((sticker.DrawableSticker) stickers.getCurrentSticker())
                     .getDrawable()).getBitmap().getWidth() > 0); // the picture the content server served
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A paid sticker (type 2) picked without pro opens the subscription screen and adds nothing. */
+    @Test
+    public void aPaidStickerOpensTheSubscriptionScreenInsteadOfBeingAdded() throws Exception {
+        ContentServer server = ContentServer.start(ContentServer.DEFAULT_DATA, 0);
+        try {
+            AIStickerActivity activity = editorAfterTheStart(server);
+            StickerSheetFragment sheet = openStickerSheet(activity);
+            tap(((RecyclerView) sheet.binding.recyclerView).getChildAt(1)); // the shapes tab
+            layoutSheet(sheet);
+            RecyclerView grid = stickerPage(sheet, "shapes");
+            assertEquals(3, grid.getAdapter().getItemCount()); // shapes 1-2 free, then the paid one
+
+            tap(grid.getChildAt(2));
+            Intent next;
+            do { // (a picker's intent may come first)
+                next = shadowOf(activity).getNextStartedActivity();
+            } while (next != null && next.getComponent() == null);
+            assertEquals(UpdatedSubscriptionActivity.class.getName(), next.getComponent().getClassName());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(0, activity.binding.getStickerView().getStickerCount());
         } finally {
             server.stop();
         }

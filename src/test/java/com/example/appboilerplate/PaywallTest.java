@@ -204,6 +204,29 @@ public class PaywallTest {
         assertEquals(30, PreferenceStore.getAppInstance().preferences.getInt("CREDITS_COUNT", 0));
     }
 
+    /**
+     * Closing the daily reward grants nothing and leaves it for the next start; on day 7 the claim pays
+     * the seventh count (25), its marker shown.
+     */
+    @Test
+    public void closingTheDailyRewardKeepsItAndDaySevenPaysItsOwnCount() throws Exception {
+        PreferenceStore.getAppInstance().preferences.edit().putInt("DAY_OF_REWARD", 7).commit();
+        HomeDrawersActivity home = homeFromTheStart();
+        DailyRewardFragment reward = (DailyRewardFragment) home.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        assertEquals(android.view.View.VISIBLE, reward.requireView().findViewById(R.id.day7_claim).getVisibility());
+        tap(reward.requireView().findViewById(R.id.close));
+        assertEquals(0, PreferenceStore.getAppInstance().preferences.getInt("CREDITS_COUNT", 0));
+        assertFalse(PreferenceStore.getAppInstance().preferences.getBoolean("IS_DAILY_REWARD_CLAIMED", false));
+        assertEquals(null, home.getSupportFragmentManager().findFragmentById(android.R.id.content));
+        assertFalse(home.isFinishing());
+
+        HomeDrawersActivity again = homeFromTheStart();
+        reward = (DailyRewardFragment) again.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        tap(reward.requireView().findViewById(R.id.claim));
+        assertEquals(25, PreferenceStore.getAppInstance().preferences.getInt("CREDITS_COUNT", 0));
+    }
+
     @Test
     public void homeRestoreFindsNothingAndStaysUnpaid() throws Exception {
         homeFromTheStart();
