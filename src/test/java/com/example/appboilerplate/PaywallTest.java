@@ -43,6 +43,7 @@ import java.util.List;
 import app.logging.CodecLogger;
 import com.dorberia.wallpaper.AppStart;
 import contentserver.ContentServer;
+import app.ui.DailyRewardFragment;
 import app.ui.DiscountDialogFragment;
 
 /**
@@ -175,6 +176,55 @@ public class PaywallTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The home screen shows the daily reward until it is claimed: the day stored in DAY_OF_REWARD is
+     * the claimable one (day 3 pays 10 credits), Claim adds them to CREDITS_COUNT and closes it, and the
+     * next start does not show it again.
+     */
+    @Test
+    public void homeShowsTheDailyRewardAndClaimingAddsTheDaysCreditsOnce() throws Exception {
+        PreferenceStore.getAppInstance().preferences.edit().putInt("CREDITS_COUNT", 20).putInt("DAY_OF_REWARD", 3).commit();
+        HomeDrawersActivity home = homeFromTheStart();
+        DailyRewardFragment reward = (DailyRewardFragment) home.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        assertEquals("20", ((TextView) reward.requireView().findViewById(R.id.credits_count)).getText().toString());
+        assertEquals(6, reward.adapter.getItemCount()); // days 1-6; day 7 apart
+        assertEquals(10, reward.rewardCredits);
+
+        tap(reward.requireView().findViewById(R.id.claim));
+        assertEquals(30, PreferenceStore.getAppInstance().preferences.getInt("CREDITS_COUNT", 0));
+        assertTrue(PreferenceStore.getAppInstance().preferences.getBoolean("IS_DAILY_REWARD_CLAIMED", false));
+        assertTrue(reward.isRemoving() || !reward.isAdded());
+        assertFalse(home.isFinishing());
+
+        HomeDrawersActivity again = homeFromTheStart();
+        assertEquals(null, again.getSupportFragmentManager().findFragmentById(android.R.id.content));
+        assertEquals(30, PreferenceStore.getAppInstance().preferences.getInt("CREDITS_COUNT", 0));
+    }
+
+    /**
+     * Closing the daily reward grants nothing and leaves it for the next start; on day 7 the claim pays
+     * the seventh count (25), its marker shown.
+     */
+    @Test
+    public void closingTheDailyRewardKeepsItAndDaySevenPaysItsOwnCount() throws Exception {
+        PreferenceStore.getAppInstance().preferences.edit().putInt("DAY_OF_REWARD", 7).commit();
+        HomeDrawersActivity home = homeFromTheStart();
+        DailyRewardFragment reward = (DailyRewardFragment) home.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        assertEquals(android.view.View.VISIBLE, reward.requireView().findViewById(R.id.day7_claim).getVisibility());
+        tap(reward.requireView().findViewById(R.id.close));
+        assertEquals(0, PreferenceStore.getAppInstance().preferences.getInt("CREDITS_COUNT", 0));
+        assertFalse(PreferenceStore.getAppInstance().preferences.getBoolean("IS_DAILY_REWARD_CLAIMED", false));
+        assertEquals(null, home.getSupportFragmentManager().findFragmentById(android.R.id.content));
+        assertFalse(home.isFinishing());
+
+        HomeDrawersActivity again = homeFromTheStart();
+        reward = (DailyRewardFragment) again.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        tap(reward.requireView().findViewById(R.id.claim));
+        assertEquals(25, PreferenceStore.getAppInstance().preferences.getInt("CREDITS_COUNT", 0));
     }
 
     @Test
