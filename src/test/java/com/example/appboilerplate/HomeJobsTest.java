@@ -189,7 +189,11 @@ public class HomeJobsTest {
 
     /** Opens the drawer with its button and picks the menu item [id] as a tap on its row does. */
     static Intent pick(HomeActivity activity, int id) throws Exception {
-        tap(activity.findViewById(R.id.drawer));
+        return pick(activity, R.id.drawer, id);
+    }
+
+    static Intent pick(android.app.Activity activity, int button, int id) throws Exception {
+        tap(activity.findViewById(button));
         NavigationView drawer = activity.findViewById(R.id.nav_view);
         assertTrue(drawer.getMenu().performIdentifierAction(id, 0));
         return AppStart.waitForNext(1000);
@@ -228,6 +232,34 @@ public class HomeJobsTest {
         // the billing stand-in answers unpaid: no purchase is found
         assertNull(pick(activity, R.id.restore_purchases_sd));
         assertEquals(activity.getString(R.string.no_purchases_to_restore), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMainHomesDrawerEntriesReachTheirScreenOrIntent() throws Exception {
+        HomeDrawersActivity home = home();
+        int menu = R.id.menu_button;
+        Intent favourites = pick(home, menu, R.id.favourites_sd);
+        assertEquals(FavWallpapersActivity.class.getName(), favourites.getComponent().getClassName());
+        assertTrue(favourites.getBooleanExtra("isFav", false));
+        assertFalse(pick(home, menu, R.id.downloads_sd).getBooleanExtra("isFav", true));
+        assertEquals("market://search?q=pub:Dorberia Apps", pick(home, menu, R.id.more_apps_sd).getDataString());
+        Intent share = pick(home, menu, R.id.share_app_sd);
+        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        assertEquals("https://www.appstudio.example/terms-of-use", pick(home, menu, R.id.terms_of_use_sd).getDataString());
+        assertEquals("https://www.appstudio.example/privacy-policy", pick(home, menu, R.id.privacy_policy_sd).getDataString());
+
+        // rate us: five stars are pre-selected, so "rate" opens the store page
+        assertNull(pick(home, menu, R.id.rate_us_sd));
+        android.app.Dialog rating = ShadowDialog.getLatestDialog();
+        tap(rating.findViewById(R.id.rate_button));
+        assertEquals("market://details?id=" + home.getPackageName(), AppStart.waitForNext(1000).getDataString());
+        assertFalse(rating.isShowing());
+        assertTrue(prefs().getBoolean("IS_RATING_ASKED", false));
+
+        // the billing stand-in answers unpaid: nothing to restore
+        ShadowToast.reset();
+        assertNull(pick(home, menu, R.id.restore_purchases_sd));
+        assertEquals(home.getString(R.string.no_purchases_to_restore), ShadowToast.getTextOfLatestToast());
     }
 
     /** The favourites screen from the drawer's entry, on its favourites page; returns that page's view. */

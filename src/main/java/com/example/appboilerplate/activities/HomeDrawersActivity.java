@@ -1,7 +1,9 @@
 package com.example.appboilerplate.activities;
 
 import android.content.Intent;
+import android.app.AlertDialog;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -18,6 +20,7 @@ import com.example.appboilerplate.model.SingleLiveWallpaperModel;
 import com.example.appboilerplate.model.WallpaperModel;
 import com.example.appboilerplate.utils.WallpaperManager2;
 import content.ContentKey;
+import databinding.RatingDialogBinding;
 import viewmodel.WallpaperViewModel;
 import y1.AdLoader;
 
@@ -63,6 +66,12 @@ public class HomeDrawersActivity extends AdBaseActivity implements AdLoader {
         findViewById(R.id.nav_ai_tools).setOnClickListener(v -> startActivity(new Intent(this, MainAI2Activity.class)));
         findViewById(R.id.nav_ai_cut_out).setOnClickListener(v -> startActivity(new Intent(this, AiMainActivity.class)));
         findViewById(R.id.nav_ai_menu).setVisibility(View.GONE);
+        // The home's own menu (drawer_menu): each item goes to onMenuItemSelected.
+        ((com.google.android.material.navigation.NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(item -> {
+            binding.drawerLayout.close();
+            onMenuItemSelected(item);
+            return true;
+        });
         // Debug: seven quick taps on the title open the god-mode PIN dialog.
         binding.homeTitle.setOnClickListener(new com.example.appboilerplate.utils.GodModeTapListener(this, null));
         refreshUi();
@@ -77,6 +86,42 @@ public class HomeDrawersActivity extends AdBaseActivity implements AdLoader {
         // Grid/popular rows select a wallpaper in the view model the rows share with this screen.
         new ViewModelProvider(this).get(WallpaperViewModel.class).getSelectedWallpaper()
                 .observe(this, wallpaper -> openWallpaper(0, wallpaper, null, "Popular"));
+    }
+
+    /** The drawer menu's items, as HomeActivity's menu handles them, with this screen's own rating and restore callbacks. */
+    public void onMenuItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.favourites_sd || id == R.id.downloads_sd) {
+            Intent intent = new Intent(this, FavWallpapersActivity.class);
+            intent.putExtra("isFav", id == R.id.favourites_sd);
+            startActivity(intent);
+        } else if (id == R.id.rate_us_sd) {
+            // Five stars are pre-selected; HomeDrawersCallbacks follows the bar, ActionClickListener(1) rates.
+            rating = 5;
+            RatingDialogBinding dialogBinding = RatingDialogBinding.inflate(getLayoutInflater());
+            dialogBinding.ratingBar.setRating(5f);
+            dialogBinding.ratingBar.setOnRatingChangeListener(new HomeDrawersCallbacks(this)::onRatingChanged);
+            AlertDialog dialog = com.example.appboilerplate.utils.AppUtils.showBindingDialog(this, dialogBinding, dialogBinding.laterButton);
+            dialogBinding.rateButton.setOnClickListener(new ActionClickListener(1, this, dialog));
+        } else if (id == R.id.more_apps_sd) {
+            AppsKitSDKUtils.actionOnMoreApps(this, "Dorberia Apps");
+        } else if (id == R.id.restore_purchases_sd) {
+            // Owned subscriptions go to the home's restore answer (ActionDispatcher); with none it asks for the
+            // in-app products (HomeDrawersPurchaseTask), whose answer (HomeDrawersCallbacks) says what was restored.
+            app.logging.BillingHelper[] client = new app.logging.BillingHelper[1];
+            com.android.billingclient.api.BillingClient.Builder builder = new com.android.billingclient.api.BillingClient.Builder(this);
+            builder.b();
+            builder.c = (result, purchases) -> new androidx.privacysandbox.ads.adservices.java.internal.ActionDispatcher(2, this, client[0])
+                    .onProductDetailsResponse(result, purchases);
+            client[0] = builder.a();
+            client[0].startConnection(new app.ui.binding.MultiHolder(19, client[0], "subs"));
+        } else if (id == R.id.share_app_sd) {
+            AppsKitSDKUtils.actionOnShareApp(this, "Share Via", getString(R.string.share_app_text));
+        } else if (id == R.id.terms_of_use_sd) {
+            AppsKitSDKUtils.actionOnTermsOfUse(this);
+        } else if (id == R.id.privacy_policy_sd) {
+            AppsKitSDKUtils.actionOnPrivacyPolicy(this);
+        }
     }
 
     public HomeDrawersBinding getBinding() {
