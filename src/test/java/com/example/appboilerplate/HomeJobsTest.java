@@ -282,7 +282,10 @@ public class HomeJobsTest {
         tap(tiles(home(), "Nature").findViewHolderForAdapterPosition(0).itemView);
         StaticWallpaperSliderActivity slider = Robolectric.buildActivity(StaticWallpaperSliderActivity.class,
                 AppStart.waitForNext(2000)).setup().get();
-        assertNull(AppStart.waitForNext(500)); // the slider's list is submitted off the main thread
+        // the slider's list is submitted off the main thread
+        for (int i = 0; i < 50 && slider.adapter.getItemCount() == 0; i++) {
+            assertNull(AppStart.waitForNext(100));
+        }
         tap(slider.binding.likeButton);
         assertEquals(1, WallpaperManager2.getFavouriteWallpapers().size());
 
