@@ -282,8 +282,8 @@ public class HomeJobsTest {
         tap(tiles(home(), "Nature").findViewHolderForAdapterPosition(0).itemView);
         StaticWallpaperSliderActivity slider = Robolectric.buildActivity(StaticWallpaperSliderActivity.class,
                 AppStart.waitForNext(2000)).setup().get();
-        // the slider's list is submitted off the main thread
-        for (int i = 0; i < 50 && slider.adapter.getItemCount() == 0; i++) {
+        // the slider's list is submitted off the main thread; its first page is then bound
+        for (int i = 0; i < 50 && slider.wallpaperModel == null; i++) {
             assertNull(AppStart.waitForNext(100));
         }
         tap(slider.binding.likeButton);
