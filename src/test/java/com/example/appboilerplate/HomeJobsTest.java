@@ -286,6 +286,7 @@ public class HomeJobsTest {
         for (int i = 0; i < 50 && slider.wallpaperModel == null; i++) {
             assertNull(AppStart.waitForNext(100));
         }
+        WallpaperViewTest.showPageOfType(slider, 0); // the rows are shuffled: a free wallpaper (a locked one asks for pro)
         tap(slider.binding.likeButton);
         assertEquals(1, WallpaperManager2.getFavouriteWallpapers().size());
 
