@@ -78,6 +78,30 @@ public class AppStart {
         com.bumptech.glide.Glide.tearDown();
     }
 
+    /** The app's preferences (PreferenceStore's, as the app reads them). */
+    public static android.content.SharedPreferences prefs() {
+        return PreferenceStore.getAppInstance().preferences;
+    }
+
+    /** From the start: the splash fetches the content and opens home; returns the home screen, its rows laid out. */
+    public static com.example.appboilerplate.activities.HomeDrawersActivity home() throws Exception {
+        Robolectric.buildActivity(com.example.appboilerplate.activities.SplashActivity.class, launcherIntent()).setup();
+        Intent intent = waitForNext(8000);
+        org.junit.Assert.assertEquals(com.example.appboilerplate.activities.HomeDrawersActivity.class.getName(),
+                intent.getComponent().getClassName());
+        com.example.appboilerplate.activities.HomeDrawersActivity home = Robolectric.buildActivity(
+                com.example.appboilerplate.activities.HomeDrawersActivity.class, intent).setup().get();
+        layout(home.binding.drawerRecyclerView);
+        return home;
+    }
+
+    /** Measures and lays a view out at a phone's size. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
     public static Intent launcherIntent() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -1,5 +1,6 @@
 package com.example.appboilerplate;
 
+import static com.dorberia.wallpaper.AppStart.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -83,10 +84,6 @@ public class AdsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    static SharedPreferences prefs() {
-        return PreferenceStore.getAppInstance().preferences;
     }
 
     @Before

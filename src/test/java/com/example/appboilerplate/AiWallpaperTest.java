@@ -1,5 +1,6 @@
 package com.example.appboilerplate;
 
+import static com.dorberia.wallpaper.AppStart.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -67,10 +68,6 @@ import app.ui.BottomSheetFragment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: the stand-in's image is checked by its colour
 public class AiWallpaperTest {
     ImageApiServer server;
-
-    static SharedPreferences prefs() {
-        return PreferenceStore.getAppInstance().preferences;
-    }
 
     @Before
     public void setUp() throws Exception {

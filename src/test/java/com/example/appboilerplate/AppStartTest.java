@@ -1,5 +1,6 @@
 package com.example.appboilerplate;
 
+import static com.dorberia.wallpaper.AppStart.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -51,10 +52,6 @@ public class AppStartTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    static SharedPreferences prefs() {
-        return PreferenceStore.getAppInstance().preferences;
     }
 
     @Before

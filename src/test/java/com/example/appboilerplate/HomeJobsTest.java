@@ -1,5 +1,8 @@
 package com.example.appboilerplate;
 
+import static com.dorberia.wallpaper.AppStart.prefs;
+import static com.dorberia.wallpaper.AppStart.home;
+import static com.dorberia.wallpaper.AppStart.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -65,10 +68,6 @@ public class HomeJobsTest {
         server.stop();
     }
 
-    static SharedPreferences prefs() {
-        return PreferenceStore.getAppInstance().preferences;
-    }
-
     @Before
     public void onboardedInstall() {
         com.dorberia.wallpaper.AppStart.freshProcess();
@@ -76,22 +75,6 @@ public class HomeJobsTest {
                 .putBoolean("IS_ONBOARDING_DONE", true).commit();
         ApiServiceHolder.instance = null;
         ThrottledClickListener.lastClickTime = 0;
-    }
-
-    /** The home screen as the splash opens it, its drawer rows laid out. */
-    static HomeDrawersActivity home() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class, AppStart.launcherIntent()).setup();
-        Intent intent = AppStart.waitForNext(8000);
-        assertEquals(HomeDrawersActivity.class.getName(), intent.getComponent().getClassName());
-        HomeDrawersActivity home = Robolectric.buildActivity(HomeDrawersActivity.class, intent).setup().get();
-        layout(home.binding.drawerRecyclerView);
-        return home;
-    }
-
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     /** The tiles of the drawer row [name], scrolled into view and laid out. */

@@ -1,5 +1,6 @@
 package com.example.appboilerplate;
 
+import static com.dorberia.wallpaper.AppStart.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,10 +39,6 @@ public class HomeScreenTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    static SharedPreferences prefs() {
-        return PreferenceStore.getAppInstance().preferences;
     }
 
     @Before

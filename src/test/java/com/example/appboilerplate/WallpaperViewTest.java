@@ -1,5 +1,8 @@
 package com.example.appboilerplate;
 
+import static com.dorberia.wallpaper.AppStart.prefs;
+import static com.dorberia.wallpaper.AppStart.home;
+import static com.dorberia.wallpaper.AppStart.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -71,10 +74,6 @@ public class WallpaperViewTest {
         server.stop();
     }
 
-    static SharedPreferences prefs() {
-        return PreferenceStore.getAppInstance().preferences;
-    }
-
     @Before
     public void onboardedInstall() {
         com.dorberia.wallpaper.AppStart.freshProcess();
@@ -87,22 +86,6 @@ public class WallpaperViewTest {
     @After
     public void forgetLastTap() {
         ThrottledClickListener.lastClickTime = 0; // static: our clock ran ahead; a later test's taps must not be throttled
-    }
-
-    /** From the start: splash fetches the content, home opens; returns the home screen with its rows laid out. */
-    static HomeDrawersActivity home() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class, AppStart.launcherIntent()).setup();
-        Intent home = AppStart.waitForNext(8000);
-        assertEquals(HomeDrawersActivity.class.getName(), home.getComponent().getClassName());
-        HomeDrawersActivity activity = Robolectric.buildActivity(HomeDrawersActivity.class, home).setup().get();
-        layout(activity.binding.drawerRecyclerView);
-        return activity;
-    }
-
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     static void tap(View view) {
