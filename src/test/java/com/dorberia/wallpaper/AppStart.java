@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 
 import com.example.appboilerplate.utils.PreferenceStore;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,6 +62,7 @@ public class AppStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application " + app.getClass().getName());
+        onWifi();
         ContentServer server = ContentServer.start(ContentServer.DEFAULT_DATA, 0);
         PreferenceStore.getAppInstance().saveString("BASE_PATH", server.baseUrl());
         System.out.println("content server " + server.baseUrl());
@@ -76,6 +80,29 @@ public class AppStart {
         com.example.appboilerplate.api.ApiServiceHolder.instance = null;
         com.example.appboilerplate.utils.ThrottledClickListener.lastClickTime = 0;
         com.bumptech.glide.Glide.tearDown();
+        onWifi();
+    }
+
+    /** The device is on Wi-Fi, as a phone would be: the active network has internet, and the app's callbacks hear it. */
+    public static void onWifi() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        for (ConnectivityManager.NetworkCallback c : Shadows.shadowOf(cm).getNetworkCallbacks()) c.onAvailable(cm.getActiveNetwork());
+    }
+
+    /** A finger's tap: DOWN and UP at the view's centre, dispatched through its window (a covering view takes it). */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The app's preferences (PreferenceStore's, as the app reads them). */
@@ -141,10 +168,14 @@ public class AppStart {
     }
 
     static void screenshot(Activity a) throws Exception {
-        View root = a.getWindow().getDecorView();
+        shoot(a.getWindow().getDecorView(), String.format("%02d_%s", ++shot, a.getClass().getSimpleName()));
+    }
+
+    /** Draws a window's root view (an activity's decor view, a dialog's) into target/screens/NAME.png. */
+    public static void shoot(View root, String name) throws Exception {
         Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));
-        File out = new File("target/screens", String.format("%02d_%s.png", ++shot, a.getClass().getSimpleName()));
+        File out = new File("target/screens", name + ".png");
         out.getParentFile().mkdirs();
         try (OutputStream os = new FileOutputStream(out)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, os);
