@@ -1,5 +1,7 @@
 package com.example.appboilerplate.activities;
 
+import android.content.SharedPreferences;
+import android.icu.util.Calendar;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,6 +12,7 @@ import com.example.appboilerplate.api.ApiService;
 import com.example.appboilerplate.api.ApiServiceHolder;
 import com.example.appboilerplate.api.DispatchingCallback;
 import com.example.appboilerplate.api.NetworkCheckInterceptor;
+import com.example.appboilerplate.utils.PreferenceStore;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
@@ -33,6 +36,7 @@ public class SplashActivity extends AppsKitSDKBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        advanceDailyReward();
         consentInformation = UserMessagingPlatform.getConsentInformation(this);
         ConsentInfoUpdateListener listener = new ConsentInfoUpdateListener(this);
         consentInformation.requestConsentInfoUpdate(this, new ConsentRequestParameters.Builder().build(), listener, listener);
@@ -45,6 +49,22 @@ public class SplashActivity extends AppsKitSDKBaseActivity {
         }
         continued = true;
         contentApi().getContentJson().enqueue(new DispatchingCallback(new DispatchingCallback(new EventDispatcher(this, 0), 1), 0));
+    }
+
+    /**
+     * The daily reward's day (DAY_OF_REWARD, read by DailyRewardFragment): day 1 on the first day the app is opened,
+     * the next day on each later day it is opened, day 1 again after day 7; a new day clears IS_DAILY_REWARD_CLAIMED.
+     * The day comes from android.icu's calendar (the device's clock and time zone).
+     */
+    static void advanceDailyReward() {
+        SharedPreferences prefs = PreferenceStore.getAppInstance().preferences;
+        Calendar now = Calendar.getInstance();
+        String today = now.get(Calendar.YEAR) + "-" + now.get(Calendar.DAY_OF_YEAR);
+        if (!today.equals(prefs.getString("DAILY_REWARD_DATE", ""))) {
+            prefs.edit().putString("DAILY_REWARD_DATE", today)
+                    .putInt("DAY_OF_REWARD", prefs.getInt("DAY_OF_REWARD", 0) % 7 + 1)
+                    .putBoolean("IS_DAILY_REWARD_CLAIMED", false).commit();
+        }
     }
 
     private static ApiService contentApi() {
