@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.example.appboilerplate.activities.SubscriptionActivity;
 import com.example.appboilerplate.model.SubscriptionPackageModel;
 import com.example.appboilerplate.activities.TrialActivity;
 import com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity;
+import com.example.appboilerplate.ai_module.MainAI2Activity;
 import com.example.appboilerplate.api.ApiServiceHolder;
 import com.example.appboilerplate.utils.PreferenceStore;
 import com.example.appboilerplate.utils.ThrottledClickListener;
@@ -32,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -51,6 +56,8 @@ import app.ui.DiscountDialogFragment;
  * the trial paywall after the intro; remove ads and its discount dialog; the home screen's restore.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaywallTest {
 
     @Before
@@ -70,10 +77,15 @@ public class PaywallTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** A finger's tap at the view's centre (a view covering it takes it), then the main looper runs. */
     static void tap(android.view.View v) throws Exception {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        assertTrue(v.performClick());
+        AppStart.tap(v);
         settle();
+    }
+
+    static long logged(String tag, String msg) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.equals(msg)).count();
     }
 
     static void settle() throws Exception {
@@ -93,10 +105,9 @@ public class PaywallTest {
         // discount against the weekly price ×4 / ×52, truncated: (7.96-5.99)/7.96 → 24, (103.48-29.99)/103.48 → 71
         assertEquals("24% Discount", ((TextView) trial.findViewById(R.id.monthlyDiscount)).getText().toString());
         assertEquals("71% Discount", ((TextView) trial.findViewById(R.id.yearlyDiscount)).getText().toString());
+        AppStart.shoot(trial.getWindow().getDecorView(), "paywall_trial");
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        assertTrue(trial.findViewById(R.id.startTrial).performClick());
-        settle();
+        tap(trial.findViewById(R.id.startTrial));
         assertEquals("pro_content_yearly", trial.selectedProductId);
         // the billing flow reached the stand-in, which answered "cancelled" (unpaid); the code logs its answer
         assertTrue(ShadowLog.getLogsForTag("Error ").stream().anyMatch(l -> l.msg.equals("Purchase Canceled")));
@@ -113,6 +124,7 @@ public class PaywallTest {
         assertEquals("$29.99", text(pro, R.id.yearlyPrice));
         assertEquals("24% Discount", text(pro, R.id.monthlyDiscount));
         assertEquals("71% Discount", text(pro, R.id.yearlyDiscount));
+        AppStart.shoot(pro.getWindow().getDecorView(), "paywall_subscription");
 
         tap(pro.findViewById(R.id.monthlyPlan));
         assertEquals("pro_content_subscription", pro.selectedProductId);
@@ -120,6 +132,9 @@ public class PaywallTest {
         assertTrue(ShadowLog.getLogsForTag("Error ").stream().anyMatch(l -> l.msg.equals("Purchase Canceled")));
         assertFalse(CodecLogger.isProPurchased());
         assertFalse(pro.isFinishing());
+        tap(pro.findViewById(R.id.close)); // closes, buys nothing
+        assertTrue(pro.isFinishing());
+        assertEquals(1, logged("Error ", "Purchase Canceled"));
     }
 
     @Test
@@ -134,6 +149,7 @@ public class PaywallTest {
         tap(trial.findViewById(R.id.close));
         assertEquals(HomeDrawersActivity.class.getName(), shadowOf(trial).getNextStartedActivity().getComponent().getClassName());
         assertTrue(trial.isFinishing());
+        assertEquals(0, logged("Error ", "Purchase Canceled"));
     }
 
     @Test
@@ -148,9 +164,23 @@ public class PaywallTest {
         assertTrue(discount.getDialog().isShowing());
         assertEquals("$1.49", ((TextView) discount.getView().findViewById(R.id.newPrice)).getText().toString());
         assertEquals("$2.99", ((TextView) discount.getView().findViewById(R.id.oldPrice)).getText().toString());
+        AppStart.shoot(discount.getDialog().getWindow().getDecorView(), "paywall_discount_dialog");
 
         tap(discount.getView().findViewById(R.id.close));
         assertTrue(removeAds.isFinishing()); // opened from the back handler: closing it leaves the screen
+        assertEquals(1, logged("InAppPurchase", "Purchase cancelled"));
+
+        // the AI home's "remove ads" asks first; its back buys nothing and offers the discount instead
+        MainAI2Activity ai = Robolectric.buildActivity(MainAI2Activity.class).setup().get();
+        ((androidx.drawerlayout.widget.DrawerLayout) ai.getBinding().drawerLayout).openDrawer(android.view.Gravity.START, false);
+        settle();
+        tap(ai.findViewById(R.id.nav_remove_ads));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        AppStart.shoot(ask.getWindow().getDecorView(), "paywall_remove_ads_dialog");
+        tap(ask.findViewById(R.id.back_btn));
+        assertFalse(ask.isShowing());
+        assertEquals(1, logged("InAppPurchase", "Purchase cancelled"));
+        assertTrue(((DiscountDialogFragment) ai.getSupportFragmentManager().findFragmentByTag("DiscountDialog")).getDialog().isShowing());
 
         // once ads are removed (a remove-ads purchase sets both flags), back just leaves
         com.dorberia.pentabitessentials.firebase.FirebaseConfig.getInstance().setPurchased(true);
@@ -178,53 +208,68 @@ public class PaywallTest {
         }
     }
 
+    static DailyRewardFragment reward(HomeDrawersActivity home) {
+        return (DailyRewardFragment) home.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
     /**
-     * The home screen shows the daily reward until it is claimed: the day stored in DAY_OF_REWARD is
-     * the claimable one (day 3 pays 10 credits), Claim adds them to CREDITS_COUNT and closes it, and the
-     * next start does not show it again.
+     * A fresh install: the start makes it day 1 (5 credits); the home screen shows the daily reward until it is
+     * claimed, Claim adds the day's credits to CREDITS_COUNT once and closes it, and a start the same day does not
+     * show it again. Each later day (Robolectric's clock) is the next day: day 2 pays 5, day 3 pays 10.
      */
     @Test
     public void homeShowsTheDailyRewardAndClaimingAddsTheDaysCreditsOnce() throws Exception {
-        PreferenceStore.getAppInstance().preferences.edit().putInt("CREDITS_COUNT", 20).putInt("DAY_OF_REWARD", 3).commit();
+        PreferenceStore.getAppInstance().preferences.edit().putInt("CREDITS_COUNT", 20).commit();
         HomeDrawersActivity home = homeFromTheStart();
-        DailyRewardFragment reward = (DailyRewardFragment) home.getSupportFragmentManager()
-                .findFragmentById(android.R.id.content);
+        DailyRewardFragment reward = reward(home);
+        AppStart.shoot(home.getWindow().getDecorView(), "paywall_daily_reward");
         assertEquals("20", ((TextView) reward.requireView().findViewById(R.id.credits_count)).getText().toString());
         assertEquals(6, reward.adapter.getItemCount()); // days 1-6; day 7 apart
-        assertEquals(10, reward.rewardCredits);
+        assertEquals(1, PreferenceStore.getAppInstance().preferences.getInt("DAY_OF_REWARD", 0));
+        assertEquals(5, reward.rewardCredits);
 
         tap(reward.requireView().findViewById(R.id.claim));
-        assertEquals(30, PreferenceStore.getAppInstance().preferences.getInt("CREDITS_COUNT", 0));
+        assertEquals(25, PreferenceStore.getAppInstance().preferences.getInt("CREDITS_COUNT", 0));
         assertTrue(PreferenceStore.getAppInstance().preferences.getBoolean("IS_DAILY_REWARD_CLAIMED", false));
         assertTrue(reward.isRemoving() || !reward.isAdded());
         assertFalse(home.isFinishing());
 
-        HomeDrawersActivity again = homeFromTheStart();
-        assertEquals(null, again.getSupportFragmentManager().findFragmentById(android.R.id.content));
-        assertEquals(30, PreferenceStore.getAppInstance().preferences.getInt("CREDITS_COUNT", 0));
+        assertEquals(null, reward(homeFromTheStart())); // the same day: claimed
+        assertEquals(25, PreferenceStore.getAppInstance().preferences.getInt("CREDITS_COUNT", 0));
+
+        int[] paid = {5, 10};
+        for (int day = 2; day <= 3; day++) {
+            ShadowSystemClock.advanceBy(Duration.ofDays(1));
+            reward = reward(homeFromTheStart());
+            assertEquals(day, PreferenceStore.getAppInstance().preferences.getInt("DAY_OF_REWARD", 0));
+            assertEquals(paid[day - 2], reward.rewardCredits);
+            tap(reward.requireView().findViewById(R.id.claim));
+        }
+        assertEquals(40, PreferenceStore.getAppInstance().preferences.getInt("CREDITS_COUNT", 0));
     }
 
     /**
-     * Closing the daily reward grants nothing and leaves it for the next start; on day 7 the claim pays
-     * the seventh count (25), its marker shown.
+     * Closing the daily reward grants nothing and leaves it for the next start; day 7 (the day after day 6) pays
+     * the seventh count (25), its marker shown; the day after day 7 is day 1 again.
      */
     @Test
     public void closingTheDailyRewardKeepsItAndDaySevenPaysItsOwnCount() throws Exception {
-        PreferenceStore.getAppInstance().preferences.edit().putInt("DAY_OF_REWARD", 7).commit();
+        PreferenceStore.getAppInstance().preferences.edit().putInt("DAY_OF_REWARD", 6).commit(); // day 6 was an earlier day
         HomeDrawersActivity home = homeFromTheStart();
-        DailyRewardFragment reward = (DailyRewardFragment) home.getSupportFragmentManager()
-                .findFragmentById(android.R.id.content);
+        DailyRewardFragment reward = reward(home);
         assertEquals(android.view.View.VISIBLE, reward.requireView().findViewById(R.id.day7_claim).getVisibility());
         tap(reward.requireView().findViewById(R.id.close));
         assertEquals(0, PreferenceStore.getAppInstance().preferences.getInt("CREDITS_COUNT", 0));
         assertFalse(PreferenceStore.getAppInstance().preferences.getBoolean("IS_DAILY_REWARD_CLAIMED", false));
-        assertEquals(null, home.getSupportFragmentManager().findFragmentById(android.R.id.content));
+        assertEquals(null, reward(home));
         assertFalse(home.isFinishing());
 
-        HomeDrawersActivity again = homeFromTheStart();
-        reward = (DailyRewardFragment) again.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        tap(reward.requireView().findViewById(R.id.claim));
+        tap(reward(homeFromTheStart()).requireView().findViewById(R.id.claim));
         assertEquals(25, PreferenceStore.getAppInstance().preferences.getInt("CREDITS_COUNT", 0));
+
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        assertEquals(5, reward(homeFromTheStart()).rewardCredits);
+        assertEquals(1, PreferenceStore.getAppInstance().preferences.getInt("DAY_OF_REWARD", 0));
     }
 
     @Test
@@ -264,12 +309,19 @@ public class PaywallTest {
         assertEquals("71", plans.get(1).discount);
         assertEquals("$5.99", plans.get(2).price);
         assertEquals("24", plans.get(2).discount);
+        assertEquals(3, ((android.view.ViewGroup) legacy.findViewById(R.id.priceSelectRecyclerNew)).getChildCount()); // all three rows show
+        AppStart.shoot(legacy.getWindow().getDecorView(), "paywall_legacy_subscription");
 
         tap(legacy.findViewById(R.id.startTrial)); // buys the selected (yearly) plan
         assertTrue(ShadowLog.getLogsForTag("Error ").stream().anyMatch(l -> l.msg.equals("Purchase Canceled")));
         assertFalse(CodecLogger.isProPurchased());
         tap(legacy.findViewById(R.id.continueText));
         assertEquals(HomeDrawersActivity.class.getName(), shadowOf(legacy).getNextStartedActivity().getComponent().getClassName());
+        SubscriptionActivity closed = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        settle();
+        tap(closed.findViewById(R.id.close)); // closes, buys nothing
+        assertTrue(closed.isFinishing());
+        assertEquals(1, logged("Error ", "Purchase Canceled"));
     }
 
     @Test

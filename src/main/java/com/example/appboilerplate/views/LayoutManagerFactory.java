@@ -26,6 +26,12 @@ public final class LayoutManagerFactory {
             return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
+        /** The row is measured from its laid-out items, so a wrap_content list is as high as they are. */
+        @Override
+        public boolean isAutoMeasureEnabled() {
+            return true;
+        }
+
         @Override
         public boolean canScrollHorizontally() {
             return true;
