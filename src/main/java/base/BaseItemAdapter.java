@@ -21,8 +21,9 @@ import com.example.appboilerplate.model.IconItemModel;
 public class BaseItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList items;
 
+    /** The adapter keeps its own copy of the rows (the editors add each new row to both lists). */
     public BaseItemAdapter(ArrayList items) {
-        this.items = items;
+        this.items = new ArrayList(items);
     }
 
     @Override

@@ -51,9 +51,11 @@ public final class PhotoEditorBinding implements ViewBinding {
      */
     public final ViewGroup buttonLayout;
     /**
-     * This is a TextView in variant 1 and a ConstraintLayout in 0.
+     * This is a TextView in variant 1 and, in 0, the layers panel's close button (its click closes the layers).
      */
     public final View headerView;
+    /** Variant 0: the option bar's wrapper (frame_layout); null in 1. */
+    public final ConstraintLayout barLayout;
     public final ImageView shareIcon;
     public final CoordinatorLayout coordinator;
     public final ImageView closeIcon;
@@ -87,6 +89,7 @@ public final class PhotoEditorBinding implements ViewBinding {
             ImageView menuIcon, MaterialAutoCompleteTextView photoView, ImageView actionIcon,
             LinearLayout dragRecycler, CoordinatorLayout snackbarHost, Toolbar overlayContainer) {
         this.variant = 1;
+        this.barLayout = null;
         this.rootView = rootView;
         this.previewImage = previewImage;
         this.contentFrame = contentFrame;
@@ -116,7 +119,7 @@ public final class PhotoEditorBinding implements ViewBinding {
     public PhotoEditorBinding(ConstraintLayout rootView, FrameLayout contentFrame, ImageView previewImage,
             SwitchableImagesBinding sidePanel, PhotoView photoView, RecyclerView recyclerView, ImageView thumbnailImage,
             FrameLayout bannerFrame, DragDropSwipeRecyclerView dragRecycler, FrameLayout buttonLayout,
-            ConstraintLayout headerView, ImageView shareIcon, CoordinatorLayout coordinator, ImageView closeIcon,
+            ConstraintLayout barLayout, ImageView shareIcon, CoordinatorLayout coordinator, ImageView closeIcon,
             FrameLayout drawerContainer, ImageView menuIcon, CoordinatorLayout snackbarHost,
             StickerView overlayContainer, FrameLayout footerView, ImageView actionIcon,
             ConstraintLayout mainContainer) {
@@ -131,7 +134,8 @@ public final class PhotoEditorBinding implements ViewBinding {
         this.bannerFrame = bannerFrame;
         this.dragRecycler = dragRecycler;
         this.buttonLayout = buttonLayout;
-        this.headerView = headerView;
+        this.headerView = thumbnailImage;
+        this.barLayout = barLayout;
         this.shareIcon = shareIcon;
         this.coordinator = coordinator;
         this.closeIcon = closeIcon;
@@ -198,11 +202,11 @@ public final class PhotoEditorBinding implements ViewBinding {
     }
 
     public ConstraintLayout getFrameLayout() {
-        return (ConstraintLayout) headerView;
+        return barLayout;
     }
 
     public ConstraintLayout getStickerOptionsLayout() {
-        return (ConstraintLayout) headerView;
+        return barLayout;
     }
 
     public ImageView getDoneIcon() {
