@@ -148,6 +148,7 @@ public class MainCutOutActivity extends AdBaseActivity implements StickerListene
         drawView.setAction(EditMode.ZOOM);
         manualClearPanel.setVisibility(View.GONE);
         manualClearBar.setVisibility(View.GONE);
+        findViewById(R.id.manual_remove).setActivated(false); // the eraser can be taken up again
         backgroundChangeSelected = false;
     }
 

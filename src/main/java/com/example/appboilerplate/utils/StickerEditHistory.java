@@ -385,9 +385,17 @@ public final class StickerEditHistory {
         stickerView.invalidate();
     }
 
-    /** Moves the layer row at from to position to in layers (the rows keep the stickers' order). */
+    /**
+     * Moves the layer row at from to position to in layers (the rows keep the stickers' order) and records the
+     * reorder; the caller swaps the stickers. Undo swaps them back and moves the row back.
+     */
     public final void moveLayer(int from, int to, java.util.List layers) {
         layers.add(to, layers.remove(from));
+        UndoHistory undoHistory = history;
+        undoHistory.beginUpdate();
+        undoHistory.addOperation(new UndoRedoManager.SwapLayersOperation(this, from, to,
+                (a, b) -> layers.add(b, layers.remove(a))));
+        undoHistory.endUpdate();
     }
 
     public final void swapLayers(DrawableSticker newStickerB, DrawableSticker oldStickerA) {
