@@ -398,6 +398,12 @@ public class AiToolsTest {
         assertEquals(0, Color.alpha(draw.bitmap.getPixel(5, 5)));
         assertEquals(Color.RED, draw.bitmap.getPixel(60, 60));
         assertTrue(!cut.loadingDialog.isShowing());
+
+        // The eraser can be taken up again after the pen, and erases.
+        AppStart.tap(cut.eraserButton);
+        assertEquals(EditMode.MANUAL_CLEAR, draw.getAction());
+        drag(draw, draw.getWidth() * 0.3f, draw.getWidth() * 0.7f, draw.getHeight() / 2f);
+        assertEquals(0, Color.alpha(draw.bitmap.getPixel(60, 60)));
     }
 
     @Test

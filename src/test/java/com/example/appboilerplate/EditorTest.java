@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -66,6 +67,7 @@ import sticker.TextSticker;
 
 /** The sticker and text-sticker editors: their panels, undo/redo and the saved picture. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
 
@@ -102,11 +104,18 @@ public class EditorTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** A finger's tap at the view's centre (what covers it takes it). */
     static void tap(View view) {
-        assertTrue("a user can tap it", view.isEnabled());
+        assertTrue("a user can tap it", view.isEnabled() && view.isShown());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // throttled buttons
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.tap(view);
+    }
+
+    /** Scrolls a list until row {@code position} is on the screen; returns the row. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     /** Taps the sticker's centre on the sticker view. */
@@ -140,12 +149,9 @@ public class EditorTest {
     /** Taps the bottom-bar option labelled {@code name}. */
     static void option(Activity activity, int barId, int name) {
         RecyclerView bar = activity.findViewById(barId);
-        bar.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        bar.layout(0, 0, 2000, 200);
         String label = activity.getString(name);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            View item = bar.getChildAt(i);
+        for (int i = 0; i < bar.getAdapter().getItemCount(); i++) {
+            View item = row(bar, i);
             if (label.contentEquals(((TextView) item.findViewById(R.id.textView)).getText())) {
                 tap(item);
                 return;
@@ -157,10 +163,7 @@ public class EditorTest {
     /** Taps item {@code index} of a list inside the open panel (colours, fonts). */
     static void panelItem(Activity activity, int listId, int index, int clickId) {
         RecyclerView list = activity.findViewById(R.id.option_frag_container).findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 4000, 200);
-        View item = list.getChildAt(index);
+        View item = row(list, index);
         assertNotNull(list.getChildCount() + " rows of " + list.getAdapter().getItemCount(), item);
         tap(clickId == 0 ? item : item.findViewById(clickId));
     }
@@ -241,6 +244,7 @@ public class EditorTest {
     @SuppressWarnings("unchecked")
     public void stickerEditorPanelsChangeThePickedPhoto() throws Exception {
         AIStickerActivity activity = openStickerEditor();
+        AppStart.shoot(activity.getWindow().getDecorView(), "editor_sticker_tabs");
         Sticker sticker = addPhoto(activity);
         assertEquals("Photo 1", sticker.tag);
         assertEquals(1, activity.getLayersAdapter().items.size());
@@ -251,14 +255,20 @@ public class EditorTest {
         DragDropSwipeRecyclerView layers = activity.findViewById(R.id.drag_drop_recycler);
         ((DragDropSwipeRecyclerView.OnItemDragListener<Object>) layers.getDragListener()).applyScale(1, 0, null);
         assertEquals(second, activity.getLayerItems().get(0).item);
+        tap(activity.findViewById(R.id.undo)); // the reorder is taken back, then done again
+        assertEquals(sticker, activity.getLayerItems().get(0).item);
+        tap(activity.findViewById(R.id.redo));
+        assertEquals(second, activity.getLayerItems().get(0).item);
         tapSticker(activity.binding.getStickerView(), sticker); // both lie centred: the top one is hit
         assertEquals(sticker, activity.binding.getStickerView().getCurrentSticker());
 
         tapSticker(activity.binding.getStickerView(), sticker);
         assertEquals(View.VISIBLE, activity.binding.getBottomBarRv().getVisibility());
+        AppStart.shoot(activity.getWindow().getDecorView(), "editor_sticker");
 
         option(activity, R.id.bottom_bar_rv, R.string.size);
         slide(activity, 60);
+        AppStart.shoot(activity.getWindow().getDecorView(), "editor_sticker_size");
         float[] values = new float[9];
         sticker.transformMatrix.getValues(values);
         assertEquals(0.6f, values[Matrix.MSCALE_X], 0.001f);
@@ -272,6 +282,7 @@ public class EditorTest {
         assertEquals(127, sticker.getAlpha());
 
         option(activity, R.id.bottom_bar_rv, R.string.move);
+        AppStart.shoot(activity.getWindow().getDecorView(), "editor_sticker_move");
         sticker.transformMatrix.getValues(values);
         float x = values[Matrix.MTRANS_X];
         tap(activity.findViewById(R.id.right_btn));
@@ -280,7 +291,9 @@ public class EditorTest {
 
         tap(activity.findViewById(R.id.layers));
         assertTrue(activity.findViewById(R.id.drag_drop_recycler).isShown());
-        activity.onBackPressed(); // closes the layers
+        AppStart.shoot(activity.getWindow().getDecorView(), "editor_sticker_layers");
+        tap(activity.findViewById(R.id.close_layers));
+        assertTrue(!activity.findViewById(R.id.drag_drop_recycler).isShown());
         activity.onBackPressed(); // closes the move panel
 
         StickerView stickers = activity.binding.getStickerView();
@@ -292,10 +305,17 @@ public class EditorTest {
         // Leaving with the work unsaved asks first; yes leaves.
         activity.onBackPressed(); // back from the photo tab to the bottom bar state
         activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog warning = ShadowDialog.getLatestDialog();
         assertTrue(warning.isShowing());
         assertEquals(activity.getString(R.string.title_dialog_box_warning_left_work_unsaved),
                 ((TextView) warning.findViewById(R.id.title)).getText().toString());
+        AppStart.shoot(warning.getWindow().getDecorView(), "editor_unsaved_dialog");
+        tap(warning.findViewById(R.id.no)); // no keeps the work
+        assertTrue(!warning.isShowing() && !activity.isFinishing());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        warning = ShadowDialog.getLatestDialog();
         tap(warning.findViewById(R.id.yes));
         assertTrue(activity.isFinishing());
     }
@@ -395,13 +415,16 @@ public class EditorTest {
         TextSticker text = addText(editor, "Hello");
         assertEquals("Hello", text.text);
         assertEquals(View.VISIBLE, editor.getBinding().bottomBarRv.getVisibility());
+        AppStart.shoot(editor.getWindow().getDecorView(), "editor_text");
 
         option(editor, R.id.bottom_bar_rv, R.string.color);
+        AppStart.shoot(editor.getWindow().getDecorView(), "editor_text_color");
         int red = editor.getResources().getIntArray(R.array.colors)[1];
         panelItem(editor, R.id.colors_recycler, 2, R.id.custom_color_iv);
         assertEquals(red, text.textPaint.getColor());
 
         option(editor, R.id.bottom_bar_rv, R.string.font);
+        AppStart.shoot(editor.getWindow().getDecorView(), "editor_text_font");
         panelItem(editor, R.id.font_recyclerView, 1, 0);
         assertEquals(Typeface.create("serif", Typeface.NORMAL), text.textPaint.getTypeface());
 
@@ -421,10 +444,20 @@ public class EditorTest {
         slide(editor, 12);
         assertEquals(12f, text.spacingAdd, 0.001f);
 
-        // Freehand: the hand tab turns drawing on; a stroke paints, the eraser clears it again.
+        tap(editor.findViewById(R.id.layers));
+        assertTrue(editor.findViewById(R.id.drag_drop_recycler).isShown());
+        AppStart.shoot(editor.getWindow().getDecorView(), "editor_text_layers");
+        tap(editor.findViewById(R.id.close_layers));
+        assertTrue(!editor.findViewById(R.id.drag_drop_recycler).isShown());
+
+        // Freehand: back closes the panel, then the option bar; the hand tab turns drawing on; a stroke
+        // paints, the eraser clears it again.
+        editor.onBackPressed();
+        editor.onBackPressed();
         SimpleDrawingView drawing = editor.getBinding().drawingView;
         tap(editor.findViewById(R.id.hand));
         assertEquals(View.VISIBLE, editor.getBinding().actionsContainer.getVisibility());
+        AppStart.shoot(editor.getWindow().getDecorView(), "editor_text_draw");
         stroke(drawing, 50);
         assertTrue(Color.alpha(drawing.bitmap.getPixel(60, 50)) > 0);
         tap(editor.findViewById(R.id.erase));
@@ -502,7 +535,9 @@ public class EditorTest {
     @Test
     public void nextSavesTheCanvasWithTheWatermarkUnlessPro() throws Exception {
         AITextStckerActivity editor = openTextEditor(openStickerEditor());
-        addText(editor, "Saved");
+        TextSticker text = addText(editor, "Saved");
+        assertEquals(1, text.textLayout.getLineCount()); // the whole text, at its full size
+        assertEquals(text.maxTextSize, text.textPaint.getTextSize(), 0f);
         assertEquals(View.VISIBLE, editor.getBinding().waterMark.getVisibility()); // not pro
         tap(editor.findViewById(R.id.next));
         String withMark = GalleryImageSaver.getInstance().savedPath; // written at once; the second save comes 1 s later
@@ -514,6 +549,9 @@ public class EditorTest {
         View container = editor.getBinding().stickerViewContainer;
         assertEquals(container.getWidth(), saved.getWidth());
         assertEquals(container.getHeight(), saved.getHeight());
+        float[] corner = {8, 8}; // inside the text's box, away from the text: the picture shows through
+        text.transformMatrix.mapPoints(corner);
+        assertEquals(saved.getPixel((int) corner[0] - 16, (int) corner[1]), saved.getPixel((int) corner[0], (int) corner[1]));
         Bitmap plain = decode(next.getStringExtra("without_water_mark"));
         View mark = editor.getBinding().waterMark; // bottom-right of the picture
         int x = mark.getLeft() + mark.getWidth() / 2, y = mark.getTop() + mark.getHeight() / 2;
