@@ -8,14 +8,15 @@ and writes one solid-colour PNG (or MP4) per file name the app builds from it:
   parallax            the same with _b, _f, _m layers
   double              the same with _h, _l, _h_t, _l_t (home/lock and their thumbnails)
   live                <filename><i><ext> (a one-frame .mp4) and <filename><i>_t<thumbnailExt>
+  each of these four  <folder><filename>/<slot>/Data1thumbnail<ext> and Data1<ext> (the home rows' tiles)
   categories/colors   <folder><filename>/Data<i><ext> and Data1thumbnail<ext>
   stickers/backgrounds <folder><filename>/<slot>/<filename><i><ext>
-Usage: python3 stubs/contentserver/make-data.py   (deletes no file; rewrites those it names)
+Usage: python3 stubs/contentserver/make-data.py [data folder]   (deletes no file; rewrites those it names)
 Needs only the Python standard library.
 """
-import json, os, struct, zlib, hashlib
+import json, os, struct, sys, zlib, hashlib
 
-DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'data')
+DATA = sys.argv[1] if len(sys.argv) > 1 else os.path.join(os.path.dirname(os.path.abspath(__file__)), 'data')
 
 
 def png(path, w, h, seed):
@@ -147,6 +148,9 @@ def main():
                     for s in suffixes:
                         ext = m['thumbnailExt'] if s.endswith('_t') else m['ext']
                         files[f'{base}{i}{s}{ext}'] = (72, 128) if not s.endswith('_t') else (36, 64)
+                if key != 'categorized':  # the home rows' tiles (TrendingThumbAdapter, PopularWallpaperAdapter)
+                    files[f"{prefix}{m['filename']}/{slot}/Data1thumbnail{m['ext']}"] = (36, 64)
+                    files[f"{prefix}{m['filename']}/{slot}/Data1{m['ext']}"] = (72, 128)
     for key in ('categories', 'colors'):
         models, folder = find(root, key)
         for m in models.values():

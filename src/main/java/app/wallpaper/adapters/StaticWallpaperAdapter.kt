@@ -75,7 +75,7 @@ class StaticWallpaperAdapter(diffCallback: DiffUtil.ItemCallback<SingleWallpaper
             AdsManager.getInstance().showBanner(activity, viewBinding.adContainer, key11, false, 0, null)
         } else {
             val apply = Glide.with(activity.applicationContext)
-                .load(item.thumbnailPath)
+                .load(item.getThumbnailPath())
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .centerCrop()
                 .override(767, 1460)
