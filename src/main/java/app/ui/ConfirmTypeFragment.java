@@ -113,14 +113,14 @@ public class ConfirmTypeFragment extends Fragment {
                                                         // at the same point, so setSelectedInterval always
                                                         // has a previous view to reset. The index given to
                                                         // each listener picks its action: 0 and 1 for the
-                                                        // switches, and 0 to 5 for daily, hourly, weekly,
+                                                        // switches, and 0 to 5 for hourly, daily, weekly,
                                                         // cancel, ok and cross.
                                                         switchBtnHome.setChecked(true);
 
                                                         ((SwitchMaterial) binding.switchBtnHome).setOnCheckedChangeListener(new ToggleTargetListener(this,0));
                                                         ((SwitchMaterial) binding.switchBtnLock).setOnCheckedChangeListener(new ToggleTargetListener(this,1));
-                                                        (selectedView = (TextView) binding.daily).setOnClickListener(new SettingsClickListener(this,0));
-                                                        ((TextView) binding.hourly).setOnClickListener(new SettingsClickListener(this,1));
+                                                        (selectedView = (TextView) binding.daily).setOnClickListener(new SettingsClickListener(this,1));
+                                                        ((TextView) binding.hourly).setOnClickListener(new SettingsClickListener(this,0));
                                                         ((TextView) binding.weekly).setOnClickListener(new SettingsClickListener(this,2));
                                                         ((Button) binding.cancelBtn).setOnClickListener(new SettingsClickListener(this,3));
                                                         ((Button) binding.okBtn).setOnClickListener(new SettingsClickListener(this,4));

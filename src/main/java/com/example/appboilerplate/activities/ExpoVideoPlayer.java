@@ -74,9 +74,13 @@ public class ExpoVideoPlayer extends AdBaseActivity {
         startDownload();
     }
 
-    /** The file name the download is saved under: the url's last segment without its extension. */
+    /**
+     * The file name the download is saved under: the url's whole path on the content server without its
+     * extension, '/' as '_' (the content reuses file names across folders: waves/0/waves1.mp4, waves/1/waves1.mp4).
+     */
     public static String videoName(String url) {
-        String name = url.substring(url.lastIndexOf('/') + 1);
+        String base = app.ads.adapter.PageTransformer.getBasePath();
+        String name = (base != null && url.startsWith(base) ? url.substring(base.length()) : Uri.parse(url).getPath()).replace('/', '_');
         int dot = name.lastIndexOf('.');
         return dot > 0 ? name.substring(0, dot) : name;
     }

@@ -66,8 +66,10 @@ public class HomeDrawersActivity extends AdBaseActivity implements AdLoader {
         findViewById(R.id.nav_ai_tools).setOnClickListener(v -> startActivity(new Intent(this, MainAI2Activity.class)));
         findViewById(R.id.nav_ai_cut_out).setOnClickListener(v -> startActivity(new Intent(this, AiMainActivity.class)));
         findViewById(R.id.nav_ai_menu).setVisibility(View.GONE);
-        // The home's own menu (drawer_menu): each item goes to onMenuItemSelected.
-        ((com.google.android.material.navigation.NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(item -> {
+        // The home's own menu (drawer_menu, with its settings and language entries): each item goes to onMenuItemSelected.
+        com.google.android.material.navigation.NavigationView navView = findViewById(R.id.nav_view);
+        navView.getMenu().setGroupVisible(R.id.main_home_sd, true);
+        navView.setNavigationItemSelectedListener(item -> {
             binding.drawerLayout.close();
             onMenuItemSelected(item);
             return true;
@@ -130,6 +132,10 @@ public class HomeDrawersActivity extends AdBaseActivity implements AdLoader {
             AppsKitSDKUtils.actionOnTermsOfUse(this);
         } else if (id == R.id.privacy_policy_sd) {
             AppsKitSDKUtils.actionOnPrivacyPolicy(this);
+        } else if (id == R.id.settings_sd) {
+            startActivity(new Intent(this, MainActivity.class).putExtra("OPEN_SETTINGS", true));
+        } else if (id == R.id.language_sd) {
+            startActivity(new Intent(this, LanguageActivity.class));
         }
     }
 
@@ -146,7 +152,22 @@ public class HomeDrawersActivity extends AdBaseActivity implements AdLoader {
 
     /** Reads the stored content again and rebuilds the drawer rows (e.g. after ads were removed). */
     public void refreshUi() {
-        new HomeDrawersInitTask(this, 0).run();
+        // Without content (a first start with the content server down) the rows stay empty, as HomeActivity's tabs do.
+        try {
+            new HomeDrawersInitTask(this, 0).run();
+        } catch (Exception e) {
+            AppsKitSDKUtils.makeToast(getString(R.string.oops_something_went_wrong));
+        }
+    }
+
+    /** Back closes the drawer first, as HomeActivity's does. */
+    @Override
+    public void onBackPressed() {
+        if (binding.drawerLayout.isOpen()) {
+            binding.drawerLayout.close();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     public void onDialogDismissed() {
@@ -185,19 +206,26 @@ public class HomeDrawersActivity extends AdBaseActivity implements AdLoader {
         List images = wallpaperMap == null ? null : (List) wallpaperMap.get(title);
         if (images == null) {
             // Live and double groups (their drawers' rows) open their own screens, as HomeActivity opens them.
-            if (openLiveOrDouble(WallpaperManager2.getInstance().buildWallpaperMap(ContentKey.LIVE), title, categoryName)
-                    || openLiveOrDouble(WallpaperManager2.getInstance().buildWallpaperMap(ContentKey.DOUBLE), title, categoryName)) {
+            if (openLiveOrDouble(WallpaperManager2.getInstance().buildWallpaperMap(ContentKey.LIVE), wallpaper, categoryName)
+                    || openLiveOrDouble(WallpaperManager2.getInstance().buildWallpaperMap(ContentKey.DOUBLE), wallpaper, categoryName)) {
                 return;
             }
+            // Parallax groups open in the slider, whose options open the parallax screen.
+            Map parallax = WallpaperManager2.getInstance().buildWallpaperMap(ContentKey.PARALLAX);
+            images = parallax == null ? null : (List) parallax.get(title);
         }
         openSlider(title != null ? title : categoryName != null ? categoryName : source, images, 0);
     }
 
-    private boolean openLiveOrDouble(Map groups, String title, String categoryName) {
+    /** Opens the tapped live or double wallpaper: the first image of [wallpaper], whose tile the row shows. */
+    private boolean openLiveOrDouble(Map groups, WallpaperModel wallpaper, String categoryName) {
+        String title = wallpaper.getTitle();
         List images = groups == null ? null : (List) groups.get(title);
+        String tapped = WallpaperManager2.buildImagePath(wallpaper, 2, 1);
         Object first = null;
         for (Object image : images == null ? new ArrayList() : images) {
-            if (image != null) {
+            if (image instanceof SingleLiveWallpaperModel ? tapped.equals(((SingleLiveWallpaperModel) image).liveWallpaperPath)
+                    : image instanceof SingleDoubleWallpaperModel && tapped.equals(((SingleDoubleWallpaperModel) image).path)) {
                 first = image;
                 break;
             }

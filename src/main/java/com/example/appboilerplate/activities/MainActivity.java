@@ -90,6 +90,10 @@ public class MainActivity extends AdBaseActivity implements listeners.SettingsLi
             }
             return true;
         });
+        // The main home's drawer entry "Settings" opens this screen at its settings tab.
+        if (savedInstanceState == null && getIntent().getBooleanExtra("OPEN_SETTINGS", false)) {
+            binding.bottomNavigation.setSelectedItemId(R.id.settings);
+        }
     }
 
     /**

@@ -189,6 +189,8 @@ public final class WallpaperManager2 {
         LinkedHashMap<String, ArrayList> lhsPair = new LinkedHashMap<>();
         lhsPair.put("Live", flattenValues(buildWallpaperMap(ContentKey.LIVE)));
         lhsPair.put("Double", flattenValues(buildWallpaperMap(ContentKey.DOUBLE)));
+        LinkedHashMap parallax = buildWallpaperMap(ContentKey.PARALLAX);
+        if (parallax != null) lhsPair.put("Parallax", flattenValues(parallax));
         ((LinkedHashMap) lhsPair).putAll(buildWallpaperMap(ContentKey.STATIC));
         return lhsPair;
     }
@@ -486,10 +488,12 @@ public final class WallpaperManager2 {
 
         List wallpaperGroups = new ArrayList();
         ArrayList liveWallpaperGroups = getWallpaperGroups(ContentKey.LIVE);
-        // After both inserts at index 0 the list reads double groups, then live groups.
+        // After the inserts at index 0 the list reads parallax groups, then double, then live groups.
         wallpaperGroups.addAll(0, (Collection) liveWallpaperGroups);
         ArrayList doubleWallpaperGroups = getWallpaperGroups(ContentKey.DOUBLE);
         wallpaperGroups.addAll(0, (Collection) doubleWallpaperGroups);
+        ArrayList parallaxWallpaperGroups = getWallpaperGroups(ContentKey.PARALLAX);
+        if (parallaxWallpaperGroups != null) wallpaperGroups.addAll(0, parallaxWallpaperGroups);
         Iterator it_1 = wallpaperGroups.iterator();
 
 
