@@ -89,7 +89,7 @@ public class WallpapersFragment extends Fragment {
 
     static final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         final List<Object> wallpapers;
-        // The screen a tapped wallpaper opens from (HomeActivity); none on the favourites screen.
+        // The screen a tapped wallpaper opens from (HomeActivity, FavWallpapersActivity).
         final WallpaperItemListener listener;
 
         ThumbnailAdapter(List<Object> wallpapers, WallpaperItemListener listener) {
@@ -117,13 +117,13 @@ public class WallpapersFragment extends Fragment {
             Object item = wallpapers.get(position);
             Glide.with(holder.itemView).load(item instanceof SingleWallpaperModel
                     ? ((SingleWallpaperModel) item).getThumbnailPath() : item).into((ImageView) holder.itemView);
-            if (listener != null && item instanceof SingleWallpaperModel) {
-                holder.itemView.setOnClickListener(v -> open((SingleWallpaperModel) item));
+            if (listener != null && item != null) {
+                holder.itemView.setOnClickListener(v -> open(item));
             }
         }
 
-        /** A live wallpaper opens its player, a double one its pair, any other the slider over this page. */
-        void open(SingleWallpaperModel item) {
+        /** A live wallpaper opens its player, a double one its pair, any other (or a favourite's path) the slider over this page. */
+        void open(Object item) {
             if (item instanceof SingleLiveWallpaperModel) {
                 listener.openLiveWallpaper((SingleLiveWallpaperModel) item);
             } else if (item instanceof SingleDoubleWallpaperModel) {
