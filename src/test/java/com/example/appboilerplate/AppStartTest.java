@@ -4,6 +4,7 @@ import static com.dorberia.wallpaper.AppStart.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -94,6 +95,10 @@ public class AppStartTest {
         assertNotNull(next);
         assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(prefs().getBoolean("NEED_UPDATE", false));
+        // the home, once the onboarding is done, meets the missing content with the oops message: no rows, no crash
+        HomeDrawersActivity home = Robolectric.buildActivity(HomeDrawersActivity.class).setup().get();
+        assertEquals(home.getString(R.string.oops_something_went_wrong), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(home.binding.drawerRecyclerView.getAdapter());
     }
 
     @Test

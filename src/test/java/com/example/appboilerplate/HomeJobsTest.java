@@ -101,10 +101,26 @@ public class HomeJobsTest {
         assertFalse(WallpaperManager2.getSharedInstance().wallpapers.isEmpty());
     }
 
+    /** Waits until [image] shows the content server's file [path] (one solid colour), as Glide loads it. */
+    static void assertShows(String path, android.widget.ImageView image) throws Exception {
+        int served = android.graphics.BitmapFactory.decodeFile(ContentServer.DEFAULT_DATA.resolve(path).toString()).getPixel(0, 0);
+        WallpaperViewTest.waitUntil(() -> colour(image) == served);
+        assertEquals(path, served, colour(image));
+    }
+
+    static int colour(android.widget.ImageView image) {
+        android.graphics.Bitmap shown = image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                ? ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap() : null;
+        return shown == null ? 0 : shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+    }
+
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the tile's pixels are checked
     public void tappingATileOfACategoryRowOpensThatCategoryInTheSlider() throws Exception {
         HomeDrawersActivity home = home();
-        tap(tiles(home, "Nature").findViewHolderForAdapterPosition(0).itemView);
+        View nature = tiles(home, "Nature").findViewHolderForAdapterPosition(0).itemView;
+        assertShows("wallpapers/static/nature/0/Data1thumbnail.png", nature.findViewById(R.id.category_iv));
+        tap(nature);
         assertSliderOpened("Nature");
 
         // the grid row's tiles select the wallpaper in the shared view model; the screen opens it
@@ -155,7 +171,8 @@ public class HomeJobsTest {
         assertSliderOpened("Nature");
 
         home.binding.searchField.setText("Ocean");
-        home.binding.searchField.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        // the keyboard's action key sends the field's own action
+        home.binding.searchField.onEditorAction(home.binding.searchField.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         assertNull(AppStart.waitForNext(500));
         assertEquals(home.getString(R.string.no_wallpaper_found_for_this_category), ShadowToast.getTextOfLatestToast());
     }
@@ -275,6 +292,11 @@ public class HomeJobsTest {
 
         RecyclerView liked = (RecyclerView) favouritesPage(categories());
         assertEquals(1, liked.getAdapter().getItemCount());
+        tap(liked.findViewHolderForAdapterPosition(0).itemView); // opens the slider at it
+        Intent open = AppStart.waitForNext(1000);
+        assertEquals(StaticWallpaperSliderActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(slider.wallpaperModel.getPath(), ((com.example.appboilerplate.model.SingleWallpaperModel)
+                WallpaperManager2.getSharedInstance().wallpapers.get(open.getIntExtra("POSITION", -1))).getPath());
 
         tap(slider.binding.likeButton); // a second tap unlikes it
         assertTrue(WallpaperManager2.getFavouriteWallpapers().isEmpty());
@@ -293,6 +315,31 @@ public class HomeJobsTest {
         activity.binding.imageOverlay.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertNull(AppStart.waitForNext(500));
         assertEquals(activity.getString(R.string.no_wallpaper_found_for_this_category), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMainHomesSettingsAndLanguageEntriesAndBackClosingItsDrawer() throws Exception {
+        HomeDrawersActivity home = home();
+        tap(home.findViewById(R.id.menu_button));
+        slide(home.binding.drawerLayout);
+        home.onBackPressed();
+        slide(home.binding.drawerLayout);
+        assertFalse("back closes the drawer first", home.binding.drawerLayout.isOpen());
+        assertFalse(home.isFinishing());
+
+        Intent settings = pick(home, R.id.menu_button, R.id.settings_sd);
+        assertTrue(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.settings_sd).isVisible());
+        com.example.appboilerplate.activities.MainActivity main = Robolectric.buildActivity(
+                com.example.appboilerplate.activities.MainActivity.class, settings).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.flFragment) instanceof app.ui.SettingsFragment);
+
+        Intent language = pick(home, R.id.menu_button, R.id.language_sd);
+        com.example.appboilerplate.activities.LanguageActivity choice = Robolectric.buildActivity(
+                com.example.appboilerplate.activities.LanguageActivity.class, language).setup().get();
+        tap(choice.findViewById(R.id.done)); // not the first launch: a change asks to restart the app
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Runs the drawer's slide frame by frame until it settles. */

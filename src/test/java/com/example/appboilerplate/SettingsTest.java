@@ -236,6 +236,11 @@ public class SettingsTest {
         confirm.findViewById(R.id.ok_btn).performClick();
         assertEquals(main.getString(R.string.selection_option_request), ShadowToast.getTextOfLatestToast());
 
+        app.ui.ConfirmTypeFragment choice = (app.ui.ConfirmTypeFragment) main.getSupportFragmentManager().findFragmentById(R.id.flFragment);
+        confirm.findViewById(R.id.daily).performClick();
+        assertEquals(24, choice.selectedInterval);
+        confirm.findViewById(R.id.hourly).performClick();
+        assertEquals(1, choice.selectedInterval);
         confirm.findViewById(R.id.switch_btn_lock).performClick();
         confirm.findViewById(R.id.weekly).performClick();
         confirm.findViewById(R.id.ok_btn).performClick();

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.BottomSheetFragment;
 import com.dorberia.wallpaper.AppStart;
 import com.dorberia.wallpaper.R;
+import com.example.appboilerplate.activities.FavWallpapersActivity;
 import com.example.appboilerplate.activities.HomeDrawersActivity;
 import com.example.appboilerplate.activities.SplashActivity;
 import com.example.appboilerplate.activities.StaticWallpaperSliderActivity;
@@ -32,7 +33,6 @@ import com.example.appboilerplate.services.VideoWallpaperService;
 import com.example.appboilerplate.services.WallpaperReceiver;
 import com.example.appboilerplate.utils.WallpaperTarget;
 import com.example.appboilerplate.widgets.WallpapersWidget;
-import content.ContentKey;
 import wallpaper.ParallaxEngine;
 import wallpaper.PlayerWallpaperEngine;
 import com.example.appboilerplate.api.ApiServiceHolder;
@@ -112,6 +112,13 @@ public class WallpaperViewTest {
         throw new AssertionError("no home row " + name);
     }
 
+    /** The tile at [position] of a home row, scrolled into view. */
+    static View tile(RecyclerView row, int position) {
+        row.scrollToPosition(position);
+        layout(row);
+        return row.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Taps the first wallpaper of the home row [name] and returns the slider it opens. */
     static StaticWallpaperSliderActivity openFromHome(HomeDrawersActivity home, String name) throws Exception {
         RecyclerView drawer = row(home, name);
@@ -132,9 +139,13 @@ public class WallpaperViewTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the page's pixels are checked
     public void sliderSetsHomeLockAndBothThroughWallpaperManager() throws Exception {
         StaticWallpaperSliderActivity slider = openFromHome(home(), "Nature");
         showPageOfType(slider, 0); // the rows are shuffled: a free wallpaper
+        RecyclerView pages = (RecyclerView) slider.binding.viewPager.getChildAt(0);
+        HomeJobsTest.assertShows(slider.wallpaperModel.thumbnailPath, pages.findViewHolderForAdapterPosition(
+                slider.binding.viewPager.getCurrentItem()).itemView.findViewById(R.id.selected_wallpaper_iv));
         WallpaperManager manager = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
         int[] options = {R.id.linear1, R.id.linear2, R.id.linear3};
         int[] expectHome = {1, 0, 1};
@@ -264,17 +275,22 @@ public class WallpaperViewTest {
     }
 
     @Test
-    public void aDownloadIsSetFromItsFileAndDeleteRemovesIt() throws Exception {
-        // Downloads live in the gallery album (GalleryImageSaver's album name).
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/4k HD Wallpaper AI WallArt/download.png");
+    public void downloadsListTheSavedWallpaperWhichIsSetFromItsFileAndDeleted() throws Exception {
+        // Downloads live in the gallery album (GalleryImageSaver's album, under DCIM, where MediaStore puts them).
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DCIM), "4k HD Wallpaper AI WallArt/download.png");
         file.getParentFile().mkdirs();
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        java.util.ArrayList<Object> downloads = new java.util.ArrayList<>();
-        downloads.add(new SingleWallpaperModel(0, file.getAbsolutePath(), file.getAbsolutePath(), null, null));
-        WallpaperManager2.getSharedInstance().wallpapers = downloads;
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), StaticWallpaperSliderActivity.class).putExtra("IS_LOCAL_FILE", true);
+        org.robolectric.android.controller.ActivityController<FavWallpapersActivity> list = Robolectric.buildActivity(
+                FavWallpapersActivity.class, HomeJobsTest.pick(home(), R.id.menu_button, R.id.downloads_sd)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView page = (RecyclerView) list.get().getSupportFragmentManager().findFragmentByTag("f0").requireView();
+        assertEquals(1, page.getAdapter().getItemCount());
+        AppStart.tap(page.getChildAt(0));
+        Intent open = AppStart.waitForNext(1000);
+        assertTrue(open.getBooleanExtra("IS_LOCAL_FILE", false));
         StaticWallpaperSliderActivity slider = Robolectric.buildActivity(StaticWallpaperSliderActivity.class, open).setup().get();
         assertEquals(View.VISIBLE, slider.binding.deleteButton.getVisibility());
         tap(slider.binding.applyButton); // a download is set from its file
@@ -290,6 +306,9 @@ public class WallpaperViewTest {
         assertTrue(!file.exists());
         assertEquals(slider.getString(R.string.deleted_successfully), ShadowToast.getTextOfLatestToast());
         assertTrue(slider.isFinishing());
+        list.pause().stop().restart().resume(); // back on the downloads: it is gone
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(list.get().getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.empty_button));
     }
 
     @Test
@@ -344,9 +363,13 @@ public class WallpaperViewTest {
     @Test
     public void liveWallpaperDownloadsFromTheServerAndItsServicePlaysThatFile() throws Exception {
         RecyclerView row = row(home(), "Live");
-        tap(row.getChildAt(0));
-        Intent open = AppStart.waitForNext(3000);
-        assertEquals(ExpoVideoPlayer.class.getName(), open.getComponent().getClassName());
+        Intent open = null;
+        for (int i = 0; i < 3; i++) { // the tile tapped (Fire, Waves: the tile of waves/0) opens its first video each time
+            tap(tile(row, 1));
+            open = AppStart.waitForNext(3000);
+            assertEquals(ExpoVideoPlayer.class.getName(), open.getComponent().getClassName());
+            assertEquals(server.baseUrl() + "wallpapers/live/waves/0/waves1.mp4", open.getStringExtra("LIVE_WALLPAPER_PATH"));
+        }
         ExpoVideoPlayer player = Robolectric.buildActivity(ExpoVideoPlayer.class, open).setup().get();
         waitUntil(() -> player.downloadState == 2);
         java.io.File downloaded = new java.io.File(player.downloadedPath);
@@ -374,11 +397,11 @@ public class WallpaperViewTest {
 
     @Test
     public void parallaxScreenSavesItsLayersAndTheServiceDrawsThem() throws Exception {
-        home();
-        java.util.List depth = (java.util.List) WallpaperManager2.getInstance().buildWallpaperMap(ContentKey.PARALLAX).get("Depth");
-        WallpaperManager2.getSharedInstance().wallpapers = depth;
-        StaticWallpaperSliderActivity slider = Robolectric.buildActivity(StaticWallpaperSliderActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StaticWallpaperSliderActivity.class).putExtra("POSITION", 0)).setup().get();
+        tap(tile(row(home(), "Parallax"), 1)); // Layers (locked), Depth: the free one
+        Intent depth = AppStart.waitForNext(3000);
+        assertEquals("Depth", depth.getStringExtra("KEY_TITLE"));
+        StaticWallpaperSliderActivity slider = Robolectric.buildActivity(StaticWallpaperSliderActivity.class, depth).setup().get();
+        waitUntil(() -> slider.wallpaperModel != null);
         tap(slider.binding.applyButton);
         Intent open = nextIntent();
         assertEquals(ParallaxWallpaperDisplayActivity.class.getName(), open.getComponent().getClassName());
@@ -467,8 +490,10 @@ public class WallpaperViewTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
         WallpaperManager.getInstance(RuntimeEnvironment.getApplication()).setWallpaperComponent(chosen);
 
-        ExpoVideoPlayer second = openLive("wallpapers/live/waves/0/waves2.mp4");
+        ExpoVideoPlayer second = openLive("wallpapers/live/waves/1/waves1.mp4"); // the same file name in another folder
         waitUntil(() -> second.downloadState == 2);
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(ContentServer.DEFAULT_DATA.resolve("wallpapers/live/waves/1/waves1.mp4")),
+                java.nio.file.Files.readAllBytes(new java.io.File(second.downloadedPath).toPath())));
         tap(second.binding.applyButton);
         android.content.ComponentName other = nextIntent().getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
         assertEquals(VideoWallpaperService.class.getName(), other.getClassName());
