@@ -173,7 +173,7 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
         // Every id has failed, so no further request is made.
         AnalyticsLogger.getInstance().logWithTag("PTB_LOG_ADS", appsKitSDKLogType, "Banner show tries stopped for placeholder : " + placeholder + " reason : ids end");
       if (listener != null) {
-          listener.onAdLoaded();
+          listener.onAdFailedToLoad();
       }
     }
   }
@@ -201,7 +201,7 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
   @Override
   public final void onAdDisplayed(MaxAd maxAd) {
     if (listener != null) {
-        listener.onAdFailedToLoad();
+        listener.onAdShown();
     }
     AnalyticsLogger.getInstance().logWithTag("PTB_LOG_ADS", AppsKitSDKLogType.INFO, "Banner Displayed : " + maxAd.getPlacement());
   }

@@ -63,6 +63,8 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application " + app.getClass().getName());
         onWifi();
+        // The user allows notifications in the system settings (Android 13+; nothing in the code asks for them).
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         ContentServer server = ContentServer.start(ContentServer.DEFAULT_DATA, 0);
         PreferenceStore.getAppInstance().saveString("BASE_PATH", server.baseUrl());
         System.out.println("content server " + server.baseUrl());

@@ -209,16 +209,21 @@ public class AdsTest {
     }
 
     static Map<AdFormat, Object> preloaded(Map<AdFormat, Object> map, AdFormat format, String placement) {
-        ((Map<String, Object>) map.get(format)).put("PRE_LOAD", Collections.singletonList(placement));
+        return listed(map, format, "PRE_LOAD", placement);
+    }
+
+    /** The placement named in the format's PRE_LOAD (load at the start) or POST_LOAD (load again after a show) list. */
+    static Map<AdFormat, Object> listed(Map<AdFormat, Object> map, AdFormat format, String list, String placement) {
+        ((Map<String, Object>) map.get(format)).put(list, Collections.singletonList(placement));
         return map;
     }
 
     @Test
-    public void aCountedClickShowsTheInterstitialAndItsCallbacksRun() {
+    public void countedClicksShowTheInterstitialAndThePlacementsNextOneAndItsCallbacksRun() {
         licensed();
         String placement = clickPlacement(23, "addCoins");
-        config(Collections.<String, Number>singletonMap("INTERSTITIAL", 1),
-                preloaded(units(AdFormat.INTERSTITIAL, placement, "interstitial-unit"), AdFormat.INTERSTITIAL, placement), null);
+        config(Collections.<String, Number>singletonMap("INTERSTITIAL", 1), listed(preloaded(units(AdFormat.INTERSTITIAL,
+                placement, "interstitial-unit"), AdFormat.INTERSTITIAL, placement), AdFormat.INTERSTITIAL, "POST_LOAD", placement), null);
         // An interstitial at the 3rd click, then every 2nd (CLKS_TO_START_ADS 1, CLKS_TO_ADS 2).
         prefs().edit().putInt("CLKS_TO_START_ADS", 1).putInt("CLKS_TO_ADS", 2).commit();
         MyCreditsActivity credits = openCredits();
@@ -232,10 +237,17 @@ public class AdsTest {
         tap(credits.findViewById(R.id.addCoins));
         assertTrue("dismissal stamped by InterstitialAdCallback", AdsManager.getInstance().lastInterstitialShownTime > 0);
         assertEquals(AdState.DISMISSED, AdsManager.getInstance().formatStates.get(AdFormat.INTERSTITIAL).state);
-        assertNull("shown once", AdLoaders.interstitialLoader.adStates.get("interstitial-unit").adObject);
         assertEquals(3, prefs().getInt("NO_OF_CLICKS", 0));
         Intent next = shadowOf(credits).getNextStartedActivity();
         assertEquals("the click's own action still runs", BuyCoinActivity.class.getName(), next.getComponent().getClassName());
+
+        // POST_LOAD: the placement's next ad loads once this one is gone; the rule's next counted click shows it.
+        assertNotNull("loaded again", AdLoaders.interstitialLoader.adStates.get("interstitial-unit").adObject);
+        long first = AdsManager.getInstance().lastInterstitialShownTime;
+        tap(credits.findViewById(R.id.addCoins));
+        assertEquals("not at the 4th click", first, AdsManager.getInstance().lastInterstitialShownTime);
+        tap(credits.findViewById(R.id.addCoins));
+        assertTrue("the second interstitial at the 5th", AdsManager.getInstance().lastInterstitialShownTime > first);
     }
 
     @Test
@@ -290,16 +302,28 @@ public class AdsTest {
     public void noAdOnTheFormatsNetworkFallsOverToTheNext() {
         licensed();
         String placement = clickPlacement(23, "addCoins");
-        // Ad Manager serves interstitials but has no unit for this placement; AdMob is the failover.
-        config(Collections.<String, Number>singletonMap("INTERSTITIAL", 5),
-                preloaded(units(AdFormat.INTERSTITIAL, placement, "interstitial-unit"), AdFormat.INTERSTITIAL, placement),
-                preloaded(units(AdFormat.INTERSTITIAL, "OTHER_PLACEMENT", "gam-unit"), AdFormat.INTERSTITIAL, placement));
-        AdsData.INSTANCE.setFailOverNetworkOnAdFormatMap((Map) Collections.singletonMap("INTERSTITIAL", Collections.singletonList(1)));
+        String screen = Robolectric.buildActivity(MyCreditsActivity.class).get().getPlaceholder();
+        // Ad Manager serves interstitials, banners and rewarded ads but has no unit for these placements; AdMob is
+        // the failover of each.
+        Map<String, Number> networks = new HashMap<>();
+        Map<String, Object> failover = new HashMap<>();
+        for (String format : new String[]{"INTERSTITIAL", "BANNER", "REWARDED"}) {
+            networks.put(format, 5);
+            failover.put(format, Collections.singletonList(1));
+        }
+        Map<AdFormat, Object> admob = units(AdFormat.INTERSTITIAL, placement, "interstitial-unit");
+        admob.putAll(units(AdFormat.BANNER, screen, "banner-unit"));
+        admob.putAll(units(AdFormat.REWARDED, screen, "rewarded-unit"));
+        Map<AdFormat, Object> gam = preloaded(units(AdFormat.INTERSTITIAL, "OTHER_PLACEMENT", "gam-unit"), AdFormat.INTERSTITIAL, placement);
+        gam.putAll(preloaded(units(AdFormat.BANNER, "OTHER_PLACEMENT", "gam-banner"), AdFormat.BANNER, screen));
+        config(networks, admob, gam);
+        AdsData.INSTANCE.setFailOverNetworkOnAdFormatMap((Map) failover);
         prefs().edit().putInt("CLKS_TO_START_ADS", 0).putInt("CLKS_TO_ADS", 1).commit();
         MyCreditsActivity credits = openCredits();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         idle();
         assertNotNull("loaded from the failover network", AdLoaders.interstitialLoader.adStates.get("interstitial-unit").adObject);
+        assertNotNull("the banner too", AdLoaders.bannerLoader.adStates.get("banner-unit").adObject);
         tap(credits.findViewById(R.id.addCoins));
         assertTrue("shown from the failover network", AdsManager.getInstance().lastInterstitialShownTime > 0);
 
@@ -308,6 +332,14 @@ public class AdsTest {
         tap(credits.findViewById(R.id.addCoins));
         assertEquals(0, AdsManager.getInstance().lastInterstitialShownTime);
         assertEquals(BuyCoinActivity.class.getName(), shadowOf(credits).getNextStartedActivity().getComponent().getClassName());
+
+        FrameLayout frame = new FrameLayout(credits);
+        AdsManager.getInstance().showBanner(credits, frame, screen, false, 0, null);
+        idle();
+        assertEquals("AdMob's banner shown", "banner-unit", ((AdView) frame.getChildAt(0)).getAdUnitId());
+        tap(credits.findViewById(R.id.watchAd));
+        assertEquals("AdMob's rewarded ad watched", 10, credits());
+        assertEquals(AdState.DISMISSED, AdsManager.getInstance().formatStates.get(AdFormat.REWARDED).state);
     }
     @Test
     public void returningFromTheBackgroundShowsTheAppOpenAd() {
@@ -371,7 +403,7 @@ public class AdsTest {
     }
 
     @Test
-    public void adsWaitForTheLicenceAndStopWhenItIsRefused() {
+    public void adsWaitForTheLicenceAndStopWhenItIsRefused() throws Exception {
         MyCreditsActivity credits = openCredits();
         config(Collections.<String, Number>singletonMap("BANNER", 1), units(AdFormat.BANNER, credits.getPlaceholder(), "banner-unit"), null);
         FrameLayout frame = new FrameLayout(credits);
@@ -385,7 +417,14 @@ public class AdsTest {
         idle();
         assertEquals(1, frame.getChildCount());
 
-        new AdsInitController(AdsManager.getInstance(), 0).handleSubscriptionResponse(JsonParser.parseString("{\"data\":{\"subscriptionId\":0}}"));
+        // The check asks the licence server again (as RemoteConfigFetchListener does once the licence expired): its
+        // stand-in refuses whatever token it is sent, and the reply is read.
+        licenceserver.LicenceServer licences = licenceserver.LicenceServer.start(0);
+        prefs().edit().putString("BASE_URL", licences.baseUrl()).putString("TOKEN", "unlicensed-install").commit();
+        com.dorberia.pentabitessentials.api.ApiClient.INSTANCE.checkAppSubscriptionStatus(new AdsInitController(AdsManager.getInstance(), 0));
+        waitFor(() -> prefs().getInt("STORED_APP_SUBSCRIPTION_ID", 1) == 0);
+        licences.stop();
+        assertFalse(AdsManager.getInstance().packageValid);
         FrameLayout next = new FrameLayout(credits);
         AdsManager.getInstance().showBanner(credits, next, credits.getPlaceholder(), false, 0, null);
         idle();

@@ -278,13 +278,7 @@ public class AiToolsTest {
         // Background: the tool opens the backgrounds sheet; the one picked there goes behind the picture.
         tap(cut.backgroundChangeButton);
         assertNotNull(cut.getSupportFragmentManager().findFragmentByTag("StickersBottomSheet"));
-        // Backgrounds are content items (paths under BASE_PATH): a free one (type 0) picked in the sheet.
-        Path dir = Files.createTempDirectory("backgrounds");
-        Files.copy(photo().toPath(), dir.resolve("bg.png"));
-        ContentServer server = ContentServer.start(dir, 0);
-        PreferenceStore.getAppInstance().saveString("BASE_PATH", server.baseUrl());
-        new ViewModelProvider(cut).get(FontViewModel.class).selectedSticker
-                .setValue(new SingleS3DataObject("bg.png", 0, "bg.png"));
+        ContentServer server = pickBackground(cut);
         assertTrue(cut.backgroundChangeSelected);
         waitFor(() -> cut.backgroundImage.getDrawable() != null);
         server.stop();
@@ -294,6 +288,17 @@ public class AiToolsTest {
         File saved = new File(result.getStringExtra("path"));
         assertTrue(saved.getPath(), saved.isFile() && saved.length() > 0);
         assertTrue(cut.isFinishing());
+    }
+
+    /** Backgrounds are content items (paths under BASE_PATH): a free one (type 0) picked in the screen's sheet. */
+    static ContentServer pickBackground(androidx.fragment.app.FragmentActivity screen) throws Exception {
+        Path dir = Files.createTempDirectory("backgrounds");
+        Files.copy(photo().toPath(), dir.resolve("bg.png"));
+        ContentServer server = ContentServer.start(dir, 0);
+        PreferenceStore.getAppInstance().saveString("BASE_PATH", server.baseUrl());
+        new ViewModelProvider(screen).get(FontViewModel.class).selectedSticker
+                .setValue(new SingleS3DataObject("bg.png", 0, "bg.png"));
+        return server;
     }
 
     @Test
@@ -315,13 +320,22 @@ public class AiToolsTest {
         tap(remover.findViewById(R.id.undo));
         assertEquals(Color.WHITE, draw.bitmap.getPixel(5, 5));
 
+        // Backgrounds: the sheet opens; the one picked there goes behind the picture and the sheet closes.
+        tap(remover.findViewById(R.id.backgrounds));
+        assertTrue(remover.stickersBottomSheet.isAdded());
+        ContentServer server = pickBackground(remover);
+        waitFor(() -> remover.getBinding().backgroundLayout.getBackground() instanceof android.graphics.drawable.BitmapDrawable);
+        server.stop();
+        idle();
+        assertTrue(!remover.stickersBottomSheet.isAdded());
+
         tap(remover.findViewById(R.id.save));
         File saved = new File(next(remover, ResultActivity.class).getStringExtra("path"));
         assertTrue(saved.isFile() && saved.length() > 0);
     }
 
     @Test
-    public void watermarkScreenSavesThePictureWithTheWatermark() throws Exception {
+    public void watermarkScreenSavesThePictureWithTheWatermarkOrWithoutWhenThereIsNoAd() throws Exception {
         File with = photo();
         File without = photo();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AIWaterMarkActivity.class)
@@ -332,6 +346,11 @@ public class AiToolsTest {
         Intent result = next(mark, ResultActivity.class);
         assertEquals(with.getAbsolutePath(), result.getStringExtra("path"));
         assertTrue(mark.isFinishing());
+
+        // "Watch an ad" with no ad to watch (no ad configuration): saved without the watermark, as the reward would.
+        AIWaterMarkActivity again = Robolectric.buildActivity(AIWaterMarkActivity.class, open).setup().get();
+        tap(again.findViewById(R.id.save_without_watermark));
+        assertEquals(without.getAbsolutePath(), next(again, ResultActivity.class).getStringExtra("path"));
     }
 
     @Test

@@ -264,6 +264,7 @@ public class AiWallpaperTest {
 
         tap(credits, R.id.watchAd);
         assertEquals(130, prefs().getInt("CREDITS_COUNT", 0)); // the code's reward: 10 credits
+        assertEquals("the screen shows the new count", "130", ((TextView) credits.findViewById(R.id.coinCount)).getText().toString());
 
         tap(credits, R.id.addCoins);
         assertEquals(BuyCoinActivity.class.getName(), shadowOf(credits).getNextStartedActivity().getComponent().getClassName());

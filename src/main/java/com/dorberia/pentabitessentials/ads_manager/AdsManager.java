@@ -512,8 +512,21 @@ public final class AdsManager {
         BaseAdLoader2 loader = interstitialLoader(network);
         List<String> ids = loader != null ? unitsFor(network, AdFormat.INTERSTITIAL, placeholder) : Collections.<String>emptyList();
         if (ids.isEmpty()) return false;
+        if (isPostLoad(network, AdFormat.INTERSTITIAL, placeholder)) {
+            // The units' post-load flag: each loader's show callback loads the next ad once this one is gone.
+            Map<String, AdInfo2> states = new HashMap<>();
+            for (String id : ids) states.put(id, new AdInfo2(AdFormat.INTERSTITIAL, null, id, AdState.IDLE, true));
+            loader.mergeAdStates(states);
+        }
         loader.loadAd(context, ids, listener, placeholder);
         return true;
+    }
+
+    /** Whether the format's POST_LOAD list in the network's unit map names the placement. */
+    boolean isPostLoad(AdNetwork network, AdFormat format, String placeholder) {
+        Object formatMap = getNetworkMap(network).get(format);
+        Object postLoad = formatMap instanceof Map ? ((Map<?, ?>) formatMap).get("POST_LOAD") : null;
+        return postLoad instanceof List && ((List<?>) postLoad).contains(placeholder);
     }
 
     /** Shows the placement's loaded interstitial; none reports onAdFailedToShow. */
@@ -590,7 +603,12 @@ public final class AdsManager {
      * which is what a load with no network or loader gets at once.
      */
     public void loadRewardedAd(Context context, String placeholder, boolean retryOnFail, boolean retry, int index, RewardedAdListener listener) {
-        AdNetwork network = canRequestAds("Rewarded") ? networkFor(AdFormat.REWARDED, retry, index) : null;
+        boolean allowed = canRequestAds("Rewarded");
+        if (allowed && !retry && listener != null && !getFailoverNetworks(AdFormat.REWARDED).isEmpty()) {
+            // The first call walks the failover networks through the wrapper; its last try reports to listener.
+            listener = new FallbackAdCallback(this, listener, context, placeholder, retryOnFail);
+        }
+        AdNetwork network = allowed ? networkFor(AdFormat.REWARDED, retry, index) : null;
         if (network == null || !loadRewardedFrom(network, context, placeholder, listener)) {
             AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Rewarded to load for " + placeholder);
             if (listener != null) listener.onAdDismissed();
@@ -610,11 +628,18 @@ public final class AdsManager {
      * onAdImpression, the rewarded listener's "failed to show" (as RewardedShowCallback reports it).
      */
     public void showRewardedAd(Activity activity, String placeholder, boolean retry, int index, RewardedAdListener listener) {
-        AdNetwork network = canRequestAds("Rewarded") ? networkFor(AdFormat.REWARDED, retry, index) : null;
-        if (network == null || !isRewardedReady(network, placeholder) || !showRewardedFrom(network, activity, placeholder, listener)) {
-            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Rewarded to show for " + placeholder);
-            if (listener != null) listener.onAdImpression();
+        if (canRequestAds("Rewarded")) {
+            AdNetwork network = networkFor(AdFormat.REWARDED, retry, index);
+            if (network != null && isRewardedReady(network, placeholder) && showRewardedFrom(network, activity, placeholder, listener)) return;
+            if (!retry) {
+                // None from the format's network: the failover networks in turn, as showInterstitialAd.
+                for (AdNetwork next : getFailoverNetworks(AdFormat.REWARDED)) {
+                    if (next != null && next != network && isRewardedReady(next, placeholder) && showRewardedFrom(next, activity, placeholder, listener)) return;
+                }
+            }
         }
+        AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Rewarded to show for " + placeholder);
+        if (listener != null) listener.onAdImpression();
     }
 
     boolean showRewardedFrom(AdNetwork network, Activity activity, String placeholder, RewardedAdListener listener) {
@@ -632,7 +657,12 @@ public final class AdsManager {
 
     /** Loads the placement's banner for a later showBanner; none reports onAdFailedToLoad. */
     public void loadBanner(boolean retryOnFail, Context context, String placeholder, boolean retry, int index, AdLifecycleListener listener) {
-        AdNetwork network = canRequestAds("Banner") ? networkFor(AdFormat.BANNER, retry, index) : null;
+        boolean allowed = canRequestAds("Banner");
+        if (allowed && !retry && !getFailoverNetworks(AdFormat.BANNER).isEmpty()) {
+            // The first call walks the failover networks through the wrapper; its last try reports to listener.
+            listener = new FallbackAdCallback(this, listener, retryOnFail, context, placeholder);
+        }
+        AdNetwork network = allowed ? networkFor(AdFormat.BANNER, retry, index) : null;
         if (network == null || !loadBannerFrom(network, context, placeholder, listener)) {
             AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Banner to load for " + placeholder);
             if (listener != null) listener.onAdFailedToLoad();
@@ -649,11 +679,18 @@ public final class AdsManager {
 
     /** Shows the placement's banner in container; with none the container stays as it is. */
     public void showBanner(Activity activity, FrameLayout container, String placeholder, boolean retry, int index, AdLifecycleListener listener) {
-        AdNetwork network = canRequestAds("Banner") ? networkFor(AdFormat.BANNER, retry, index) : null;
-        if (network == null || !showBannerFrom(network, activity, container, placeholder, listener)) {
-            AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Banner to show for " + placeholder);
-            if (listener != null) listener.onAdFailedToLoad();
+        if (canRequestAds("Banner")) {
+            AdNetwork network = networkFor(AdFormat.BANNER, retry, index);
+            if (network != null && showBannerFrom(network, activity, container, placeholder, listener)) return;
+            if (!retry) {
+                // Nothing to show from the format's network: the failover networks in turn, as showInterstitialAd.
+                for (AdNetwork next : getFailoverNetworks(AdFormat.BANNER)) {
+                    if (next != null && next != network && showBannerFrom(next, activity, container, placeholder, listener)) return;
+                }
+            }
         }
+        AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "No Banner to show for " + placeholder);
+        if (listener != null) listener.onAdFailedToLoad();
     }
 
     boolean showBannerFrom(AdNetwork network, Activity activity, FrameLayout container, String placeholder, AdLifecycleListener listener) {

@@ -105,13 +105,13 @@ public final class BannerAdListener implements LevelPlayBannerAdViewListener {
             else adManager.showBannerAd(context, container, callback, placeholder, ids, adUnitIds,loadCallback);
         } else {
             AnalyticsLogger.getInstance().logWithTag("PTB_LOG_ADS", AppsKitSDKLogType.ERROR,"Banner show tries stopped for placeholder : " + this.placeholder + " reason : ids end");
-            if (callback != null) callback.onAdLoaded();
+            if (callback != null) callback.onAdFailedToLoad();
         }
     }
 
     @Override
     public void onAdDisplayed(LevelPlayAdInfo adInfo) {
-        if (callback != null) callback.onAdFailedToLoad();
+        if (callback != null) callback.onAdShown();
     }
 
     /**

@@ -53,7 +53,7 @@ public final class FallbackAdCallback implements AdLifecycleListener, RewardedAd
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onAdFailedToLoad() {
         int i = attemptIndex;
         attemptIndex = i + 1;
         // With 2 networks, attempt 0 keeps this wrapper attached and attempt 1 passes the caller's
@@ -63,9 +63,9 @@ public final class FallbackAdCallback implements AdLifecycleListener, RewardedAd
     }
 
     @Override
-    public void onAdFailedToLoad() {
+    public void onAdLoaded() {
         if (callback != null) {
-            ((AdLifecycleListener) callback).onAdFailedToLoad();
+            ((AdLifecycleListener) callback).onAdLoaded();
         }
     }
 

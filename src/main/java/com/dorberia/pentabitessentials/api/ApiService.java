@@ -1,5 +1,7 @@
 package com.dorberia.pentabitessentials.api;
 
+import com.google.gson.JsonElement;
+
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -10,11 +12,11 @@ import retrofit2.http.Query;
  */
 public interface ApiService {
     /**
-     * Asks whether this app's SDK token holds a live subscription; the body is untyped JSON whose
+     * Asks whether this app's SDK token holds a live subscription; the body is the JSON tree whose
      * AppsKitSDKJSONKeys.DATA object carries subscriptionId (1 = valid) and expiry.
      */
     @GET("sdk/subscription/status")
-    Call<Object> getAppSubscriptionStatus(@Header("Authorization") String token,
-                                          @Query("sdk_version") String sdkVersion,
-                                          @Query("is_billing_active") Boolean isBillingActive);
+    Call<JsonElement> getAppSubscriptionStatus(@Header("Authorization") String token,
+                                               @Query("sdk_version") String sdkVersion,
+                                               @Query("is_billing_active") Boolean isBillingActive);
 }

@@ -1,5 +1,6 @@
 package com.dorberia.pentabitessentials.api
 
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.dorberia.pentabitessentials.ads_manager.AdsInitController
 import com.dorberia.pentabitessentials.ads_manager.AdsManager
@@ -17,8 +18,8 @@ import retrofit2.Response
  * AdsInitController, or the casts throw.
  */
 class ResponseCallback(private val invoker: Any, private val funcCode: Int) :
-    Callback<Any> {
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    Callback<JsonElement> {
+    override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
         when (funcCode) {
             0 -> {
                 val invoker: ResponseCallback = invoker as ResponseCallback
@@ -62,7 +63,7 @@ class ResponseCallback(private val invoker: Any, private val funcCode: Int) :
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<JsonElement>, t: Throwable) {
         when (funcCode) {
             0 -> {
                 val invoker: ResponseCallback = invoker as ResponseCallback

@@ -186,6 +186,7 @@ abstract class AppsKitSDKApplication : Application(), LifecycleObserver,
             true
         )
         AppsKitSDKUtils.cleanCachedData()
+        AppsKitSDKUtils.manageDateForD0()
 
     }
 

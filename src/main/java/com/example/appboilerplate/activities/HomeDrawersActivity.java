@@ -95,6 +95,16 @@ public class HomeDrawersActivity extends AdBaseActivity implements AdLoader {
         // Grid/popular rows select a wallpaper in the view model the rows share with this screen.
         new ViewModelProvider(this).get(WallpaperViewModel.class).getSelectedWallpaper()
                 .observe(this, wallpaper -> openWallpaper(0, wallpaper, null, "Popular"));
+        // The in-app review, when its session rules (SESSIONS_TO_RATE_US, CURRENT_SESSION) say so.
+        AppsKitSDKUtils.askForRatingWithSessionsLogic(this, getString(R.string.rate_experience_title),
+                getString(R.string.rate_experience_description), getColor(R.color.accent), getColor(R.color.background_bottom),
+                getColor(R.color.white), getColor(R.color.white));
+    }
+
+    /** The main home checks for an app update, as the category and AI homes do. */
+    @Override
+    public boolean enableAppAutoUpdate() {
+        return true;
     }
 
     /** The drawer menu's items, as HomeActivity's menu handles them, with this screen's own rating and restore callbacks. */

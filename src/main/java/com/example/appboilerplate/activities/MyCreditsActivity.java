@@ -2,6 +2,7 @@ package com.example.appboilerplate.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import java.lang.ref.WeakReference;
  * Credits screen: shows CREDITS_COUNT; close, make a wallpaper, buy coins, or watch a rewarded ad
  * for credits (CreditsButtonListener 0..3).
  */
-public class MyCreditsActivity extends AdBaseActivity {
+public class MyCreditsActivity extends AdBaseActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
     public static final int DEFAULT_MODE = 0;
     private static WeakReference<MyCreditsActivity> shown = new WeakReference<>(null);
     public MakeWallpaperLauncher makeWallpaperLauncher;
@@ -67,12 +68,22 @@ public class MyCreditsActivity extends AdBaseActivity {
         super.onResume();
         shown = new WeakReference<>(this);
         showCredits();
+        // A rewarded grant (the ad helper's answer) writes CREDITS_COUNT while this screen is up.
+        PreferenceStore.getAppInstance().preferences.registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+        if ("CREDITS_COUNT".equals(key)) {
+            showCredits();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         shown.clear();
+        PreferenceStore.getAppInstance().preferences.unregisterOnSharedPreferenceChangeListener(this);
     }
 
     void showCredits() {

@@ -7,11 +7,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.SeekBar;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
 import com.bumptech.glide.Glide;
+import com.dorberia.pentabitessentials.ads_manager.AdsHelper;
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
 import com.dorberia.wallpaper.R;
 import com.example.appboilerplate.activities.AdBaseActivity;
+import com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity;
 import com.example.appboilerplate.model.SingleS3DataObject;
 import com.example.appboilerplate.utils.DrawView;
 import com.example.appboilerplate.utils.EditMode;
@@ -21,10 +25,13 @@ import app.ai.listeners.BackgroundBitmapTarget;
 import app.ai.listeners.BackgroundRemoverClickListener;
 import app.ai.listeners.BackgroundRemoverListener;
 import app.ai.listeners.BackgroundSeekListener;
+import app.ai.listeners.RunnableListener;
+import app.logging.CodecLogger;
 import app.listeners.StickerListener;
 import app.segmentation.MaskBuffer;
 import app.ui.StickerSheetFragment;
 import imaging.BitmapResultListener;
+import viewmodel.FontViewModel;
 
 /**
  * Background remover: erases the photo's background by hand (manual) or automatically (segmentation), puts
@@ -90,6 +97,9 @@ public class AIBackgroundRemover extends AdBaseActivity implements StickerListen
         findViewById(R.id.auto).setOnClickListener(new BackgroundRemoverClickListener(this, 6));
         ((SeekBar) findViewById(R.id.stroke_seek_bar)).setOnSeekBarChangeListener(new BackgroundSeekListener(this, 0));
         ((SeekBar) findViewById(R.id.distance_seek_bar)).setOnSeekBarChangeListener(new BackgroundSeekListener(this, 1));
+        // A background picked in the backgrounds sheet (the activity's FontViewModel), gated as the cut-out's:
+        // free ones (all for pro) at once, a rewarded ad first for type 1, the subscription screen for the paid types.
+        new ViewModelProvider(this).get(FontViewModel.class).selectedSticker.observe(this, this::onBackgroundPicked);
         String path = getIntent().getStringExtra("path");
         Glide.with(this).asBitmap().load(path).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
@@ -135,6 +145,19 @@ public class AIBackgroundRemover extends AdBaseActivity implements StickerListen
     public void continueAfterAd() {
         if (loadingDialog == null || !loadingDialog.isShowing()) {
             startProcessing();
+        }
+    }
+
+    void onBackgroundPicked(SingleS3DataObject item) {
+        if (item == null) {
+            return;
+        }
+        if (item.getType() == 0 || CodecLogger.isProPurchased()) {
+            showS3Object(item);
+        } else if (item.getType() == 1) {
+            AdsHelper.showRewardedAdForActivity(this, new RunnableListener(() -> showS3Object(item), 1));
+        } else {
+            startActivity(new Intent(this, UpdatedSubscriptionActivity.class));
         }
     }
 

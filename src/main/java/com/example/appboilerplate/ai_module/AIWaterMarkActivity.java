@@ -66,8 +66,10 @@ public class AIWaterMarkActivity extends AdBaseActivity implements VideoAdListen
         dialogBinding.noButton.setOnClickListener(new ActionClickListener(dialog, this));
     }
 
+    /** No ad to watch (the no-ad answer): the picture without the watermark is kept, as the reward would. */
     @Override
     public void onVideoStart() {
+        saveImage("without_water_mark");
     }
 
     /** The rewarded ad was watched: the picture without the watermark is kept. */
