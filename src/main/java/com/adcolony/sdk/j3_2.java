@@ -3,6 +3,7 @@ package com.adcolony.sdk;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -40,9 +41,12 @@ public class j3_2 implements ViewBinding {
         this.h = view5;
     }
 
-    /** The image-source dialog (gallery or camera). */
+    /** The make-a-wallpaper choice (AI wallpaper or a photo), on the image-source dialog's layout. */
     public static j3_2 H(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.image_selection_source_selection_dialog, null, false);
+        // Here the camera row opens the AI wallpaper screen and the gallery row the photo's source choice.
+        ((TextView) root.findViewById(R.id.camera_label)).setText(R.string.ai_wallpaper);
+        ((TextView) root.findViewById(R.id.gallery_label)).setText(R.string.photo);
         // The camera and gallery rows each hold their icon first; the icons take the taps.
         return new j3_2(root, root.findViewById(R.id.banner_container), root.findViewById(R.id.close),
                 ((ViewGroup) root.findViewById(R.id.camera)).getChildAt(0),

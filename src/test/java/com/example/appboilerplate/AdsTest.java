@@ -47,6 +47,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -331,6 +333,8 @@ public class AdsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNativeAdFillsItsSlotInTheHomeRows() throws Exception {
         Robolectric.buildActivity(SplashActivity.class, AppStart.launcherIntent()).setup();
         Intent homeIntent = AppStart.waitForNext(8000);
@@ -355,6 +359,7 @@ public class AdsTest {
         assertEquals("Test ad", ((TextView) ad.getHeadlineView()).getText().toString());
         assertEquals("Open", ((Button) ad.getCallToActionView()).getText().toString());
         assertNotNull(ad.getParent());
+        AppStart.shoot(ad, "native_ad"); // headline and body readable on the dark background
     }
 
     static void layout(RecyclerView list) {

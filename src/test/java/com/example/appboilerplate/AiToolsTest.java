@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,6 +81,7 @@ import viewmodel.FontViewModel;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pictures' pixels are checked
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class AiToolsTest {
 
     @Before
@@ -132,6 +134,13 @@ public class AiToolsTest {
     static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // throttled buttons
         view.performClick();
+        idle();
+    }
+
+    /** A finger's tap at the view's centre, through its window (a covering view takes it). */
+    static void finger(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // throttled buttons
+        AppStart.tap(view);
         idle();
     }
 
@@ -190,7 +199,8 @@ public class AiToolsTest {
         tap(ai.findViewById(R.id.nav_create_wallpaper));
         Dialog source = ShadowDialog.getLatestDialog();
         assertTrue(source.isShowing());
-        tap(((ViewGroup) source.findViewById(R.id.camera)).getChildAt(0));
+        AppStart.shoot(source.getWindow().getDecorView(), "make_wallpaper_dialog");
+        finger(source.findViewById(R.id.camera)); // "AI wallpaper"
         assertTrue(!source.isShowing());
         next(ai, AiWallpaperActivity.class);
     }
@@ -202,8 +212,9 @@ public class AiToolsTest {
         grantImages();
         MainAI2Activity ai = Robolectric.buildActivity(MainAI2Activity.class).setup().get();
         tap(ai.findViewById(R.id.nav_create_wallpaper));
-        tap(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.gallery)).getChildAt(0));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.gallery)); // gallery or camera: gallery
+        finger(ShadowDialog.getLatestDialog().findViewById(R.id.gallery)); // "Photo"
+        AppStart.shoot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "image_source_dialog");
+        finger(ShadowDialog.getLatestDialog().findViewById(R.id.gallery)); // gallery or camera: gallery
         ShadowActivity.IntentForResult picker = shadowOf(ai).getNextStartedActivityForResult();
         assertNotNull(picker);
         shadowOf(ai).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
@@ -213,7 +224,7 @@ public class AiToolsTest {
         // The photo home (AiMainActivity): read permission → source dialog → gallery → cut-out.
         AiMainActivity main = Robolectric.buildActivity(AiMainActivity.class).setup().get();
         tap(main.findViewById(R.id.pick_image));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.gallery));
+        finger(ShadowDialog.getLatestDialog().findViewById(R.id.gallery));
         picker = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
         idle();
@@ -221,7 +232,7 @@ public class AiToolsTest {
     }
 
     @Test
-    public void deniedReadPermissionShowsThePermissionNotice() {
+    public void deniedReadPermissionShowsThePermissionNotice() throws Exception {
         MainAI2Activity ai = Robolectric.buildActivity(MainAI2Activity.class).setup().get();
         tap(ai.findViewById(R.id.nav_create_wallpaper));
         deny(ai);
@@ -229,7 +240,8 @@ public class AiToolsTest {
         assertEquals("Permission Required", ((TextView) notice.findViewById(R.id.title)).getText().toString());
         assertEquals(ai.getString(R.string.read_permission_required_msg),
                 ((TextView) notice.findViewById(R.id.description)).getText().toString());
-        tap(notice.findViewById(R.id.yes)); // settings
+        AppStart.shoot(notice.getWindow().getDecorView(), "permission_notice");
+        finger(notice.findViewById(R.id.yes)); // settings
         Intent settings = shadowOf(ai).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + ai.getPackageName(), settings.getData().toString());
@@ -308,7 +320,8 @@ public class AiToolsTest {
 
         // Auto: not ad-free, so the rewarded-ad dialog first; its yes runs the ad, then the removal.
         tap(remover.findViewById(R.id.auto));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        AppStart.shoot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "watch_ad_dialog");
+        finger(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         waitFor(() -> draw.bitmap != before);
         assertEquals(0, Color.alpha(draw.bitmap.getPixel(5, 5)));      // background cleared
         assertEquals(Color.RED, draw.bitmap.getPixel(60, 60));          // the subject kept
@@ -335,7 +348,6 @@ public class AiToolsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY) // WallpaperTask's BitmapFactory.decodeFile needs java.io opened in native mode
     public void resultScreenShowsTheFileAndSetsItAsWallpaper() throws Exception {
         File file = photo();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
@@ -344,7 +356,7 @@ public class AiToolsTest {
         waitFor(() -> result.getBinding().createdImage.getDrawable() != null);
 
         tap(result.getBinding().no); // set wallpaper → the sheet
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.linear1)); // home screen
+        finger(ShadowDialog.getLatestDialog().findViewById(R.id.linear1)); // home screen
         WallpaperManager manager = WallpaperManager.getInstance(result);
         waitFor(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertEquals(null, shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK)); // home screen only

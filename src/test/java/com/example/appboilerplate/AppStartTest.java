@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import com.dorberia.wallpaper.AppStart;
 import com.dorberia.wallpaper.R;
@@ -31,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -126,14 +127,18 @@ public class AppStartTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void languageChangeAsksToRestartAndRestartsTheSplash() throws Exception {
         LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         language.languageAdapter.selectedLanguage = "fr";
         language.findViewById(R.id.done).performClick();
         assertEquals("fr", prefs().getString("CURRENT_LANGUAGE", ""));
-        TextView ok = ShadowDialog.getLatestDialog().findViewById(R.id.ok);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        AppStart.shoot(dialog.getWindow().getDecorView(), "restart_dialog");
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // the app's buttons ignore taps within 1 s of boot/last tap
-        ok.performClick();
+        AppStart.tap(dialog.findViewById(R.id.ok));
         Intent restart = AppStart.waitForNext(1000);
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,

@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -239,6 +240,7 @@ public class EditorTest {
 
     @Test
     @SuppressWarnings("unchecked")
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void stickerEditorPanelsChangeThePickedPhoto() throws Exception {
         AIStickerActivity activity = openStickerEditor();
         Sticker sticker = addPhoto(activity);
@@ -289,14 +291,23 @@ public class EditorTest {
         tapCorner(stickers, sticker, 0);
         assertEquals(1, stickers.getStickerCount()); // the second photo stays
 
-        // Leaving with the work unsaved asks first; yes leaves.
+        // Leaving with the work unsaved asks first; a finger on "No" stays, on "Yes" leaves.
         activity.onBackPressed(); // back from the photo tab to the bottom bar state
         activity.onBackPressed();
         Dialog warning = ShadowDialog.getLatestDialog();
         assertTrue(warning.isShowing());
         assertEquals(activity.getString(R.string.title_dialog_box_warning_left_work_unsaved),
                 ((TextView) warning.findViewById(R.id.title)).getText().toString());
-        tap(warning.findViewById(R.id.yes));
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog's window is laid out
+        AppStart.shoot(warning.getWindow().getDecorView(), "unsaved_work_dialog");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // throttled buttons
+        AppStart.tap(warning.findViewById(R.id.no));
+        assertTrue(!warning.isShowing() && !activity.isFinishing());
+        activity.onBackPressed();
+        warning = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        AppStart.tap(warning.findViewById(R.id.yes));
         assertTrue(activity.isFinishing());
     }
 

@@ -39,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -55,6 +57,8 @@ import contentserver.ContentServer;
 
 /** Home jobs: a category row's tile, the search, the drawer menu and the favourites/downloads screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeJobsTest {
     static ContentServer server;
 
@@ -72,7 +76,8 @@ public class HomeJobsTest {
     public void onboardedInstall() {
         com.dorberia.wallpaper.AppStart.freshProcess();
         prefs().edit().clear().putString("BASE_PATH", server.baseUrl())
-                .putBoolean("IS_ONBOARDING_DONE", true).commit();
+                .putBoolean("IS_ONBOARDING_DONE", true)
+                .putBoolean("IS_DAILY_REWARD_CLAIMED", true).commit(); // the daily reward no longer lies over the home
         ApiServiceHolder.instance = null;
         ThrottledClickListener.lastClickTime = 0;
     }
@@ -88,9 +93,10 @@ public class HomeJobsTest {
         return tiles;
     }
 
+    /** A finger's tap at the view's centre (the app's buttons ignore taps within 1 s of the last). */
     static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        assertTrue(view.performClick());
+        AppStart.tap(view);
     }
 
     static void assertSliderOpened(String title) throws Exception {
@@ -135,11 +141,10 @@ public class HomeJobsTest {
             assertEquals("Abstract", screen.binding.toolbarIcon.getText().toString());
 
             // the category's page lists its wallpapers; a tap opens them in the slider
-            layout(screen.binding.rootView);
             assertNull(AppStart.waitForNext(200));
+            AppStart.shoot(screen.getWindow().getDecorView(), "category_screen");
             RecyclerView page = (RecyclerView) screen.getSupportFragmentManager()
                     .findFragmentByTag("f" + screen.binding.drawView.getCurrentItem()).requireView();
-            layout(page);
             tap(page.findViewHolderForAdapterPosition(0).itemView);
             assertSliderOpened("Abstract");
         } finally {
@@ -307,7 +312,6 @@ public class HomeJobsTest {
     @Test
     public void backClosesTheDrawerThenTheSearchBarThenTheScreen() throws Exception {
         HomeActivity activity = categories();
-        layout(activity.binding.rootView);
         tap(activity.findViewById(R.id.drawer));
         tap(activity.binding.searchIcon);
         slide(activity.binding.drawerContainer);

@@ -54,6 +54,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -74,6 +76,8 @@ import app.ui.SettingsFragment;
 
 /** Settings screen and auto-change, rating dialog, exit dialog, daily reminder alarm, in-app update, god-mode taps. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
 
     @Before
@@ -91,6 +95,12 @@ public class SettingsTest {
         }
     }
 
+    /** A finger's tap at the view's centre (the app's buttons ignore taps within 1 s of the last). */
+    static void tap(View view) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        AppStart.tap(view);
+    }
+
     static String data(Intent intent) {
         return intent.getDataString();
     }
@@ -103,36 +113,37 @@ public class SettingsTest {
         Fragment settings = main.getSupportFragmentManager().findFragmentById(R.id.flFragment);
         assertTrue(settings instanceof SettingsFragment);
         View root = settings.requireView();
+        AppStart.shoot(main.getWindow().getDecorView(), "settings_tab");
 
-        root.findViewById(R.id.get_pro_btn).performClick();
+        tap(root.findViewById(R.id.get_pro_btn));
         assertEquals(UpdatedSubscriptionActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        root.findViewById(R.id.more_apps).performClick();
+        tap(root.findViewById(R.id.more_apps));
         assertEquals("market://search?q=pub:Dorberia Apps", data(shadowOf(main).getNextStartedActivity()));
-        root.findViewById(R.id.privacy_policy).performClick();
+        tap(root.findViewById(R.id.privacy_policy));
         assertEquals("https://www.appstudio.example/privacy-policy", data(shadowOf(main).getNextStartedActivity()));
         AppPreferences.putString("PRIVACY_POLICY", "https://policy.example/app"); // a configured link wins
-        root.findViewById(R.id.privacy_policy).performClick();
+        tap(root.findViewById(R.id.privacy_policy));
         assertEquals("https://policy.example/app", data(shadowOf(main).getNextStartedActivity()));
-        root.findViewById(R.id.rate_us).performClick();
+        tap(root.findViewById(R.id.rate_us));
         assertEquals("market://details?id=" + main.getPackageName(), data(shadowOf(main).getNextStartedActivity()));
-        root.findViewById(R.id.share).performClick();
+        tap(root.findViewById(R.id.share));
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
                 .endsWith("https://play.google.com/store/apps/details?id=" + main.getPackageName()));
-        root.findViewById(R.id.terms_of_use).performClick();
+        tap(root.findViewById(R.id.terms_of_use));
         assertEquals("https://www.appstudio.example/terms-of-use", data(shadowOf(main).getNextStartedActivity()));
 
         // remove ads: the purchase flow reaches the billing stand-in, which answers unpaid; ads stay
-        root.findViewById(R.id.remove_ads).performClick();
+        tap(root.findViewById(R.id.remove_ads));
         settle();
         assertTrue(ShadowLog.getLogsForTag("InAppPurchase").stream().anyMatch(l -> l.msg.equals("Purchase cancelled")));
         assertFalse(CodecLogger.isAdRemoved());
         // restore: nothing owned, though pro came by subscription → pro is cleared and the user told
         // (written through the store the restore reads: in one test JVM its singleton may predate this test's app)
         PreferenceStore.getInstance(main).preferences.edit().putBoolean("THROUGH_SUBSCRIPTION", true).commit();
-        root.findViewById(R.id.restore_purchase).performClick();
+        tap(root.findViewById(R.id.restore_purchase));
         settle();
         assertEquals(main.getString(R.string.no_purchases_to_restore), ShadowToast.getTextOfLatestToast());
     }
@@ -153,36 +164,39 @@ public class SettingsTest {
 
         main.onBackPressed();
         settle();
-        main.getSupportFragmentManager().findFragmentById(R.id.flFragment).requireView().findViewById(R.id.no).performClick();
+        AppStart.shoot(main.getWindow().getDecorView(), "exit_dialog");
+        tap(main.getSupportFragmentManager().findFragmentById(R.id.flFragment).requireView().findViewById(R.id.no));
         settle();
         assertNull(main.getSupportFragmentManager().findFragmentById(R.id.flFragment));
         assertFalse(main.isFinishing());
 
         main.onBackPressed();
         settle();
-        main.getSupportFragmentManager().findFragmentById(R.id.flFragment).requireView().findViewById(R.id.yes).performClick();
+        tap(main.getSupportFragmentManager().findFragmentById(R.id.flFragment).requireView().findViewById(R.id.yes));
         assertTrue(main.isFinishing());
         assertFalse("the temp files are cleared on exit", temp.exists());
     }
 
     /** Opens the home screen's drawer entry "Rate us", gives stars (null: the five pre-set) and taps "Rate". */
-    static AlertDialog rate(HomeActivity home, Integer stars) {
+    static AlertDialog rate(HomeActivity home, Integer stars) throws Exception {
         NavigationView drawer = home.findViewById(R.id.nav_view);
         assertTrue(drawer.getMenu().performIdentifierAction(R.id.rate_us_sd, 0));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.shoot(dialog.getWindow().getDecorView(), "rating_dialog");
         if (stars != null) {
             View bar = dialog.findViewById(R.id.rating_bar);
             bar.layout(0, 0, 500, 50);
             long t = SystemClock.uptimeMillis();
             bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, stars * 100 - 50, 25, 0));
         }
-        dialog.findViewById(R.id.rate_button).performClick();
+        tap(dialog.findViewById(R.id.rate_button));
         shadowOf(Looper.getMainLooper()).idle();
         return dialog;
     }
 
     @Test
-    public void ratingDialogFiveStarsOpensTheStoreTwoStarsThanks() {
+    public void ratingDialogFiveStarsOpensTheStoreTwoStarsThanks() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(home);
         analytics.events.clear();
@@ -223,7 +237,8 @@ public class SettingsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.autoChangeSwitch.performClick();
         settle();
-        main.getSupportFragmentManager().findFragmentById(R.id.flFragment).requireView().findViewById(R.id.cancel_btn).performClick();
+        AppStart.shoot(main.getWindow().getDecorView(), "auto_change");
+        tap(main.getSupportFragmentManager().findFragmentById(R.id.flFragment).requireView().findViewById(R.id.cancel_btn));
         settle();
         assertNull("cancel leaves the choice", main.getSupportFragmentManager().findFragmentById(R.id.flFragment));
         assertFalse("and turns auto-change off again", main.binding.autoChangeSwitch.isChecked());
@@ -232,13 +247,13 @@ public class SettingsTest {
         settle();
         View confirm = main.getSupportFragmentManager().findFragmentById(R.id.flFragment).requireView();
 
-        confirm.findViewById(R.id.switch_btn_home).performClick(); // no target left
-        confirm.findViewById(R.id.ok_btn).performClick();
+        tap(confirm.findViewById(R.id.switch_btn_home)); // no target left
+        tap(confirm.findViewById(R.id.ok_btn));
         assertEquals(main.getString(R.string.selection_option_request), ShadowToast.getTextOfLatestToast());
 
-        confirm.findViewById(R.id.switch_btn_lock).performClick();
-        confirm.findViewById(R.id.weekly).performClick();
-        confirm.findViewById(R.id.ok_btn).performClick();
+        tap(confirm.findViewById(R.id.switch_btn_lock));
+        tap(confirm.findViewById(R.id.weekly));
+        tap(confirm.findViewById(R.id.ok_btn));
         settle();
         assertTrue(main.autoChangeEnabled);
         assertEquals(WallpaperTarget.LOCK.value, PreferenceStore.getAppInstance().preferences.getInt("AUTO_CHANGE_TYPE", -1));

@@ -52,6 +52,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +63,8 @@ import contentserver.ContentServer;
 
 /** Viewing and setting wallpapers: the static/double slider, live and parallax screens, their services, the widget. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperViewTest {
     static ContentServer server;
 
@@ -78,7 +82,8 @@ public class WallpaperViewTest {
     public void onboardedInstall() {
         com.dorberia.wallpaper.AppStart.freshProcess();
         prefs().edit().clear().putString("BASE_PATH", server.baseUrl())
-                .putBoolean("IS_ONBOARDING_DONE", true).commit();
+                .putBoolean("IS_ONBOARDING_DONE", true)
+                .putBoolean("IS_DAILY_REWARD_CLAIMED", true).commit(); // the daily reward no longer lies over the home
         ApiServiceHolder.instance = null;
         ThrottledClickListener.lastClickTime = 0;
     }
@@ -88,9 +93,10 @@ public class WallpaperViewTest {
         ThrottledClickListener.lastClickTime = 0; // static: our clock ran ahead; a later test's taps must not be throttled
     }
 
+    /** A finger's tap at the view's centre (throttled buttons ignore taps within 1 s of the last). */
     static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // throttled buttons
-        view.performClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        AppStart.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -131,10 +137,18 @@ public class WallpaperViewTest {
         }
     }
 
+    /** Lets the page's images load (on the image loader's threads) for a second. */
+    static void loadImages() throws Exception {
+        long start = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() > start + 1000);
+    }
+
     @Test
     public void sliderSetsHomeLockAndBothThroughWallpaperManager() throws Exception {
         StaticWallpaperSliderActivity slider = openFromHome(home(), "Nature");
         showPageOfType(slider, 0); // the rows are shuffled: a free wallpaper
+        loadImages();
+        AppStart.shoot(slider.getWindow().getDecorView(), "slider_page");
         WallpaperManager manager = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
         int[] options = {R.id.linear1, R.id.linear2, R.id.linear3};
         int[] expectHome = {1, 0, 1};
@@ -144,6 +158,7 @@ public class WallpaperViewTest {
             tap(slider.binding.applyButton);
             BottomSheetFragment sheet = (BottomSheetFragment) slider.getSupportFragmentManager().findFragmentByTag("UserModalBottomSheet");
             assertNotNull("the options sheet opens", sheet);
+            if (i == 0) AppStart.shoot(sheet.getDialog().getWindow().getDecorView(), "options_sheet");
             tap(sheet.getView().findViewById(options[i]));
             waitUntil(() -> slider.binding.loadingView.getVisibility() == View.GONE);
             Bitmap home = shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM);
@@ -189,6 +204,8 @@ public class WallpaperViewTest {
     public void lockedWallpaperNeedsProToLikeAndARewardedAdToSet() throws Exception {
         StaticWallpaperSliderActivity slider = openFromHome(home(), "Nature");
         showPageOfType(slider, 1);
+        loadImages();
+        AppStart.shoot(slider.getWindow().getDecorView(), "slider_locked_page"); // with its badge
         String path = slider.wallpaperModel.getPath();
         tap(slider.binding.likeButton);
         assertEquals(UpdatedSubscriptionActivity.class.getName(), startedActivity());
@@ -286,6 +303,7 @@ public class WallpaperViewTest {
 
         tap(slider.binding.deleteButton);
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppStart.shoot(dialog.getWindow().getDecorView(), "delete_dialog");
         tap(dialog.findViewById(R.id.yes));
         assertTrue(!file.exists());
         assertEquals(slider.getString(R.string.deleted_successfully), ShadowToast.getTextOfLatestToast());

@@ -390,9 +390,9 @@ public class HomeActivity extends AdBaseActivity implements callbacks.BottomShee
     }
 
     @Override
-    public final void onInternetConnectivityChange(Boolean isNoConnection) {
+    public final void onInternetConnectivityChange(Boolean isConnected) {
         // The title is shown only while there is a connection.
-        AppsKitSDKUtils.setVisibility(!isNoConnection, binding.titleText);
+        AppsKitSDKUtils.setVisibility(isConnected, binding.titleText);
     }
 
     @Override
