@@ -290,6 +290,7 @@ public class HomeJobsTest {
         HomeActivity activity = categories();
         tap(activity.binding.searchIcon); // opens the search bar
         assertEquals(View.VISIBLE, activity.binding.searchBar.getVisibility());
+        AppStart.shoot(activity.getWindow().getDecorView(), "category_search");
         activity.binding.imageOverlay.setText("city");
         tap(activity.binding.closeIcon); // the bar's submit icon
         assertSliderOpened("city"); // the title as typed; the category is looked up as "City"
