@@ -242,6 +242,7 @@ public class EditorTest {
 
     @Test
     @SuppressWarnings("unchecked")
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void stickerEditorPanelsChangeThePickedPhoto() throws Exception {
         AIStickerActivity activity = openStickerEditor();
         AppStart.shoot(activity.getWindow().getDecorView(), "editor_sticker_tabs");
@@ -302,7 +303,7 @@ public class EditorTest {
         tapCorner(stickers, sticker, 0);
         assertEquals(1, stickers.getStickerCount()); // the second photo stays
 
-        // Leaving with the work unsaved asks first; yes leaves.
+        // Leaving with the work unsaved asks first; a finger on "No" stays, on "Yes" leaves.
         activity.onBackPressed(); // back from the photo tab to the bottom bar state
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -310,7 +311,8 @@ public class EditorTest {
         assertTrue(warning.isShowing());
         assertEquals(activity.getString(R.string.title_dialog_box_warning_left_work_unsaved),
                 ((TextView) warning.findViewById(R.id.title)).getText().toString());
-        AppStart.shoot(warning.getWindow().getDecorView(), "editor_unsaved_dialog");
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog's window is laid out
+        AppStart.shoot(warning.getWindow().getDecorView(), "unsaved_work_dialog");
         tap(warning.findViewById(R.id.no)); // no keeps the work
         assertTrue(!warning.isShowing() && !activity.isFinishing());
         activity.onBackPressed();
