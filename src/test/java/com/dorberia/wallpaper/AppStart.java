@@ -109,6 +109,12 @@ public class AppStart {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Today's daily reward is already claimed (as after a claim earlier today): it no longer lies over the home. */
+    public static void rewardClaimedToday() {
+        com.example.appboilerplate.activities.SplashActivity.advanceDailyReward();
+        prefs().edit().putBoolean("IS_DAILY_REWARD_CLAIMED", true).commit();
+    }
+
     /** The app's preferences (PreferenceStore's, as the app reads them). */
     public static android.content.SharedPreferences prefs() {
         return PreferenceStore.getAppInstance().preferences;
@@ -126,11 +132,13 @@ public class AppStart {
         return home;
     }
 
-    /** Measures and lays a view out at a phone's size. */
+    /** Lays a view out again as its window does (after a scroll), or at a phone's size when it has no window yet. */
     public static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        View root = view.getRootView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getLeft() + w, root.getTop() + h);
     }
 
     public static Intent launcherIntent() {

@@ -427,7 +427,7 @@ public class AdsTest {
         licenceserver.LicenceServer licences = licenceserver.LicenceServer.start(0);
         prefs().edit().putString("BASE_URL", licences.baseUrl()).putString("TOKEN", "unlicensed-install").commit();
         com.dorberia.pentabitessentials.api.ApiClient.INSTANCE.checkAppSubscriptionStatus(new AdsInitController(AdsManager.getInstance(), 0));
-        waitFor(() -> prefs().getInt("STORED_APP_SUBSCRIPTION_ID", 1) == 0);
+        waitFor(() -> prefs().getInt("STORED_APP_SUBSCRIPTION_ID", 1) == 0 && !AdsManager.getInstance().packageValid);
         licences.stop();
         assertFalse(AdsManager.getInstance().packageValid);
         FrameLayout next = new FrameLayout(credits);

@@ -52,7 +52,8 @@ public class HomeScreenTest {
     public void onboardedInstall() {
         com.dorberia.wallpaper.AppStart.freshProcess();
         prefs().edit().clear().putString("BASE_PATH", server.baseUrl())
-                .putBoolean("IS_ONBOARDING_DONE", true).putBoolean("IS_DAILY_REWARD_CLAIMED", true).commit();
+                .putBoolean("IS_ONBOARDING_DONE", true).commit();
+        com.dorberia.wallpaper.AppStart.rewardClaimedToday(); // the daily reward no longer lies over the home
         ApiServiceHolder.instance = null;
     }
 

@@ -82,8 +82,8 @@ public class WallpaperViewTest {
     public void onboardedInstall() {
         com.dorberia.wallpaper.AppStart.freshProcess();
         prefs().edit().clear().putString("BASE_PATH", server.baseUrl())
-                .putBoolean("IS_ONBOARDING_DONE", true)
-                .putBoolean("IS_DAILY_REWARD_CLAIMED", true).commit(); // the daily reward no longer lies over the home
+                .putBoolean("IS_ONBOARDING_DONE", true).commit();
+        com.dorberia.wallpaper.AppStart.rewardClaimedToday(); // the daily reward no longer lies over the home
         ApiServiceHolder.instance = null;
         ThrottledClickListener.lastClickTime = 0;
     }
@@ -104,15 +104,13 @@ public class WallpaperViewTest {
     static RecyclerView row(HomeDrawersActivity home, String name) {
         RecyclerView rows = home.binding.drawerRecyclerView;
         for (int position = 0; position < rows.getAdapter().getItemCount(); position++) {
-            rows.scrollToPosition(position);
+            ((androidx.recyclerview.widget.LinearLayoutManager) rows.getLayoutManager()).scrollToPositionWithOffset(position, 0);
             layout(rows);
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                View row = rows.getChildAt(i);
-                if (name.contentEquals(((android.widget.TextView) row.findViewById(R.id.drawer_name)).getText())) {
-                    RecyclerView drawer = row.findViewById(R.id.drawer_recycler);
-                    layout(drawer);
-                    return drawer;
-                }
+            View row = rows.findViewHolderForAdapterPosition(position).itemView;
+            if (name.contentEquals(((android.widget.TextView) row.findViewById(R.id.drawer_name)).getText())) {
+                RecyclerView drawer = row.findViewById(R.id.drawer_recycler);
+                layout(drawer);
+                return drawer;
             }
         }
         throw new AssertionError("no home row " + name);

@@ -56,7 +56,7 @@ public class SplashActivity extends AppsKitSDKBaseActivity {
      * the next day on each later day it is opened, day 1 again after day 7; a new day clears IS_DAILY_REWARD_CLAIMED.
      * The day comes from android.icu's calendar (the device's clock and time zone).
      */
-    static void advanceDailyReward() {
+    public static void advanceDailyReward() {
         SharedPreferences prefs = PreferenceStore.getAppInstance().preferences;
         Calendar now = Calendar.getInstance();
         String today = now.get(Calendar.YEAR) + "-" + now.get(Calendar.DAY_OF_YEAR);
