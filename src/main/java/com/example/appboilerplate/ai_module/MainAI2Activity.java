@@ -52,9 +52,13 @@ public class MainAI2Activity extends AdBaseActivity {
         binding = HomeDrawersBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.getRoot().findViewById(R.id.menu_button).setOnClickListener(new ClickActionListener(this, -1));
-        // The drawer holds this screen's menu (MenuItemClickListener ids 0..5); the home's own entries are not its.
+        // The drawer holds this screen's menu (MenuItemClickListener ids 0..5); the home's own entries, menu and
+        // search row are not its (nothing here answers them).
         findViewById(R.id.nav_ai_tools).setVisibility(View.GONE);
         findViewById(R.id.nav_ai_cut_out).setVisibility(View.GONE);
+        findViewById(R.id.nav_view).setVisibility(View.GONE);
+        ((View) binding.searchField.getParent()).setVisibility(View.GONE);
+        binding.homeTitle.setText(R.string.ai_tools);
         int[] items = {R.id.nav_remove_ads, R.id.nav_credits, R.id.nav_ai_wall_art, R.id.nav_create_wallpaper,
                 R.id.nav_market_place, R.id.nav_pro};
         for (int id = 0; id < items.length; id++) {
