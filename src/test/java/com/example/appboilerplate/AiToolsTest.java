@@ -169,34 +169,36 @@ public class AiToolsTest {
         ContentServer server = ContentServer.start(ContentServer.DEFAULT_DATA, 0);
         PreferenceStore.getAppInstance().preferences.edit().putString("BASE_PATH", server.baseUrl())
                 .putBoolean("IS_ONBOARDING_DONE", true).commit();
+        AppStart.rewardClaimedToday(); // the daily reward does not lie over the home
         Robolectric.buildActivity(SplashActivity.class, AppStart.launcherIntent()).setup();
         Intent start = AppStart.waitForNext(8000);
         server.stop();
         HomeDrawersActivity home = Robolectric.buildActivity(HomeDrawersActivity.class, start).setup().get();
-        tap(home.findViewById(R.id.menu_button));
+        finger(home.findViewById(R.id.menu_button));
         settle(home);
         assertTrue(((DrawerLayout) home.getBinding().drawerLayout).isOpen());
-        tap(home.findViewById(R.id.nav_ai_cut_out));
+        finger(home.findViewById(R.id.nav_ai_cut_out));
         next(home, AiMainActivity.class);
-        tap(home.findViewById(R.id.nav_ai_tools));
+        finger(home.findViewById(R.id.nav_ai_tools));
         Intent open = next(home, MainAI2Activity.class);
 
         MainAI2Activity ai = Robolectric.buildActivity(MainAI2Activity.class, open).setup().get();
-        tap(ai.findViewById(R.id.menu_button));
+        finger(ai.findViewById(R.id.menu_button));
         settle(ai);
+        AppStart.shoot(ai.getWindow().getDecorView(), "ai_tools_menu");
         assertTrue(((DrawerLayout) ai.getBinding().drawerLayout).isOpen());
-        tap(ai.findViewById(R.id.nav_credits));
+        finger(ai.findViewById(R.id.nav_credits));
         next(ai, MyCreditsActivity.class);
-        tap(ai.findViewById(R.id.nav_ai_wall_art));
+        finger(ai.findViewById(R.id.nav_ai_wall_art));
         next(ai, HomeDrawersActivity.class);
-        tap(ai.findViewById(R.id.nav_pro));
+        finger(ai.findViewById(R.id.nav_pro));
         next(ai, UpdatedSubscriptionActivity.class);
-        tap(ai.findViewById(R.id.nav_market_place));
+        finger(ai.findViewById(R.id.nav_market_place));
         assertEquals(ai.getString(R.string.this_feature_is_coming_soon), ShadowToast.getTextOfLatestToast());
 
         // Create wallpaper: the source dialog's AI option opens the AI wallpaper generator.
         grantImages();
-        tap(ai.findViewById(R.id.nav_create_wallpaper));
+        finger(ai.findViewById(R.id.nav_create_wallpaper));
         Dialog source = ShadowDialog.getLatestDialog();
         assertTrue(source.isShowing());
         AppStart.shoot(source.getWindow().getDecorView(), "make_wallpaper_dialog");
@@ -223,7 +225,7 @@ public class AiToolsTest {
 
         // The photo home (AiMainActivity): read permission → source dialog → gallery → cut-out.
         AiMainActivity main = Robolectric.buildActivity(AiMainActivity.class).setup().get();
-        tap(main.findViewById(R.id.pick_image));
+        finger(main.findViewById(R.id.pick_image));
         finger(ShadowDialog.getLatestDialog().findViewById(R.id.gallery));
         picker = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
@@ -280,22 +282,23 @@ public class AiToolsTest {
         DrawView draw = cut.drawView;
         waitFor(() -> draw.bitmap != null && draw.getAction() == EditMode.MANUAL_CLEAR);
         assertEquals(Color.RED, draw.bitmap.getPixel(60, 60));
+        AppStart.shoot(cut.getWindow().getDecorView(), "cut_out");
 
         // Erase across the middle of the view (the picture is fitted into it, centred).
         drag(draw, draw.getWidth() * 0.3f, draw.getWidth() * 0.7f, draw.getHeight() / 2f);
         assertEquals(0, Color.alpha(draw.bitmap.getPixel(60, 60)));
-        tap(cut.findViewById(R.id.undo));
+        finger(cut.findViewById(R.id.undo));
         assertEquals(Color.RED, draw.bitmap.getPixel(60, 60));
 
         // Background: the tool opens the backgrounds sheet; the one picked there goes behind the picture.
-        tap(cut.backgroundChangeButton);
+        finger(cut.backgroundChangeButton);
         assertNotNull(cut.getSupportFragmentManager().findFragmentByTag("StickersBottomSheet"));
         ContentServer server = pickBackground(cut);
         assertTrue(cut.backgroundChangeSelected);
         waitFor(() -> cut.backgroundImage.getDrawable() != null);
         server.stop();
 
-        tap(cut.findViewById(R.id.save));
+        finger(cut.findViewById(R.id.save));
         Intent result = next(cut, com.example.appboilerplate.ai_module.AIStickerActivity.class); // the sticker editor comes next
         File saved = new File(result.getStringExtra("path"));
         assertTrue(saved.getPath(), saved.isFile() && saved.length() > 0);
@@ -322,19 +325,20 @@ public class AiToolsTest {
         DrawView draw = remover.getBinding().drawView;
         waitFor(() -> draw.bitmap != null);
         Bitmap before = draw.bitmap;
+        AppStart.shoot(remover.getWindow().getDecorView(), "background_remover");
 
         // Auto: not ad-free, so the rewarded-ad dialog first; its yes runs the ad, then the removal.
-        tap(remover.findViewById(R.id.auto));
+        finger(remover.findViewById(R.id.auto));
         AppStart.shoot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "watch_ad_dialog");
         finger(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         waitFor(() -> draw.bitmap != before);
         assertEquals(0, Color.alpha(draw.bitmap.getPixel(5, 5)));      // background cleared
         assertEquals(Color.RED, draw.bitmap.getPixel(60, 60));          // the subject kept
-        tap(remover.findViewById(R.id.undo));
+        finger(remover.findViewById(R.id.undo));
         assertEquals(Color.WHITE, draw.bitmap.getPixel(5, 5));
 
         // Backgrounds: the sheet opens; the one picked there goes behind the picture and the sheet closes.
-        tap(remover.findViewById(R.id.backgrounds));
+        finger(remover.findViewById(R.id.backgrounds));
         assertTrue(remover.stickersBottomSheet.isAdded());
         ContentServer server = pickBackground(remover);
         waitFor(() -> remover.getBinding().backgroundLayout.getBackground() instanceof android.graphics.drawable.BitmapDrawable);
@@ -342,7 +346,7 @@ public class AiToolsTest {
         idle();
         assertTrue(!remover.stickersBottomSheet.isAdded());
 
-        tap(remover.findViewById(R.id.save));
+        finger(remover.findViewById(R.id.save));
         File saved = new File(next(remover, ResultActivity.class).getStringExtra("path"));
         assertTrue(saved.isFile() && saved.length() > 0);
     }
@@ -355,14 +359,16 @@ public class AiToolsTest {
                 .putExtra("with_water_mark", with.getAbsolutePath())
                 .putExtra("without_water_mark", without.getAbsolutePath());
         AIWaterMarkActivity mark = Robolectric.buildActivity(AIWaterMarkActivity.class, open).setup().get();
-        tap(mark.findViewById(R.id.save_with_watermark));
+        waitFor(() -> ((ImageView) mark.findViewById(R.id.preview)).getDrawable() != null);
+        AppStart.shoot(mark.getWindow().getDecorView(), "watermark");
+        finger(mark.findViewById(R.id.save_with_watermark));
         Intent result = next(mark, ResultActivity.class);
         assertEquals(with.getAbsolutePath(), result.getStringExtra("path"));
         assertTrue(mark.isFinishing());
 
         // "Watch an ad" with no ad to watch (no ad configuration): saved without the watermark, as the reward would.
         AIWaterMarkActivity again = Robolectric.buildActivity(AIWaterMarkActivity.class, open).setup().get();
-        tap(again.findViewById(R.id.save_without_watermark));
+        finger(again.findViewById(R.id.save_without_watermark));
         assertEquals(without.getAbsolutePath(), next(again, ResultActivity.class).getStringExtra("path"));
     }
 
@@ -373,8 +379,9 @@ public class AiToolsTest {
                 .putExtra("key", 1).putExtra("isEdit", true).putExtra("path", file.getAbsolutePath());
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, open).setup().get();
         waitFor(() -> result.getBinding().createdImage.getDrawable() != null);
+        AppStart.shoot(result.getWindow().getDecorView(), "result_screen");
 
-        tap(result.getBinding().no); // set wallpaper → the sheet
+        finger(result.getBinding().no); // set wallpaper → the sheet
         finger(ShadowDialog.getLatestDialog().findViewById(R.id.linear1)); // home screen
         WallpaperManager manager = WallpaperManager.getInstance(result);
         waitFor(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
@@ -422,9 +429,9 @@ public class AiToolsTest {
         Bitmap before = draw.bitmap;
 
         // Not ad-free: the pen asks to watch an ad first; yes runs it, then the automatic cut-out.
-        tap(cut.penRemoverButton);
+        finger(cut.penRemoverButton);
         assertEquals(before, draw.bitmap);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        finger(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         waitFor(() -> draw.bitmap != before);
         assertEquals(0, Color.alpha(draw.bitmap.getPixel(5, 5)));
         assertEquals(Color.RED, draw.bitmap.getPixel(60, 60));

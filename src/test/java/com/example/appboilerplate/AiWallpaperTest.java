@@ -65,6 +65,7 @@ import app.ui.BottomSheetFragment;
  * screen (rewarded ad) and the coin store (billing stand-in: unpaid).
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: the stand-in's image is checked by its colour
 public class AiWallpaperTest {
     ImageApiServer server;
@@ -89,13 +90,12 @@ public class AiWallpaperTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AiWallpaperActivity.class);
         AiWallpaperActivity activity = Robolectric.buildActivity(AiWallpaperActivity.class, open).setup().get();
         assertEquals("120", ((TextView) activity.findViewById(R.id.coinCount)).getText().toString());
+        com.dorberia.wallpaper.AppStart.shoot(activity.getWindow().getDecorView(), "ai_wallpaper_prompt");
 
         String prompt = "A calm mountain lake at sunrise with pine trees";
         TextInputLayout field = activity.findViewById(R.id.prompt);
         field.getEditText().setText(prompt);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // throttled buttons
-        activity.findViewById(R.id.generate).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity, R.id.generate);
 
         assertEquals(70, prefs().getInt("CREDITS_COUNT", 0));
         ResultFragment result = (ResultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
@@ -114,9 +114,14 @@ public class AiWallpaperTest {
         return Robolectric.buildActivity(AiWallpaperActivity.class, open).setup().get();
     }
 
+    /** A finger's tap on the control (a covering view would take it). */
     static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    static void tap(android.view.View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // throttled buttons
-        assertTrue(activity.findViewById(id).performClick());
+        com.dorberia.wallpaper.AppStart.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -153,7 +158,7 @@ public class AiWallpaperTest {
         AiWallpaperActivity activity = open();
         generate(activity);
         BottomSheetFragment sheet = optionsSheet(activity);
-        sheet.getView().findViewById(R.id.linear1).performClick(); // "set on home screen"
+        tap(sheet.getView().findViewById(R.id.linear1)); // "set on home screen"
         WallpaperManager wm = WallpaperManager.getInstance(activity);
         waitFor(() -> shadowOf(wm).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         Bitmap set = shadowOf(wm).getBitmap(WallpaperManager.FLAG_SYSTEM);
@@ -208,7 +213,7 @@ public class AiWallpaperTest {
         AiWallpaperActivity activity = open();
         generate(activity);
         BottomSheetFragment sheet = optionsSheet(activity);
-        sheet.getView().findViewById(R.id.linear4).performClick(); // "download" (after the rewarded ad)
+        tap(sheet.getView().findViewById(R.id.linear4)); // "download" (after the rewarded ad)
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(1, GalleryProvider.files.size());
         assertEquals(activity.getString(R.string.save_text), ShadowToast.getTextOfLatestToast());
@@ -233,7 +238,7 @@ public class AiWallpaperTest {
     }
 
     @Test
-    public void tooFewCreditsOffersCoinsAndOpensTheCoinStore() {
+    public void tooFewCreditsOffersCoinsAndOpensTheCoinStore() throws Exception {
         prefs().edit().putInt("CREDITS_COUNT", 30).commit();
         AiWallpaperActivity activity = open();
         ((TextInputLayout) activity.findViewById(R.id.prompt)).getEditText()
@@ -243,24 +248,24 @@ public class AiWallpaperTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof PromptFragment);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        com.dorberia.wallpaper.AppStart.shoot(dialog.getWindow().getDecorView(), "not_enough_coins_dialog");
         assertEquals(activity.getString(R.string.buy_coins),
                 ((TextView) dialog.findViewById(R.id.coinBtnText)).getText().toString());
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        dialog.findViewById(R.id.coinBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(dialog.findViewById(R.id.coinBtn));
         assertFalse(dialog.isShowing());
         assertEquals(BuyCoinActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void creditsScreenEarnsCreditsForARewardedAdAndLeadsToTheCoinStore() {
+    public void creditsScreenEarnsCreditsForARewardedAdAndLeadsToTheCoinStore() throws Exception {
         AiWallpaperActivity ai = open();
         tap(ai, R.id.coinLayout); // the coin counter in the header
         Intent next = shadowOf(ai).getNextStartedActivity();
         assertEquals(MyCreditsActivity.class.getName(), next.getComponent().getClassName());
         MyCreditsActivity credits = Robolectric.buildActivity(MyCreditsActivity.class, next).setup().get();
         assertEquals("120", ((TextView) credits.findViewById(R.id.coinCount)).getText().toString());
+        com.dorberia.wallpaper.AppStart.shoot(credits.getWindow().getDecorView(), "my_credits");
 
         tap(credits, R.id.watchAd);
         assertEquals(130, prefs().getInt("CREDITS_COUNT", 0)); // the code's reward: 10 credits
@@ -278,6 +283,7 @@ public class AiWallpaperTest {
         waitFor(() -> ((TextView) store.findViewById(R.id.basicPriceSmall)).getText().toString().equals("$0.99"));
         assertEquals("$2.49", ((TextView) store.findViewById(R.id.growthPriceSmall)).getText().toString());
         assertEquals("$4.99", ((TextView) store.findViewById(R.id.ultimatePriceSmall)).getText().toString());
+        com.dorberia.wallpaper.AppStart.shoot(store.getWindow().getDecorView(), "coin_store");
 
         tap(store, R.id.buy500Coin);
         waitFor(() -> ShadowLog.getLogsForTag("InAppPurchase").stream().anyMatch(l -> l.msg.equals("Purchase cancelled")));
