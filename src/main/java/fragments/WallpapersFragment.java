@@ -106,7 +106,12 @@ public class WallpapersFragment extends Fragment {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ImageView image = new ImageView(parent.getContext());
             int height = parent.getResources().getDisplayMetrics().heightPixels / 3;
-            image.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+            // A gap around each cell; the placeholder shows the cell until its thumbnail is in.
+            int gap = Math.round(4 * parent.getResources().getDisplayMetrics().density);
+            params.setMargins(gap, gap, gap, gap);
+            image.setLayoutParams(params);
+            image.setBackgroundResource(R.drawable.large_place_holder);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             return new RecyclerView.ViewHolder(image) {
             };

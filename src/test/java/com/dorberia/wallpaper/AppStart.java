@@ -160,7 +160,7 @@ public class AppStart {
             screenshot(a);
             Integer tap = TAPS.get(cls.getSimpleName());
             if (intent == null && tap != null) {
-                a.findViewById(tap).performClick();
+                tap(a.findViewById(tap));
                 intent = waitForNext(5000);
             }
         }

@@ -498,6 +498,8 @@ public class AdsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFeaturePromotionShowsItsSheetInPlaceOfTheInterstitial() throws Exception {
         // name, image, target screen, call to action, "0" = the bottom sheet
         app.ads.adapter.PageTransformer.setFingerprintIds(new ArrayList<>(Collections.singletonList(
@@ -513,9 +515,10 @@ public class AdsTest {
         TextView cta = sheet.getView().findViewById(R.id.action_btn);
         assertEquals("Try it", cta.getText().toString());
         waitFor(() -> sheet.adActionTaken); // its image is in
+        AppStart.shoot(sheet.getDialog().getWindow().getDecorView(), "feature_promotion_sheet");
         assertEquals(BuyCoinActivity.class.getName(), shadowOf(credits).getNextStartedActivity().getComponent().getClassName());
 
-        tap(cta);
+        AppStart.tap(cta);
         assertNull("closed", credits.getSupportFragmentManager().findFragmentByTag("FP_BOTTOM_SHEET"));
         assertEquals(AdState.DISMISSED, AdsManager.getInstance().formatStates.get(AdFormat.INTERSTITIAL).state);
         assertTrue("counts as the last interstitial", AdsManager.getInstance().lastInterstitialShownTime > 0);
@@ -548,7 +551,7 @@ public class AdsTest {
         ad.onBackPressed();
         assertFalse("back does not close it", ad.isFinishing());
 
-        ((View) ad.binding.adImage).performClick();
+        AppStart.tap((View) ad.binding.adImage);
         Intent open = shadowOf(ad).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://play.example/other-app", open.getDataString());
@@ -556,7 +559,7 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // C§P_COUNT_DOWN 5, plus one
         assertEquals(View.GONE, counter.getVisibility());
         assertEquals(View.VISIBLE, ((View) ad.binding.accessory1).getVisibility());
-        ((View) ad.binding.delayedFrame).performClick();
+        AppStart.tap((View) ad.binding.delayedFrame);
         assertTrue("closed", ad.isFinishing());
         controller.pause().stop().destroy();
         assertEquals(AdState.DISMISSED, AdsManager.getInstance().formatStates.get(AdFormat.INTERSTITIAL).state);

@@ -106,20 +106,20 @@ public class AppStartTest {
     public void firstLanguageChoiceLeadsThroughTheIntroAndTrialToHome() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), LanguageActivity.class).putExtra("OPEN_LANGUAGE", true);
         LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, open).setup().get();
-        language.findViewById(R.id.done).performClick();
+        AppStart.tap(language.findViewById(R.id.done));
         Intent intro = AppStart.waitForNext(1000);
         assertEquals(IntroActivity.class.getName(), intro.getComponent().getClassName());
         assertEquals("en", prefs().getString("CURRENT_LANGUAGE", ""));
 
         Activity introActivity = Robolectric.buildActivity(IntroActivity.class, intro).setup().get();
-        introActivity.findViewById(R.id.get_started).performClick();
+        AppStart.tap(introActivity.findViewById(R.id.get_started));
         Intent trial = AppStart.waitForNext(1000);
         assertEquals(TrialActivity.class.getName(), trial.getComponent().getClassName());
         assertTrue(prefs().getBoolean("IS_ONBOARDING_DONE", false));
 
         Activity trialActivity = Robolectric.buildActivity(TrialActivity.class, trial).setup().get();
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2)); // throttled buttons
-        trialActivity.findViewById(R.id.close).performClick();
+        AppStart.tap(trialActivity.findViewById(R.id.close));
         Intent home = AppStart.waitForNext(1000);
         assertEquals(HomeDrawersActivity.class.getName(), home.getComponent().getClassName());
     }

@@ -158,9 +158,11 @@ public class HomeJobsTest {
 
             // the category's page lists its wallpapers; a tap opens them in the slider
             assertNull(AppStart.waitForNext(200));
-            AppStart.shoot(screen.getWindow().getDecorView(), "category_screen");
             RecyclerView page = (RecyclerView) screen.getSupportFragmentManager()
                     .findFragmentByTag("f" + screen.binding.drawView.getCurrentItem()).requireView();
+            WallpaperViewTest.waitUntil(() -> java.util.stream.IntStream.range(0, page.getChildCount()) // the thumbnails are in
+                    .allMatch(i -> ((android.widget.ImageView) page.getChildAt(i)).getDrawable() != null));
+            AppStart.shoot(screen.getWindow().getDecorView(), "category_screen");
             tap(page.findViewHolderForAdapterPosition(0).itemView);
             assertSliderOpened("Abstract");
         } finally {
@@ -297,6 +299,8 @@ public class HomeJobsTest {
 
         RecyclerView liked = (RecyclerView) favouritesPage(categories());
         assertEquals(1, liked.getAdapter().getItemCount());
+        WallpaperViewTest.waitUntil(() -> ((android.widget.ImageView) liked.getChildAt(0)).getDrawable() != null);
+        AppStart.shoot(liked.getRootView(), "favourites");
         tap(liked.findViewHolderForAdapterPosition(0).itemView); // opens the slider at it
         Intent open = AppStart.waitForNext(1000);
         assertEquals(StaticWallpaperSliderActivity.class.getName(), open.getComponent().getClassName());

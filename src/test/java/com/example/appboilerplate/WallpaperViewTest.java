@@ -392,6 +392,7 @@ public class WallpaperViewTest {
         java.io.File served = new java.io.File("stubs/contentserver/data/" + url.substring(server.baseUrl().length()));
         assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(served.toPath()), java.nio.file.Files.readAllBytes(downloaded.toPath())));
         assertEquals(player.getString(R.string.download_successful), player.binding.statusText.getText().toString());
+        AppStart.shoot(player.getWindow().getDecorView(), "live_player");
 
         tap(player.binding.applyButton); // free, or a rewarded ad first
         Intent preview = nextIntent();
