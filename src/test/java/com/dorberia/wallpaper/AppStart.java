@@ -109,6 +109,13 @@ public class AppStart {
         ShadowLooper.idleMainLooper();
     }
 
+    /** A fresh process on an install past its onboarding, pointed at the content server at [baseUrl], today's reward claimed. */
+    public static void onboardedInstall(String baseUrl) {
+        freshProcess();
+        prefs().edit().clear().putString("BASE_PATH", baseUrl).putBoolean("IS_ONBOARDING_DONE", true).commit();
+        rewardClaimedToday(); // the daily reward no longer lies over the home
+    }
+
     /** Today's daily reward is already claimed (as after a claim earlier today): it no longer lies over the home. */
     public static void rewardClaimedToday() {
         com.example.appboilerplate.activities.SplashActivity.advanceDailyReward();

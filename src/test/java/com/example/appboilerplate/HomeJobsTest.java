@@ -26,9 +26,7 @@ import com.example.appboilerplate.activities.HomeActivity;
 import com.example.appboilerplate.activities.HomeDrawersActivity;
 import com.example.appboilerplate.activities.SplashActivity;
 import com.example.appboilerplate.activities.StaticWallpaperSliderActivity;
-import com.example.appboilerplate.api.ApiServiceHolder;
 import com.example.appboilerplate.utils.PreferenceStore;
-import com.example.appboilerplate.utils.ThrottledClickListener;
 import com.example.appboilerplate.utils.WallpaperManager2;
 
 import org.junit.AfterClass;
@@ -74,12 +72,7 @@ public class HomeJobsTest {
 
     @Before
     public void onboardedInstall() {
-        com.dorberia.wallpaper.AppStart.freshProcess();
-        prefs().edit().clear().putString("BASE_PATH", server.baseUrl())
-                .putBoolean("IS_ONBOARDING_DONE", true).commit();
-        com.dorberia.wallpaper.AppStart.rewardClaimedToday(); // the daily reward no longer lies over the home
-        ApiServiceHolder.instance = null;
-        ThrottledClickListener.lastClickTime = 0;
+        com.dorberia.wallpaper.AppStart.onboardedInstall(server.baseUrl());
     }
 
     /** The tiles of the drawer row [name], scrolled into view and laid out. */

@@ -16,7 +16,6 @@ import com.example.appboilerplate.activities.HomeDrawersActivity;
 import com.example.appboilerplate.activities.SplashActivity;
 import com.example.appboilerplate.activities.StaticWallpaperSliderActivity;
 import com.dorberia.wallpaper.R;
-import com.example.appboilerplate.api.ApiServiceHolder;
 import com.example.appboilerplate.utils.PreferenceStore;
 
 import org.junit.AfterClass;
@@ -50,11 +49,7 @@ public class HomeScreenTest {
 
     @Before
     public void onboardedInstall() {
-        com.dorberia.wallpaper.AppStart.freshProcess();
-        prefs().edit().clear().putString("BASE_PATH", server.baseUrl())
-                .putBoolean("IS_ONBOARDING_DONE", true).commit();
-        com.dorberia.wallpaper.AppStart.rewardClaimedToday(); // the daily reward no longer lies over the home
-        ApiServiceHolder.instance = null;
+        com.dorberia.wallpaper.AppStart.onboardedInstall(server.baseUrl());
     }
 
     @Test

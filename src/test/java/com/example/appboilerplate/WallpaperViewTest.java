@@ -35,7 +35,6 @@ import com.example.appboilerplate.utils.WallpaperTarget;
 import com.example.appboilerplate.widgets.WallpapersWidget;
 import wallpaper.ParallaxEngine;
 import wallpaper.PlayerWallpaperEngine;
-import com.example.appboilerplate.api.ApiServiceHolder;
 import com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity;
 import com.example.appboilerplate.model.SingleWallpaperModel;
 import com.example.appboilerplate.utils.PreferenceStore;
@@ -80,12 +79,7 @@ public class WallpaperViewTest {
 
     @Before
     public void onboardedInstall() {
-        com.dorberia.wallpaper.AppStart.freshProcess();
-        prefs().edit().clear().putString("BASE_PATH", server.baseUrl())
-                .putBoolean("IS_ONBOARDING_DONE", true).commit();
-        com.dorberia.wallpaper.AppStart.rewardClaimedToday(); // the daily reward no longer lies over the home
-        ApiServiceHolder.instance = null;
-        ThrottledClickListener.lastClickTime = 0;
+        com.dorberia.wallpaper.AppStart.onboardedInstall(server.baseUrl());
     }
 
     @After
