@@ -29,7 +29,7 @@ import listeners.ConfirmTypeListener;
  */
 public class ConfirmTypeFragment extends Fragment {
     public ActivityAiWallpaperBinding binding;
-    public int selectedInterval = 1;
+    public int selectedInterval = 24;
     public TextView selectedView;
     public ConfirmTypeListener listener;
 

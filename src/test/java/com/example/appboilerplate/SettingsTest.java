@@ -226,26 +226,46 @@ public class SettingsTest {
         assertTrue(store.isImmediateFlowVisible());
     }
 
+    /** The auto-change alarm WallpaperReceiver is set to, or null. */
+    static ShadowAlarmManager.ScheduledAlarm changeAlarm(Application app) {
+        return shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE))
+                .getScheduledAlarms().stream().filter(a -> a.operation != null && WallpaperReceiver.class.getName().equals(
+                        shadowOf(a.operation).getSavedIntent().getComponent().getClassName())).findFirst().orElse(null);
+    }
+
     @Test
     public void autoChangeAsksTargetAndIntervalThenSchedulesItAndSetsTheFirstFavourite() throws Exception {
+        ContentServer server = ContentServer.start(ContentServer.DEFAULT_DATA, 0);
+        AppStart.onboardedInstall(server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
-        File image = new File(app.getCacheDir(), "favourite.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        List<String> favourites = new java.util.ArrayList<>();
+        for (int colour : new int[]{0xFFFF0000, 0xFF0000FF}) { // two favourites: red, then blue
+            File image = new File(app.getCacheDir(), "favourite" + favourites.size() + ".png");
+            try (FileOutputStream out = new FileOutputStream(image)) {
+                Bitmap.createBitmap(new int[]{colour}, 1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            favourites.add(image.toURI().toString());
         }
-        PreferenceStore.getAppInstance().saveObject(List.of(image.toURI().toString()), "FAVOURITE_WALLPAPER");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.binding.autoChangeSwitch.performClick();
+        PreferenceStore.getAppInstance().saveObject(favourites, "FAVOURITE_WALLPAPER");
+        Intent open = HomeJobsTest.pick(AppStart.home(), R.id.menu_button, R.id.settings_sd); // the home's drawer: Settings
+        server.stop();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        settle();
+        tap(main.binding.autoChangeSwitch);
         settle();
         AppStart.shoot(main.getWindow().getDecorView(), "auto_change");
         tap(main.getSupportFragmentManager().findFragmentById(R.id.flFragment).requireView().findViewById(R.id.cancel_btn));
         settle();
-        assertNull("cancel leaves the choice", main.getSupportFragmentManager().findFragmentById(R.id.flFragment));
+        assertTrue("cancel leaves the choice", main.getSupportFragmentManager().findFragmentById(R.id.flFragment) instanceof SettingsFragment);
         assertFalse("and turns auto-change off again", main.binding.autoChangeSwitch.isChecked());
 
-        main.binding.autoChangeSwitch.performClick();
+        tap(main.binding.autoChangeSwitch);
         settle();
         View confirm = main.getSupportFragmentManager().findFragmentById(R.id.flFragment).requireView();
+        tap(confirm.findViewById(R.id.ok_btn)); // as it opens: daily, home screen
+        settle();
+        assertEquals(24L * 60 * 60 * 1000, changeAlarm(app).getIntervalMs());
+        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
 
         tap(confirm.findViewById(R.id.switch_btn_home)); // no target left
         tap(confirm.findViewById(R.id.ok_btn));
@@ -264,13 +284,26 @@ public class SettingsTest {
         assertEquals(WallpaperTarget.LOCK.value, PreferenceStore.getAppInstance().preferences.getInt("AUTO_CHANGE_TYPE", -1));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager()
                 .getComponentEnabledSetting(new ComponentName(app, WallpaperReceiver.class)));
-        ShadowAlarmManager.ScheduledAlarm change = shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE))
-                .getScheduledAlarms().stream().filter(a -> a.operation != null && WallpaperReceiver.class.getName().equals(
-                        shadowOf(a.operation).getSavedIntent().getComponent().getClassName())).findFirst().orElse(null);
-        assertNotNull("the change is scheduled", change);
-        assertEquals(168L * 60 * 60 * 1000, change.getIntervalMs());
-        assertNotNull("the first favourite is on the lock screen",
-                shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_LOCK));
+        assertEquals(168L * 60 * 60 * 1000, changeAlarm(app).getIntervalMs());
+        Bitmap lock = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_LOCK);
+        assertEquals("the first favourite is on the lock screen", 0xFFFF0000, lock.getPixel(0, 0));
+
+        main.onBackPressed(); // closes the card
+        settle();
+        main.onBackPressed();
+        settle();
+        assertTrue("back from the settings returns to the home", main.isFinishing());
+
+        main = Robolectric.buildActivity(MainActivity.class, open).setup().get(); // Settings again
+        settle();
+        assertTrue("the switch shows auto-change on", main.binding.autoChangeSwitch.isChecked());
+        tap(main.binding.autoChangeSwitch);
+        settle();
+        shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE)).fireAlarm(changeAlarm(app));
+        settle();
+        assertEquals("switched off, the alarm changes nothing", 1, PreferenceStore.getAppInstance().preferences.getInt("AUTO_CHANGE_NUMBER", 0));
+        assertSame(lock, shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_LOCK));
+        AppStart.shoot(main.getWindow().getDecorView(), "settings_auto_change_off");
     }
 
     @Test

@@ -22,6 +22,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.example.appboilerplate.utils.PreferenceStore;
 import com.example.appboilerplate.utils.WallpaperTarget;
 import viewmodel.WallpaperViewModel;
 
@@ -77,10 +78,14 @@ public class MainActivity extends AdBaseActivity implements listeners.SettingsLi
         findViewById(R.id.get_pro).setOnClickListener(new MainClickListener(this, 0));
         findViewById(R.id.remove_ads).setOnClickListener(new MainClickListener(this, 1));
         refreshUi();
-        // Turning auto-change on asks for its target and interval (ConfirmTypeFragment; its cancel turns it off again).
+        // Turning auto-change on asks for its target and interval (ConfirmTypeFragment; its cancel turns it off again);
+        // turning it off stops the receiver's changes (IS_FAVOURITE). The switch starts as stored.
+        binding.autoChangeSwitch.setChecked(PreferenceStore.getAppInstance().getBoolean("IS_FAVOURITE"));
         binding.autoChangeSwitch.setOnCheckedChangeListener((button, isChecked) -> {
             if (isChecked) {
                 loadFragment(new app.ui.ConfirmTypeFragment(), R.id.flFragment, true);
+            } else {
+                PreferenceStore.getAppInstance().saveBoolean("IS_FAVOURITE", false);
             }
         });
         // The settings tab opens the settings screen (SettingsFragment, whose host this is as its SettingsListener).
@@ -98,10 +103,16 @@ public class MainActivity extends AdBaseActivity implements listeners.SettingsLi
 
     /**
      * Back leaves a screen on the back stack; with none left it asks whether to exit (ExitDialogFragment, put on
-     * the back stack so that its "no" pops it again).
+     * the back stack so that its "no" pops it again). Opened for its settings (OPEN_SETTINGS), back from the settings
+     * returns to the screen that opened it.
      */
     @Override
     public void onBackPressed() {
+        if (getIntent().getBooleanExtra("OPEN_SETTINGS", false)
+                && getSupportFragmentManager().findFragmentById(R.id.flFragment) instanceof app.ui.SettingsFragment) {
+            finish();
+            return;
+        }
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
             return;
