@@ -49,4 +49,23 @@ public class BaseItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
     }
+
+    /**
+     * Entries match when their title equals the key. Each removal is notified at the index the
+     * entry had at that moment.
+     */
+    public final void removeItemsByKey(String str) {
+        int i = 0;
+        while (true) {
+            ArrayList arrayList = this.items;
+            if (i >= arrayList.size()) {
+                return;
+            }
+            if (((IconItemModel) arrayList.get(i)).title.equals(str)) {
+                this.items.remove(i);
+                notifyItemRemoved(i);
+            }
+            i++;
+        }
+    }
 }

@@ -120,15 +120,15 @@ class MultiplexWrapper(
         when (kind) {
             9 -> {
                 val activity = target as AIStickerActivity
-                // The layer order is moved before the sticker view so both keep the same ordering.
-                // A null layerManager throws here.
-                activity.stickerController!!.moveLayer(minScale, maxScale, activity.layerItems)
+                // The layer rows are swapped before the sticker view so both keep the same ordering.
+                // A null stickerController throws here.
+                activity.stickerController!!.moveLayer(minScale, maxScale, activity.layersAdapter!!)
                 (activity.binding.overlayContainer as StickerView).o(minScale, maxScale)
             }
 
             else -> {
                 val activity = target as AITextStckerActivity
-                activity.stickerHelper!!.moveLayer(minScale, maxScale, activity.layerItems)
+                activity.stickerHelper!!.moveLayer(minScale, maxScale, activity.layersAdapter!!)
                 activity.binding.stickerView.o(minScale, maxScale)
             }
 

@@ -20,19 +20,21 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import base.BaseItemAdapter;
 import com.dorberia.wallpaper.R;
-import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.example.appboilerplate.ai_module.AIStickerActivity;
 import com.example.appboilerplate.ai_module.AITextStckerActivity;
 import com.example.appboilerplate.ai_module.AIWaterMarkActivity;
 import com.example.appboilerplate.ai_module.MainCutOutActivity;
 import com.example.appboilerplate.customviews.SimpleDrawingView;
+import com.example.appboilerplate.model.IconItemModel;
 import com.example.appboilerplate.api.ApiServiceHolder;
 import com.example.appboilerplate.utils.PreferenceStore;
 import com.example.appboilerplate.utils.ThrottledClickListener;
@@ -59,7 +61,10 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import sticker.Sticker;
@@ -144,6 +149,51 @@ public class EditorTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's long press on layer row {@code from}, dragged onto row {@code to} and lifted there. */
+    static void dragRow(RecyclerView list, int from, int to) {
+        View start = row(list, from), end = row(list, to);
+        int[] at = new int[2];
+        start.getLocationInWindow(at);
+        float x = at[0] + start.getWidth() / 2f, y = at[1] + start.getHeight() / 2f;
+        float dy = end.getTop() - start.getTop() + Math.signum(end.getTop() - start.getTop()) * start.getHeight() / 4f;
+        View root = list.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // held: the row is taken up
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the row settles where it was dropped
+    }
+
+    /** The stickers in the order the sticker view draws them, bottom first. */
+    static List<?> drawn(StickerView view) throws Exception {
+        Field stickers = StickerView.class.getDeclaredField("stickers");
+        stickers.setAccessible(true);
+        return (List<?>) stickers.get(view);
+    }
+
+    /** The layer rows on screen stand for the drawn stickers in the drawing's order, each showing its icon. */
+    static void assertRowsFollowTheDrawing(StickerView view, RecyclerView list) throws Exception {
+        List<?> drawn = drawn(view);
+        assertTrue(list.isShown());
+        assertEquals(drawn.size(), list.getAdapter().getItemCount());
+        for (int i = 0; i < drawn.size(); i++) {
+            IconItemModel model = (IconItemModel) ((BaseItemAdapter) list.getAdapter()).items.get(i);
+            assertEquals(drawn.get(i), model.item);
+            assertEquals(model.drawable, ((ImageView) row(list, i).findViewById(R.id.layer_icon)).getDrawable());
+        }
+    }
+
+    /** Closes the layers panel, taps {@code button} (undo, redo) and opens the panel again. */
+    static void pastTheLayers(Activity activity, int button) {
+        tap(activity.findViewById(R.id.close_layers));
+        tap(activity.findViewById(button));
+        tap(activity.findViewById(R.id.layers));
     }
 
     /** Taps the bottom-bar option labelled {@code name}. */
@@ -241,7 +291,6 @@ public class EditorTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void stickerEditorPanelsChangeThePickedPhoto() throws Exception {
         AIStickerActivity activity = openStickerEditor();
@@ -250,18 +299,27 @@ public class EditorTest {
         assertEquals("Photo 1", sticker.tag);
         assertEquals(1, activity.getLayersAdapter().items.size());
 
-        // A second photo on top; dragging its layer row below the first puts it under it.
-        Sticker second = addPhoto(activity);
-        assertEquals("Photo 2", second.tag);
-        DragDropSwipeRecyclerView layers = activity.findViewById(R.id.drag_drop_recycler);
-        ((DragDropSwipeRecyclerView.OnItemDragListener<Object>) layers.getDragListener()).applyScale(1, 0, null);
-        assertEquals(second, activity.getLayerItems().get(0).item);
-        tap(activity.findViewById(R.id.undo)); // the reorder is taken back, then done again
-        assertEquals(sticker, activity.getLayerItems().get(0).item);
-        tap(activity.findViewById(R.id.redo));
-        assertEquals(second, activity.getLayerItems().get(0).item);
-        tapSticker(activity.binding.getStickerView(), sticker); // both lie centred: the top one is hit
-        assertEquals(sticker, activity.binding.getStickerView().getCurrentSticker());
+        // Two more photos on top; a finger drags the bottom layer row onto the top one's: the drawing swaps
+        // the two, and the rows shown follow it, through undo and redo too.
+        Sticker second = addPhoto(activity), third = addPhoto(activity);
+        assertEquals("Photo 3", third.tag);
+        StickerView stickers = activity.binding.getStickerView();
+        RecyclerView layers = activity.findViewById(R.id.drag_drop_recycler);
+        tap(activity.findViewById(R.id.layers));
+        dragRow(layers, 0, 2);
+        assertEquals(Arrays.asList(third, second, sticker), drawn(stickers));
+        assertRowsFollowTheDrawing(stickers, layers);
+        AppStart.shoot(activity.getWindow().getDecorView(), "editor_sticker_layers_dragged");
+        pastTheLayers(activity, R.id.undo);
+        assertEquals(Arrays.asList(sticker, second, third), drawn(stickers));
+        assertRowsFollowTheDrawing(stickers, layers);
+        pastTheLayers(activity, R.id.redo);
+        assertRowsFollowTheDrawing(stickers, layers);
+        tap(row(layers, 2)); // the row of the first photo, now on top, picks it
+        assertEquals(sticker, stickers.getCurrentSticker());
+        tap(activity.findViewById(R.id.close_layers));
+        tapSticker(stickers, sticker); // all lie centred: the top one is hit
+        assertEquals(sticker, stickers.getCurrentSticker());
 
         tapSticker(activity.binding.getStickerView(), sticker);
         assertEquals(View.VISIBLE, activity.binding.getBottomBarRv().getVisibility());
@@ -297,11 +355,17 @@ public class EditorTest {
         assertTrue(!activity.findViewById(R.id.drag_drop_recycler).isShown());
         activity.onBackPressed(); // closes the move panel
 
-        StickerView stickers = activity.binding.getStickerView();
         tapCorner(stickers, sticker, 1);
         assertTrue(sticker.flippedX);
-        tapCorner(stickers, sticker, 0);
-        assertEquals(1, stickers.getStickerCount()); // the second photo stays
+        tapCorner(stickers, sticker, 0); // deleted: its row goes, and its undo brings back one row
+        assertEquals(2, stickers.getStickerCount()); // the other photos stay
+        tap(activity.findViewById(R.id.layers));
+        assertRowsFollowTheDrawing(stickers, layers);
+        pastTheLayers(activity, R.id.undo);
+        assertEquals(3, stickers.getStickerCount());
+        assertRowsFollowTheDrawing(stickers, layers);
+        AppStart.shoot(activity.getWindow().getDecorView(), "editor_sticker_layers_undone");
+        tap(activity.findViewById(R.id.close_layers));
 
         // Leaving with the work unsaved asks first; a finger on "No" stays, on "Yes" leaves.
         activity.onBackPressed(); // back from the photo tab to the bottom bar state
@@ -532,6 +596,24 @@ public class EditorTest {
         assertEquals(Layout.Alignment.ALIGN_CENTER, text.alignment);
         tap(editor.findViewById(R.id.redo));
         assertEquals(Layout.Alignment.ALIGN_OPPOSITE, text.alignment);
+
+        // A second text on top; a finger drags the first one's layer row onto its: the rows shown follow
+        // the drawing, through undo and redo too. (Back closes the panel, then the option bar.)
+        editor.onBackPressed();
+        editor.onBackPressed();
+        TextSticker second = addText(editor, "Redo me");
+        StickerView texts = editor.getBinding().stickerView;
+        RecyclerView layers = editor.findViewById(R.id.drag_drop_recycler);
+        tap(editor.findViewById(R.id.layers));
+        dragRow(layers, 0, 1);
+        assertEquals(Arrays.asList(second, text), drawn(texts));
+        assertRowsFollowTheDrawing(texts, layers);
+        AppStart.shoot(editor.getWindow().getDecorView(), "editor_text_layers_dragged");
+        pastTheLayers(editor, R.id.undo);
+        assertEquals(Arrays.asList(text, second), drawn(texts));
+        assertRowsFollowTheDrawing(texts, layers);
+        pastTheLayers(editor, R.id.redo);
+        assertRowsFollowTheDrawing(texts, layers);
     }
 
     @Test

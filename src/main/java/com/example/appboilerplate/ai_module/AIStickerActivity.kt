@@ -195,6 +195,8 @@ class AIStickerActivity : AdBaseActivity(),
     }
 
     override fun onStickerChanged(i: Int, sticker: Sticker) {
+        // The layer entry is removed by the sticker's tag, as in the text editor.
+        layersAdapter!!.removeItemsByKey(sticker.tag)
         layersAdapter!!.updateSelection(sticker.tag)
         // Repositioning and going back to the switcher happen only when there is history. The
         // layer selection is updated either way.

@@ -118,7 +118,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
         return 17
     }
 
-    private var layersAdapter: ImageFilter? = null
+    var layersAdapter: ImageFilter? = null
     private val optionsAdapter = BottomItemAdapter()
 
 

@@ -386,15 +386,14 @@ public final class StickerEditHistory {
     }
 
     /**
-     * Moves the layer row at from to position to in layers (the rows keep the stickers' order) and records the
-     * reorder; the caller swaps the stickers. Undo swaps them back and moves the row back.
+     * Swaps the layer rows at from and to in layers (the rows shown keep the stickers' order) and records the
+     * reorder; the caller swaps the stickers. Undo and redo swap both again.
      */
-    public final void moveLayer(int from, int to, java.util.List layers) {
-        layers.add(to, layers.remove(from));
+    public final void moveLayer(int from, int to, UndoRedoManager.LayerListener layers) {
+        layers.onStickersSwapped(from, to);
         UndoHistory undoHistory = history;
         undoHistory.beginUpdate();
-        undoHistory.addOperation(new UndoRedoManager.SwapLayersOperation(this, from, to,
-                (a, b) -> layers.add(b, layers.remove(a))));
+        undoHistory.addOperation(new UndoRedoManager.SwapLayersOperation(this, from, to, layers));
         undoHistory.endUpdate();
     }
 
