@@ -365,6 +365,15 @@ public class EditorTest {
         assertEquals(3, stickers.getStickerCount());
         assertRowsFollowTheDrawing(stickers, layers);
         AppStart.shoot(activity.getWindow().getDecorView(), "editor_sticker_layers_undone");
+        pastTheLayers(activity, R.id.redo); // the delete again takes its row again
+        assertEquals(2, stickers.getStickerCount());
+        assertRowsFollowTheDrawing(stickers, layers);
+        pastTheLayers(activity, R.id.undo);
+        assertRowsFollowTheDrawing(stickers, layers);
+        tap(activity.findViewById(R.id.close_layers));
+        addPhoto(activity); // the photo added next gets its row
+        tap(activity.findViewById(R.id.layers));
+        assertRowsFollowTheDrawing(stickers, layers);
         tap(activity.findViewById(R.id.close_layers));
 
         // Leaving with the work unsaved asks first; a finger on "No" stays, on "Yes" leaves.
@@ -613,6 +622,24 @@ public class EditorTest {
         assertEquals(Arrays.asList(text, second), drawn(texts));
         assertRowsFollowTheDrawing(texts, layers);
         pastTheLayers(editor, R.id.redo);
+        assertRowsFollowTheDrawing(texts, layers);
+
+        // The top text deleted, then undo, redo and undo: the rows stay with the drawing, and the text
+        // added next gets its row.
+        tap(editor.findViewById(R.id.close_layers));
+        tapCorner(texts, texts.getCurrentSticker(), 0);
+        assertEquals(1, drawn(texts).size());
+        tap(editor.findViewById(R.id.layers));
+        assertRowsFollowTheDrawing(texts, layers);
+        for (int button : new int[] {R.id.undo, R.id.redo, R.id.undo}) {
+            pastTheLayers(editor, button);
+            assertRowsFollowTheDrawing(texts, layers);
+        }
+        tap(editor.findViewById(R.id.close_layers));
+        editor.onBackPressed();
+        addText(editor, "Next");
+        tap(editor.findViewById(R.id.layers));
+        assertEquals(3, drawn(texts).size());
         assertRowsFollowTheDrawing(texts, layers);
     }
 

@@ -474,7 +474,8 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
     }
 
     override fun onStickerDeleted(sticker: Sticker) {
-
+        // A redone delete removes the sticker's layer entry by its tag, as the corner icon's does.
+        layersAdapter!!.removeItemsByKey(sticker.tag)
     }
 
     override fun onStickerDragFinished(sticker: Sticker) {

@@ -360,7 +360,6 @@ public final class UndoRedoManager {
             sticker.setMatrix(initialMatrix);
             sticker.setInitialMatrix(sticker.transformMatrix);
             mStickerManager.stickerView.invalidate();
-            mStickerManager.updating = true;
             // put the restored sticker back at its former layer
             if (mStickerManager.stickerView.getStickerCount() >= 1) {
                 final int lastIndex = mStickerManager.stickerView.getStickerCount() - 1;
