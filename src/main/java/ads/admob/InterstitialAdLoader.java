@@ -72,7 +72,6 @@ public final class InterstitialAdLoader extends BaseAdLoader2 {
                             null
                     ));
                 } catch (Exception e) {
-                    e.fillInStackTrace();
                     com.google.firebase.crashlytics.internal.model.a_2.p(
                             "Error in reporting request in AdMob interstitial as : ",
                             e,
