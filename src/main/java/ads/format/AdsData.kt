@@ -156,8 +156,8 @@ object AdsData {
                 adsInfoList = Gson().fromJson(
                     AppPreferences.getString(pref),
                     JsonElement::class.java
-                ).asJsonObject.entrySet()
-                    .let { getMapFromJson(it) }
+                )?.asJsonObject?.entrySet()
+                    ?.let { getMapFromJson(it) }
             }
         } else {
             AnalyticsLogger.logToConsole(AppsKitSDKLogType.INFO, "Ads Data fetched from cache")
