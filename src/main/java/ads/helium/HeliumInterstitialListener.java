@@ -19,7 +19,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import adstate.AdState;
 import analytics.AdsSdkHelper;
@@ -219,17 +221,21 @@ public final class HeliumInterstitialListener implements ChartboostMediationFull
             // A non-numeric "ad_revenue" makes parseDouble throw, and the error is caught below.
             AnalyticsLogger.getInstance().reportAdRevenue(
                     "helium",
-                    cachedAd.get("placement_name").toString(),
-                    cachedAd.get("network_name").toString(),
-                    cachedAd.get("placement_type").toString(),
-                    cachedAd.get("ad_revenue").toString() != null ? Double.parseDouble(cachedAd.get("ad_revenue").toString()) : 0.0,
-                    cachedAd.get("currency_type").toString(),
+                    jsonText(cachedAd.get("placement_name")),
+                    jsonText(cachedAd.get("network_name")),
+                    jsonText(cachedAd.get("placement_type")),
+                    jsonText(cachedAd.get("ad_revenue")) != null ? Double.parseDouble(jsonText(cachedAd.get("ad_revenue"))) : 0.0,
+                    jsonText(cachedAd.get("currency_type")),
                     null,
                     null
             );
         } catch (Exception e1) {
             com.google.firebase.crashlytics.internal.model.a_2.p("Helium: Error in reporting interstitial impression as : ", e1, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
         }
+    }
+
+    private static String jsonText(JsonElement element) {
+        return element instanceof JsonPrimitive ? ((JsonPrimitive) element).getContent() : element.toString();
     }
 
     @Override
