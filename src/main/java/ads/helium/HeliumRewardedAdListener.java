@@ -78,7 +78,7 @@ public final class HeliumRewardedAdListener implements ChartboostMediationFullsc
         System.currentTimeMillis();
         // rewarded is only set in onAdRewarded, so this call happens only when the reward was
         // earned before the ad closed.
-        if (this.rewarded) {
+        if (this.rewarded && this.listener != null) {
             this.listener.onAdLoadedNative();
         }
         RewardedAdListener callback = this.listener;
