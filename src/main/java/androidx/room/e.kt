@@ -133,7 +133,7 @@ class e(@JvmField val target: Any?, @JvmField val extra: Any?, @JvmField val pay
                     conn.connect()
                     // decodeStream returns null when the data is not a decodable image. If the
                     // download throws, bitmap also stays null. Case 24 is posted either way.
-                    bitmap = BitmapFactory.decodeStream(conn.getInputStream())
+                    bitmap = conn.getInputStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -416,8 +416,8 @@ class e(@JvmField val target: Any?, @JvmField val extra: Any?, @JvmField val pay
                 try {
                     // If this download throws, the second is never tried and both bitmaps stay
                     // null. If only the second fails, highBitmap is kept and lowBitmap stays null.
-                    highBitmap = BitmapFactory.decodeStream(URL(qUrl).openConnection().getInputStream())
-                    lowBitmap = BitmapFactory.decodeStream(URL(sUrl).openConnection().getInputStream())
+                    highBitmap = URL(qUrl).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
+                    lowBitmap = URL(sUrl).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
