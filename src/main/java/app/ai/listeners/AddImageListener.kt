@@ -25,6 +25,8 @@ class AddImageListener(private val activity: AIStickerActivity) :
         else{
             (activity.binding.switchableImages as SwitchableImagesBinding).firstImage.background =
                 activity.resources.getDrawable(R.drawable.image_icon_selected)
+            (activity.binding.switchableImages as SwitchableImagesBinding).secondImage.background =
+                activity.resources.getDrawable(R.drawable.sticker_icon_unselected)
         }
         // The picking flag and bar state are set before the picker opens.
         activity.isPickingImage = true
