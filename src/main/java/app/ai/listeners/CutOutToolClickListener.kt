@@ -36,7 +36,7 @@ class CutOutToolClickListener(
                 MainCutOutActivity.DEFAULT_FLAG_VALUE
 
                 activity.resetTools()
-                if (background.background === activity.resources.getDrawable(R.drawable.pen_remover_image_selected)) {
+                if (background.background?.constantState == activity.resources.getDrawable(R.drawable.pen_remover_image_selected).constantState) {
                     background.background = activity.resources.getDrawable(R.drawable.pen_remover_image)
                     activity.penLabel.setTextColor(
                         activity.resources.getColor(R.color.unselected)
@@ -105,7 +105,7 @@ class CutOutToolClickListener(
                 MainCutOutActivity.DEFAULT_FLAG_VALUE
 
                 activity.resetTools()
-                if (activity.backgroundButton.background === activity.resources.getDrawable(R.drawable.background_change_image_selected)) {
+                if (activity.backgroundButton.background?.constantState == activity.resources.getDrawable(R.drawable.background_change_image_selected).constantState) {
                     activity.backgroundButton.background = activity.resources.getDrawable(R.drawable.background_change_image)
                     activity.backgroundLabel.setTextColor(
                         activity.resources.getColor(R.color.unselected)
