@@ -43,8 +43,8 @@ class EditorToolListener(
             }
             2 -> {
                 val binding = (activity11.binding.switchableImages as SwitchableImagesBinding)
-                if (binding.secondImage.background ==
-                    activity11.resources.getDrawable(R.drawable.sticker_icon_unselected)
+                if (binding.secondImage.background?.constantState ==
+                    activity11.resources.getDrawable(R.drawable.sticker_icon_unselected).constantState
                 ) {
                     binding.secondImage.background =
                         activity11.resources.getDrawable(R.drawable.sticker_icon_selected)
