@@ -52,9 +52,9 @@ class LoadBitmapTask : Runnable {
             when(mode){
                 0->{
                     try {
-                        val myBitmap = BitmapFactory.decodeStream(
-                            URL(uri).openConnection().getInputStream()
-                        )
+                        val myBitmap = URL(uri).openConnection().getInputStream().use {
+                            BitmapFactory.decodeStream(it)
+                        }
                         val d = BitmapDrawable(activity.getResources(), myBitmap)
                         result.set(b_2(d))
                     } catch (e: Exception) {
@@ -75,13 +75,11 @@ class LoadBitmapTask : Runnable {
                 }
                 else->{
                     try {
-                        val myBitmap = BitmapFactory.decodeStream(
-                            activity.getContentResolver().openInputStream(
-                                Uri.parse(
-                                    uri
-                                )
+                        val myBitmap = activity.getContentResolver().openInputStream(
+                            Uri.parse(
+                                uri
                             )
-                        )
+                        )?.use { BitmapFactory.decodeStream(it) }
                         val d = BitmapDrawable(activity.getResources(), myBitmap)
                         result.set(b_2(d))
                     } catch (e: Exception) {
