@@ -68,13 +68,14 @@ class LoadImageTask : Runnable {
                 // On any exception, isReady is set true, which ApplyImageResult treats as a failed
                 // load; resultHolder keeps whatever it held before.
                 try {
-                    val myBitmap = BitmapFactory.decodeStream(
-                        URL(uri).openConnection().getInputStream()
-                    )
-                    val d = BitmapDrawable(activity.getResources(), myBitmap)
                     // Captures the sticker selected at load time, so the replacement targets that
                     // sticker even if the selection changes before the result is applied.
-                    currentSticker.set(activity.binding.stickerView.getCurrentSticker() as b_2?)
+                    val selected = activity.binding.stickerView.getCurrentSticker() as b_2?
+                    val myBitmap = URL(uri).openConnection().getInputStream().use {
+                        BitmapFactory.decodeStream(it)
+                    }
+                    val d = BitmapDrawable(activity.getResources(), myBitmap)
+                    currentSticker.set(selected)
                     resultHolder.set(b_2(d))
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -97,13 +98,13 @@ class LoadImageTask : Runnable {
                     )
                 )
                 try {
-                    val myBitmap = BitmapFactory.decodeStream(
-                        activity.getContentResolver().openInputStream(
-                            Uri.parse(
-                                uri
-                            )
+                    val myBitmap = activity.getContentResolver().openInputStream(
+                        Uri.parse(
+                            uri
                         )
-                    )
+                    )?.use {
+                        BitmapFactory.decodeStream(it)
+                    }
                     val d = BitmapDrawable(activity.getResources(), myBitmap)
                     currentSticker.set(activity.binding.stickerView.getCurrentSticker() as b_2?)
                     resultHolder.set(b_2(d))
