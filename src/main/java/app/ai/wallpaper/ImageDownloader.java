@@ -1,5 +1,6 @@
 package app.ai.wallpaper;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
@@ -49,15 +50,16 @@ public final class ImageDownloader implements Runnable {
                             Environment.DIRECTORY_PICTURES),
                             "downloaded_image_" + System.currentTimeMillis() + ".jpg");
 
-                    InputStream in = conn.getInputStream();
-                    FileOutputStream out = new FileOutputStream(file);
+                    try (InputStream in = conn.getInputStream();
+                         FileOutputStream out = new FileOutputStream(file)) {
 
-                    byte[] buffer = new byte[4096];
-                    int len;
-                    while ((len = in.read(buffer)) != -1) out.write(buffer, 0, len);
+                        byte[] buffer = new byte[4096];
+                        int len;
+                        while ((len = in.read(buffer)) != -1) out.write(buffer, 0, len);
 
-                    in.close();
-                    out.close();
+                        in.close();
+                        out.close();
+                    }
 
                     uri = Uri.fromFile(file);
                 } catch (Exception e) {
@@ -66,14 +68,18 @@ public final class ImageDownloader implements Runnable {
                 }
 
                 // Any exception above leaves uri null, which routes to the failure branch.
+                Activity activity = resultFragment.getActivity();
+                if (activity == null) {
+                    break;
+                }
                 if (uri != null) {
                     AnalyticsLogger.getInstance().
                             logWithTag("OPEN_AI", AppsKitSDKLogType.INFO, "uri: " + uri);
                     // Both outcomes are posted to the UI thread because this method runs on a
                     // worker thread.
-                    resultFragment.requireActivity().runOnUiThread(new DispatchRunnable(15, resultFragment, uri));
+                    activity.runOnUiThread(new DispatchRunnable(15, resultFragment, uri));
                 } else {
-                    resultFragment.requireActivity().runOnUiThread(new ImageDownloader(resultFragment, 1));
+                    activity.runOnUiThread(new ImageDownloader(resultFragment, 1));
                 }
                 break;
             default:
