@@ -9,6 +9,7 @@ import com.example.appboilerplate.activities.AdBaseActivity;
 import com.example.appboilerplate.utils.ThrottledClickListener;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ResultActionListener extends ThrottledClickListener {
@@ -34,7 +35,9 @@ public final class ResultActionListener extends ThrottledClickListener {
                 ResultFragment resultFragment = fragment;
                 ((FrameLayout) resultFragment.binding.progressOverlay).setVisibility(0);
                 // The download runs off the UI thread, and ImageDownloader posts its outcome back.
-                Executors.newSingleThreadExecutor().execute(new ImageDownloader(resultFragment, 0));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new ImageDownloader(resultFragment, 0));
+                executor.shutdown();
                 break;
             default:
                 ResultFragment resultFragment2 = fragment;
