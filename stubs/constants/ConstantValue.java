@@ -12,7 +12,7 @@ public class ConstantValue<T> {
     }
 
     /** The constant's type in the module: the type it was built with. */
-    public types.KotlinType getValue(descriptors.Module module) {
+    public types.KotlinType getType(descriptors.Module module) {
         return factory.type;
     }
 

@@ -33,7 +33,7 @@ class ProtoValue(val type: Type) : ProtoMessage() {
     var doubleValue: Double = 0.0
     var stringValue: Int = 0
     var classId: Int = 0
-    var enumIndex: Int = 0
+    var arrayDimensionCount: Int = 0
     var enumName: Int = 0
     var annotation: ProtoAnnotation = ProtoAnnotation(0, emptyList())
     var arrayElementList: List<ProtoValue> = emptyList()

@@ -301,7 +301,7 @@ open class ProtoAnnotationLoader : ValueStream<Any?>, SharedValueStream<Any?>, C
                 }
             }
             else ->
-                constant.getValue(first as Module) == parameterType
+                constant.getType(first as Module) == parameterType
         }
 
     override fun loadPropertyDelegateAnnotations(container: ProtoContainer, proto: ProtoProperty): List<AnnotationWithArgs> =
@@ -642,7 +642,7 @@ open class ProtoAnnotationLoader : ValueStream<Any?>, SharedValueStream<Any?>, C
             ProtoValue.Type.STRING ->
                 StringValue(nameResolver.getString(value.stringValue))
             ProtoValue.Type.CLASS ->
-                KClassValue(nameResolver.getClassId(value.classId), value.enumIndex)
+                KClassValue(nameResolver.getClassId(value.classId), value.arrayDimensionCount)
             ProtoValue.Type.ENUM ->
                 EnumValue(nameResolver.getClassId(value.classId), nameResolver.getName(value.enumName))
             ProtoValue.Type.ANNOTATION ->
