@@ -18,6 +18,7 @@ import events.AdLogger;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
@@ -165,8 +166,13 @@ public final class BillingCallable implements Callable {
             default:
                 // Decodes the image from the URL; density 160 marks it as mdpi so it scales with
                 // the screen density.
-                Bitmap bitmap = BitmapFactory.decodeStream(((URL) this.payload).openStream());
-
+                Bitmap bitmap;
+                try (InputStream in = ((URL) this.payload).openStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
+                if (bitmap == null) {
+                    throw new IOException("Image data could not be decoded");
+                }
                 bitmap.setDensity(160);
                 return new BitmapDrawable(Resources.getSystem(), bitmap);
         }
