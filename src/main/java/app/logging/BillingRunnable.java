@@ -120,6 +120,7 @@ public final class BillingRunnable implements Runnable {
                         c.cleanupReference((ResourceReference) ((ReferenceQueue) c.referenceQueue).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 5:
