@@ -118,13 +118,13 @@ public final class GalleryImageSaver {
 
             Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
+            saved = false;
             try {
-                OutputStream fos = resolver.openOutputStream(imageUri);
-                bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.flush();
-                fos.close();
-                // Any exception after this point, including in the path lookup, still turns the
-                // result into false in the catch.
+                try (OutputStream fos = resolver.openOutputStream(imageUri)) {
+                    bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                }
+                // An exception after this point, in the path lookup, leaves the result true.
                 saved = true;
 
                 // Reads the DATA column to turn the content URI into a file path.
@@ -133,7 +133,13 @@ public final class GalleryImageSaver {
 
                 savedPath = f.getAbsolutePath();
             } catch (Exception e) {
-                saved = false;
+                if (!saved) {
+                    if (imageUri != null) {
+                        resolver.delete(imageUri, null, null);
+                    }
+                } else {
+                    savedPath = null;
+                }
             }
 
         }
@@ -176,7 +182,9 @@ public final class GalleryImageSaver {
             errorOnSave = true;
         } finally {
             try {
-                fos.close();
+                if (fos != null) {
+                    fos.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 errorOnSave = true;
