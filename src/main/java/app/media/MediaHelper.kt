@@ -124,7 +124,7 @@ class MediaHelper: ListenerRegistry, CodecInfoProvider, Listenable, ValueTransfo
     /**
      * Peeks a variable-length integer whose byte count is given by the leading zero bits of its
      * first byte, adds the peeked length to [intValue] and returns [Long.MIN_VALUE] if the first
-     * byte is zero. The value is accumulated as an Int.
+     * byte is zero. The value is accumulated as a Long.
      */
     @Throws(IOException::class) fun readVint(extractorInput: ExtractorInput): Long {
         var length = 0
@@ -140,9 +140,9 @@ class MediaHelper: ListenerRegistry, CodecInfoProvider, Listenable, ValueTransfo
             ++length
         }
         // Clears the marker bit, so only the payload bits stay.
-        var value = leadingByte and mask.inv()
+        var value = (leadingByte and mask.inv()).toLong()
         extractorInput.peekFully((data as BitstreamReader).bytes!!, 1, length, false)
-        for (i in 0 until length) value = (value shl 8) or ((data as BitstreamReader).bytes!![1 + i].toInt() and 0xFF)
+        for (i in 0 until length) value = (value shl 8) or ((data as BitstreamReader).bytes!![1 + i].toInt() and 0xFF).toLong()
         // Counts the first byte plus the length bytes that follow it.
         intValue += 1 + length
 
