@@ -759,10 +759,9 @@ open class EventDispatcher : OnCompleteListener<Any?>, BillingClientStateListene
         val fragment: Fragment = target as ResultFragment
         if (fragment.isAdded && fragment.activity != null) {
             fragment.requireActivity().runOnUiThread(DispatchRunnable(16, this, message))
+            // The back press runs inside the isAdded check, only while the fragment is attached.
+            fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        // The back press runs outside the isAdded check, so the fragment must still be attached or
-        // requireActivity throws.
-        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     @Throws(s1_2::class)
