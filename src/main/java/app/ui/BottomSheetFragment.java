@@ -196,9 +196,11 @@ public class BottomSheetFragment extends BaseBottomSheetFragment {
                                             ((LinearLayout) binding.linear4).setVisibility(View.INVISIBLE);
                                         }
 
-                                        // This runs after the downloaded check. Moving it earlier
-                                        // changes which visibility linear4 ends up with.
-                                        AppsKitSDKUtils.setVisibility(!fromResultActivity, (LinearLayout) binding.linear4);
+                                        // On the result screen the row is gone; a downloaded
+                                        // wallpaper keeps it invisible from the check above.
+                                        if (!downloaded || fromResultActivity) {
+                                            AppsKitSDKUtils.setVisibility(!fromResultActivity, (LinearLayout) binding.linear4);
+                                        }
 
                                         // Set up click listeners
                                         ((LinearLayout) binding.linear1).setOnClickListener(new WallpaperOptionClickListener(this,0));
