@@ -79,10 +79,10 @@ public class ColorsFragment extends Fragment implements ColorSelectionCallback {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // When arguments exist but keys are missing, getIntegerArrayList returns null and getInt
-        // returns 0. A size of 0 is not -1, so the action is still posted.
+        // returns 0 for color. A missing size falls back to -1, so no action is posted.
         if (getArguments() != null) {
             colors = getArguments().getIntegerArrayList("colorsList");
-            size = getArguments().getInt("size");
+            size = getArguments().getInt("size", -1);
             color = getArguments().getInt("color");
         }
     }
