@@ -113,6 +113,7 @@ public final class DailyRewardFragment extends Fragment {
                                             arrayList.add(dailyRewardModel);
                                             i2 = i5;
                                         }
+                                        obtainTypedArray.recycle();
                                         RewardAdapter rewardAdapter = this.adapter;
                                         rewardAdapter.submitList(arrayList);
                                         ((RecyclerView) this.binding.storage).setAdapter(rewardAdapter);
