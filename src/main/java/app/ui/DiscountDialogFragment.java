@@ -86,10 +86,10 @@ public class DiscountDialogFragment extends DialogFragment implements PurchasesL
                                     // The discounted id goes first, then the regular one.
                                     skuList.add("remove_ads_discounted");
                                     skuList.add("remove_ads");
-                                    // The callback is tied to the activity's lifecycle, not the
-                                    // dialog's. It stays registered while the activity lives, and
-                                    // mode 0 finishes the activity.
-                                    requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), new BackPressCallback(this, 0));
+                                    // The callback is tied to the dialog's lifecycle. It stays
+                                    // registered while the dialog lives, and mode 0 finishes the
+                                    // activity.
+                                    requireActivity().getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 0));
 
                                     // The connection starts here, and onDestroy ends it.
                                     initBillingClient();
