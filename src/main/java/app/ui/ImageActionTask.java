@@ -44,8 +44,7 @@ public final class ImageActionTask implements Runnable {
                 AtomicReference result = this.result;
                 ImagePreviewFragment fragment = this.fragment;
                 Handler handler = fragment.mainHandler;
-                try {
-                    InputStream inputStream = new URL(fragment.imageUrl).openConnection().getInputStream();
+                try (InputStream inputStream = new URL(fragment.imageUrl).openConnection().getInputStream()) {
                     // decodeStream returns null for data it cannot decode, and that null is stored
                     // and passed on unchanged.
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -63,8 +62,7 @@ public final class ImageActionTask implements Runnable {
                 AtomicReference bitmapReference = this.result;
                 ImagePreviewFragment wallpaperFragment = this.fragment;
                 Handler handler1 = wallpaperFragment.mainHandler;
-                try {
-                    InputStream inputStream = new URL(wallpaperFragment.imageUrl).openConnection().getInputStream();
+                try (InputStream inputStream = new URL(wallpaperFragment.imageUrl).openConnection().getInputStream()) {
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     bitmapReference.set(bitmap);
                     handler1.post(new ImageActionTask(wallpaperFragment, bitmapReference, 3));
@@ -102,6 +100,7 @@ public final class ImageActionTask implements Runnable {
                         }
                     }
                 } else if (selectedWallpaperFragment.getContext() != null) {
+                    selectedWallpaperFragment.binding.getLoadingLayout().setVisibility(8);
                     Toast.makeText(selectedWallpaperFragment.requireContext(), selectedWallpaperFragment.requireContext().getString(R.string.exception_message), 0).show();
                 }
                 return;
