@@ -209,7 +209,7 @@ public class ImagePreviewFragment extends Fragment implements RewardedAdListener
             if (viewModel.currentImages == null) {
                 viewModel.currentImages = new MutableLiveData<>();
             }
-            viewModel.currentImages.observe(requireActivity(), imageList -> {
+            viewModel.currentImages.observe(getViewLifecycleOwner(), imageList -> {
                 // An empty list is ignored. Otherwise lastPosition must be a valid index into the
                 // list, or get throws.
                 if (!imageList.isEmpty()) {
@@ -333,9 +333,9 @@ public class ImagePreviewFragment extends Fragment implements RewardedAdListener
                     ((RecyclerView) binding.pagerContent).scrollToPosition(lastPosition);
                 } else {
                     // Converts a wallpaper index to an adapter position by adding one ad slot per
-                    // full interval, using this fragment's adInterval. Example: index 12 with
+                    // full interval, using the adapter's adInterval. Example: index 12 with
                     // interval 5 scrolls to 12 + 12/5 = 14.
-                    ((RecyclerView) binding.pagerContent).scrollToPosition(lastPosition + (lastPosition / adInterval));
+                    ((RecyclerView) binding.pagerContent).scrollToPosition(lastPosition + (lastPosition / adapter.adInterval));
                 }
             } else if (getActivity() != null) {
                 // The adapter is only null when source is 0 and no wallpaper was selected. The
