@@ -142,7 +142,7 @@ class TextStyleFragment : Fragment(), View.OnClickListener {
             R.id.underline -> {
                 val activity = listener as AITextStckerActivity
                 // No sticker selected, or a non-text sticker, means nothing to underline.
-                val sticker = activity.binding.stickerView.currentSticker as TextSticker?
+                val sticker = activity.binding.stickerView.currentSticker as? TextSticker
                 sticker?.let {
                     // The sticker's current underline flag is passed in, so the helper sees the
                     // state before this press.
