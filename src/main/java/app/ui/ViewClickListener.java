@@ -120,7 +120,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 o_2 dialog = (o_2) owner;
                 Button button = dialog.r;
                 dialog.a();
-                throw null;
+                break;
             }
             case 4: {
                 MenuItem itemData = ((NavBarItemView) view).getItemData();
