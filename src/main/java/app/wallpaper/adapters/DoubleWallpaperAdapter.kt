@@ -123,6 +123,7 @@ class DoubleWallpaperAdapter(diffCallback: DiffUtil.ItemCallback<SingleDoubleWal
             // Visibilities are set again here because a holder first bound as an ad slot can later
             // be rebound with a wallpaper.
             viewBinding.image.setVisibility(0)
+            viewBinding.optionsMenu.setVisibility(0)
             viewBinding.adFrame.setVisibility(8)
             handler.post(b_2(this, item, viewBinding, 15))
             // For example, position 4 gives "DoubleWallpaper4".
