@@ -95,7 +95,7 @@ class FavouriteAdapter(
             viewBinding.adFrame.visibility = View.GONE
             handler.post(b_2(this, item, viewBinding, 17))
             // This runs only for users without pro. Type 2 shows the badge, and type 1 shows it
-            // with the rewarded or watch-ad icon for the path. Other types leave it as it was.
+            // with the rewarded or watch-ad icon for the path. Other types hide it.
             if (!CodecLogger.getDailyInstance().isProPurchased) {
                 if (item.type == 2) {
                     viewBinding.proBadge.visibility = View.VISIBLE
@@ -111,6 +111,8 @@ class FavouriteAdapter(
                         )
                         .diskCacheStrategy(l_2.e)
                         .into(viewBinding.proBadge)
+                } else {
+                    viewBinding.proBadge.visibility = View.GONE
                 }
             }
             // With the default title, position 3 gives "Favourite3". Changing title changes every
