@@ -74,6 +74,8 @@ class StaticWallpaperAdapter(diffCallback: DiffUtil.ItemCallback<SingleWallpaper
             val key11 = AppUtils.wallpaperKey(31)
             AdsManager.getInstance().showBanner(activity, viewBinding.adContainer, key11, false, 0, null)
         } else {
+            viewBinding.selectedImage.setVisibility(0)
+            viewBinding.adContainer.setVisibility(8)
             val apply = Glide.with(activity.applicationContext)
                 .load(item.getThumbnailPath())
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
