@@ -61,6 +61,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if (viewHolder.getItemViewType() == 2) {
+            return;
+        }
         FavouriteViewHolder holder = (FavouriteViewHolder) viewHolder;
         ShapeableItemBinding binding = (ShapeableItemBinding) holder.binding;
         // The tile shows the first wallpaper of the group; a group with no non-null wallpapers
