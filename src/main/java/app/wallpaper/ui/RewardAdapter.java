@@ -54,8 +54,10 @@ public final class RewardAdapter extends ListAdapter {
         Glide.with(MyApplication.instance).load(dailyRewardModel.icon).into(dailyRewardItemBinding.icon);
         TextView claimedView = dailyRewardItemBinding.claimed;
         // Status 3 hides the claimed label but keeps its space (4 is View.INVISIBLE). Status 2
-        // hides the label and shows the claim button. Any other status leaves the layout's
-        // defaults.
+        // hides the label and shows the claim button. Any other status shows the claimed label
+        // and hides the claim button.
+        AppsKitSDKUtils.setVisibility(true, claimedView);
+        AppsKitSDKUtils.setVisibility(false, dailyRewardItemBinding.claimButton);
         if (i2 == 3) {
             claimedView.setVisibility(4);
         } else if (i2 == 2) {
