@@ -96,6 +96,7 @@ public final class WallpaperGroupAdapter extends RecyclerView.Adapter {
         CacheStrategy diskCachePolicyFlag = CacheStrategy.DEFAULT;
         Activity context = activity;
         ImageView proIcon = itemBinding.proIcon;
+        proIcon.setVisibility(View.GONE);
         // Without a purchase, type 2 items show the badge and type 1 items show the ad icon.
         proBadge:
         {
