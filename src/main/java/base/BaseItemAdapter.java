@@ -64,6 +64,7 @@ public class BaseItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (((IconItemModel) arrayList.get(i)).title.equals(str)) {
                 this.items.remove(i);
                 notifyItemRemoved(i);
+                continue;
             }
             i++;
         }
