@@ -73,13 +73,15 @@ public abstract class AppOpenAdLoader extends AdStateStore {
     if (adObject != null) {
       AnalyticsLogger.getInstance().getClass();
       AnalyticsLogger.logWithTag("PTB_LOG_ADS", AppsKitSDKLogType.INFO, "AppOpen Ad already loaded in AdMob");
-      adEventListener.onAdLoaded();
+      if (adEventListener != null) {
+        adEventListener.onAdLoaded();
+      }
       this.readyToLoad = false;
       return;
 
     }
 
-    for (String adUnit : (List<String>) adUnitIds) {
+    if (adUnitIds != null) for (String adUnit : (List<String>) adUnitIds) {
       AdInfo2 adInfo5 = (AdInfo2) map.get(adUnit);
       if (adInfo5 != null) {
         AdStateTracker adStateTracker2 = adInfo5.adState;
