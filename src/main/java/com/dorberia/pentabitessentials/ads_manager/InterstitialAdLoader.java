@@ -37,7 +37,7 @@ public final class InterstitialAdLoader extends BaseAdLoader2 {
      * Keyed by ad unit ID. Holds the listener created at load time so show() can overwrite its
      * per-show fields.
      */
-    public HashMap listeners;
+    public HashMap listeners = new HashMap();
     public final int network;
     /**
      * Both switches match this value directly against 0 and 1; these are not AdNetwork.networkId
@@ -72,7 +72,9 @@ public final class InterstitialAdLoader extends BaseAdLoader2 {
                     LevelPlayInterstitialAd levelPlayInterstitialAd = new LevelPlayInterstitialAd((String) list.get(0));
                     // The listener is attached before loadAd(), so no load callback goes
                     // unreceived.
-                    levelPlayInterstitialAd.setListener(new IronSourceInterstitialListener(this.context, new AdLoadRequest((String) list.get(0), str, list), levelPlayInterstitialAd, this, adEventListener));
+                    IronSourceInterstitialListener ironSourceInterstitialListener = new IronSourceInterstitialListener(this.context, new AdLoadRequest((String) list.get(0), str, list), levelPlayInterstitialAd, this, adEventListener);
+                    this.listeners.put((String) list.get(0), ironSourceInterstitialListener);
+                    levelPlayInterstitialAd.setListener(ironSourceInterstitialListener);
                     levelPlayInterstitialAd.loadAd();
                     AdLogger.logWithPrefix(new StringBuilder("IronSource: Interstitial loading with ID -> "), (String) list.get(0),AnalyticsLogger.getInstance(), AppsKitSDKLogType.INFO);
                 }
