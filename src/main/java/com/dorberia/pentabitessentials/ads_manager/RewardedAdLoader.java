@@ -57,6 +57,7 @@ public abstract class RewardedAdLoader extends AdStateStore {
 
     }
 
+    if (adUnitIds != null)
     for (String adUnit : (List<String>) adUnitIds) {
       AdInfo2 adInfo5 = (AdInfo2) map.get(adUnit);
       if (adInfo5 != null) {
