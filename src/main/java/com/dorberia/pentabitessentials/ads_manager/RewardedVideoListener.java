@@ -19,7 +19,7 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoManual
 
     public final IronSourceAdManager owner;
     /**
-     * Set by onAdRewarded and read on close. Only the constructor sets it to false.
+     * Set by onAdRewarded and read on close. The constructor and onAdClosed set it to false.
      */
     public boolean rewardGranted;
 
@@ -85,6 +85,7 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoManual
         if (rewardGranted && owner.callback != null) {
             owner.callback.onAdLoadedNative();
         }
+        rewardGranted = false;
         if (owner.callback != null) {
             owner.callback.onAdClicked();
         }
