@@ -52,8 +52,8 @@ class FirebaseRemoteConfigManager {
             )
             for (cnfg in defaultConfigs) {
                 // Each entry is "key|type|default", e.g. "timeout|int|30". Trailing empty parts
-                // are dropped, so an empty default leaves fewer than three parts and the index
-                // below throws.
+                // are dropped, so an empty default leaves fewer than three parts and is read
+                // below as an empty string.
                 val remoteParams = cnfg.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 val key = remoteParams[0]
                 // An unrecognised type name keeps 1, so that value is handled as a string.
@@ -75,7 +75,7 @@ class FirebaseRemoteConfigManager {
                         }
                     }
                 }
-                val default = remoteParams[2]
+                val default = remoteParams.getOrElse(2) { "" }
                 val conigFragment = ParentFragment()
                 conigFragment.key = key
                 conigFragment.type = type
@@ -89,6 +89,7 @@ class FirebaseRemoteConfigManager {
             ] = params
             i++
         }
+        defaultConfigrationFiles.recycle()
     }
 
     fun saveAdConfig(network: AdNetwork, cnfgName: String?, data: Any?) {
