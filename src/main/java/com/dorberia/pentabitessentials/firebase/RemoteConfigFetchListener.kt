@@ -35,8 +35,8 @@ class RemoteConfigFetchListener(
         AnalyticsLogger.logToConsole(AppsKitSDKLogType.WARNING, "In Getting Config json from firebase")
 
 
-        // Stays null if reading or formatting fails; the empty catch lets decryption and every
-        // later step still run.
+        // Stays null if reading or formatting fails; the catch logs the error and lets decryption
+        // and every later step still run.
         var formattedResponse2: String? = null
         try {
             val sdkJsonmanager = AppsKitSDKJSONManager.getInstance()
@@ -46,6 +46,9 @@ class RemoteConfigFetchListener(
             formattedResponse2 =
                 sdkJsonmanager.getFormattedResponse("config", jsonString, tf2.type) as String?
         } catch (e: Exception) {
+            AnalyticsLogger.logToConsole(
+                AppsKitSDKLogType.ERROR, "Error in reading remote config json as : $e"
+            )
         }
         val jsonString = StringDecryptor.decryptJsonString(formattedResponse2)
         // The decrypted JSON is kept under AKS_CONFIG_JSON and parsed again for each section
