@@ -90,6 +90,7 @@ public class AppsKitSDKThreadHandler {
                     executorService.shutdownNow();
                 }
             }
+            callback.onFinished();
 
         } catch (InterruptedException e) {
             if (e.getLocalizedMessage() != null) {
