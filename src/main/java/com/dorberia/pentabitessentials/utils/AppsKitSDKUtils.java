@@ -294,7 +294,7 @@ public class AppsKitSDKUtils {
         AnalyticsLogger.getInstance().fireAnalyticsEvent(activity, "share");
 
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain/url");
+        intent.setType("text/plain");
         // The description is joined to the link with no separator. With the empty description from
         // dismissThenShareApp the body is just the link.
         String shareBodyMessage =  description+"https://play.google.com/store/apps/details?id=" + activity.getPackageName();
@@ -319,8 +319,8 @@ public class AppsKitSDKUtils {
         if (!activity.isFinishing()){
             // Same gate as the session-based callers: not yet asked today, or the current session
             // is a multiple of the threshold. The modulo is only evaluated when RATE_US_ASKED is
-            // true.
-            if (!AppPreferences.getBoolean("RATE_US_ASKED") || AppPreferences.getInt("CURRENT_SESSION")%AppPreferences.getInt("SESSIONS_TO_RATE_US")==0){
+            // true and the threshold is positive.
+            if (!AppPreferences.getBoolean("RATE_US_ASKED") || (AppPreferences.getInt("SESSIONS_TO_RATE_US")>0 && AppPreferences.getInt("CURRENT_SESSION")%AppPreferences.getInt("SESSIONS_TO_RATE_US")==0)){
                 AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.INFO, "Showing App Experience dialog");
                 androidx.appcompat.app.AlertDialog localAlertDialog = new androidx.appcompat.app.AlertDialog.Builder(activity).create();
                 // Shown before the content is replaced, for the same reason as in showAlertDialog.
@@ -485,7 +485,7 @@ public class AppsKitSDKUtils {
             long diffInMilliseconds = givenDate.getTimeInMillis() - currentDate.getTimeInMillis();
 
             // Convert milliseconds to days
-            long diffInDays = diffInMilliseconds / (1000 * 60 * 60 * 24);
+            long diffInDays = Math.round(diffInMilliseconds / (1000.0 * 60 * 60 * 24));
 
             // Negative differences are flipped, so past and future dates give the same count.
             return (int) diffInDays > 0 ? (int) diffInDays : (int) diffInDays * -1;
