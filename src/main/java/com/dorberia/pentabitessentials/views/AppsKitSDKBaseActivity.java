@@ -205,6 +205,10 @@ public abstract class AppsKitSDKBaseActivity extends AppCompatActivity {
         super.onDestroy();
         // Pairs with the observe call in internetCheck.
         FirebaseConfig.getInstance().internetAvailable.removeObserver(internetObserver);
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
     }
 
     @Override
