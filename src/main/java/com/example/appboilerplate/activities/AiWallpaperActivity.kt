@@ -200,6 +200,11 @@ class AiWallpaperActivity : AdBaseActivity(), BottomSheetListener {
                 .toString()
     }
 
+    override fun onDestroy() {
+        executor.shutdown()
+        super.onDestroy()
+    }
+
     override fun onWallpaperSelected(title: WallpaperTarget?, path: String?) {
         // Both arguments must be non-null, or these assertions throw.
         val target = title!!
