@@ -7,6 +7,7 @@ import android.os.Handler;
 import app.logging.GalleryImageSaver;
 import tasks.IndexedRunnable;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -36,7 +37,9 @@ public final class BitmapLoadRunnable implements Runnable {
                 try {
                     // decodeStream yields null for undecodable data, and that null is stored as
                     // is.
-                    atomicReference.set(BitmapFactory.decodeStream(new URL(staticWallpaperSliderActivity.wallpaperUrl).openConnection().getInputStream()));
+                    try (InputStream inputStream = new URL(staticWallpaperSliderActivity.wallpaperUrl).openConnection().getInputStream()) {
+                        atomicReference.set(BitmapFactory.decodeStream(inputStream));
+                    }
                     handler.post(new androidx.constraintlayout.helper.widget.a_2(atomicReference, 23));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -48,7 +51,9 @@ public final class BitmapLoadRunnable implements Runnable {
                 Handler handler = staticWallpaperSliderActivity.handler;
                 try {
                     // A null currentWallpaper throws here, and the catch below handles it.
-                    atomicReference.set(BitmapFactory.decodeStream(new URL(staticWallpaperSliderActivity.currentWallpaper.getPath()).openConnection().getInputStream()));
+                    try (InputStream inputStream = new URL(staticWallpaperSliderActivity.currentWallpaper.getPath()).openConnection().getInputStream()) {
+                        atomicReference.set(BitmapFactory.decodeStream(inputStream));
+                    }
                     // Posts the save step with the same reference, so it runs after the set, on
                     // the handler's thread.
                     handler.post(new BitmapLoadRunnable(staticWallpaperSliderActivity, atomicReference, 2));
