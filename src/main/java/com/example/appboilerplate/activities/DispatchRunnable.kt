@@ -137,8 +137,8 @@ class DispatchRunnable(
                     try {
                         // A null or malformed path makes URL() throw. That error, like any read
                         // failure, is caught below and leaves bitmap null.
-                        bitmap = BitmapFactory.decodeStream(URL(path).openConnection()
-                            .getInputStream())
+                        bitmap = URL(path).openConnection()
+                            .getInputStream().use { BitmapFactory.decodeStream(it) }
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
