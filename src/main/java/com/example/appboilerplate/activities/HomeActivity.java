@@ -271,9 +271,9 @@ public class HomeActivity extends AdBaseActivity implements callbacks.BottomShee
             binding.imageOverlay.setImeActionLabel("Search", KeyEvent.KEYCODE_ENTER);
             ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE))
                     .showSoftInput(binding.imageOverlay, InputMethodManager.SHOW_IMPLICIT);
-            // The first three category names are left out of the suggestions; subList needs at
-            // least three names here, or it throws.
-            ArrayAdapter adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, categoryNames.subList(3, categoryNames.size()));
+            // The first three category names are left out of the suggestions; with three or fewer
+            // names the suggestion list is empty.
+            ArrayAdapter adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, categoryNames.subList(Math.min(3, categoryNames.size()), categoryNames.size()));
             binding.imageOverlay.setAdapter(adapter);
             binding.imageOverlay.setOnItemClickListener(new SearchItemClickListener(this, adapter, 1));
 
@@ -404,6 +404,12 @@ public class HomeActivity extends AdBaseActivity implements callbacks.BottomShee
         // asked to show it.
         hideKeyboard();
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new HomeRatingListener(this, 2));
+    }
+
+    @Override
+    public void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
     }
 
     public final void hideKeyboard() {
