@@ -120,6 +120,12 @@ public class MainActivity extends AdBaseActivity implements listeners.SettingsLi
         loadFragment(new app.ui.ExitDialogFragment(), R.id.flFragment, true);
     }
 
+    @Override
+    public void onDestroy() {
+        wallpaperExecutor.shutdown();
+        super.onDestroy();
+    }
+
     /** Puts the fragment in the container, on the back stack when asked. */
     public void loadFragment(Fragment fragment, int containerId, boolean addToBackStack) {
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
