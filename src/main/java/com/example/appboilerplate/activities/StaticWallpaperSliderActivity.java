@@ -31,6 +31,7 @@ import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
 import com.dorberia.wallpaper.R;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -248,8 +249,14 @@ public class StaticWallpaperSliderActivity extends AdBaseActivity implements Bot
         executor.execute(() -> {
             boolean saved;
             try {
-                Bitmap bitmap = isLocalFile ? BitmapFactory.decodeFile(path)
-                        : BitmapFactory.decodeStream(new URL(path).openConnection().getInputStream());
+                Bitmap bitmap;
+                if (isLocalFile) {
+                    bitmap = BitmapFactory.decodeFile(path);
+                } else {
+                    try (InputStream in = new URL(path).openConnection().getInputStream()) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
+                }
                 GalleryImageSaver saver = GalleryImageSaver.getInstance();
                 saved = bitmap != null && saver.saveToGallery(bitmap, saver.albumName);
             } catch (Exception e) {
