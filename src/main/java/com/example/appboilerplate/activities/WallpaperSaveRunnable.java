@@ -8,6 +8,7 @@ import com.dorberia.wallpaper.R;
 
 import app.logging.GalleryImageSaver;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -38,7 +39,9 @@ public final class WallpaperSaveRunnable implements Runnable {
                 // step to type 1 through the activity handler.
                 int i = AiWallpaperActivity.DEFAULT_MODE;
                 try {
-                    atomicReference.set(BitmapFactory.decodeStream(new URL(aiWallpaperActivity.imageUrl).openConnection().getInputStream()));
+                    try (InputStream inputStream = new URL(aiWallpaperActivity.imageUrl).openConnection().getInputStream()) {
+                        atomicReference.set(BitmapFactory.decodeStream(inputStream));
+                    }
                     aiWallpaperActivity.handler.post(new WallpaperSaveRunnable(atomicReference, aiWallpaperActivity));
                 } catch (Exception e) {
                     e.printStackTrace();
