@@ -126,8 +126,8 @@ class AIStickerActivity : AdBaseActivity(),
         // 0.757 gives 75. minWidth starts from the same number.
         sticker.touchMode = (matrixValues[Matrix.MSCALE_X] * 100).toInt()
         sticker.minWidth = sticker.touchMode
-        // The add is recorded only when the history already has entries.
-        if (!stickerController!!.history.isEmpty)
+        // The add is recorded unless the controller itself is re-adding the sticker.
+        if (!stickerController!!.updating)
             stickerController!!.addSticker(sticker)
         // While the controller is updating, the sticker gets no new layer row. The flag is cleared
         // so that only this one addition is skipped.
@@ -549,6 +549,11 @@ class AIStickerActivity : AdBaseActivity(),
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        executor.shutdown()
+    }
+
     override fun onResume() {
         super.onResume()
         // The animation container is hidden on every resume, not only the first.
@@ -624,7 +629,7 @@ fun popFragment() {
 
         when {
             getString(R.string.edit) == option -> {
-                if ((binding.stickerView as StickerView).currentSticker?.tag == "Sticker") {
+                if ((binding.stickerView as StickerView).currentSticker?.tag?.toString()?.startsWith("Sticker ") == true) {
                     isPickingImage = false
                     stickersBottomSheet = StickerSheetFragment.newInstance("stickers")
                     stickersBottomSheet!!.show(supportFragmentManager, "StickersBottomSheet")
