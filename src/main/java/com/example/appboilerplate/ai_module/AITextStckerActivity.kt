@@ -763,6 +763,7 @@ class AITextStckerActivity : AdBaseActivity(), StickerActionListener, InternetLi
             val optionsModel = BottomBarModel(icon, itemName)
             items.add(optionsModel)
         }
+        optionsIcons!!.recycle()
         optionsAdapter.submitList(items)
 
         stickerAdapter.listener = d_2(this, 28)
