@@ -58,6 +58,6 @@ public final class CutOutBitmapCallback extends ImageTarget {
 
     @Override
     public void onLoadFailed(@Nullable Drawable errorDrawable) {
-        AppsKitSDKUtils.makeToast(errorDrawable.toString());
+        AppsKitSDKUtils.makeToast(String.valueOf(errorDrawable));
     }
 }
