@@ -178,4 +178,9 @@ class ResultActivity : AdBaseActivity(), BottomSheetListener {
         )
         executor.execute(task)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        executor.shutdown()
+    }
 }
