@@ -43,8 +43,11 @@ public final class BackgroundWorkTask extends AsyncTask {
                 String[] downloadArgs = (String[]) params;
                 String url = downloadArgs[0];
                 String fileName = downloadArgs[1];
+                HttpURLConnection httpURLConnection = null;
+                InputStream inputStream = null;
+                FileOutputStream fileOutputStream = null;
                 try {
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
+                    httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
                     httpURLConnection.connect();
                     // This is -1 when the server sends no length; progress is then never
                     // published.
@@ -54,8 +57,8 @@ public final class BackgroundWorkTask extends AsyncTask {
                         directory.mkdirs();
                     }
                     File outputFile = new File(directory, fileName + ".mp4");
-                    InputStream inputStream = httpURLConnection.getInputStream();
-                    FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+                    inputStream = httpURLConnection.getInputStream();
+                    fileOutputStream = new FileOutputStream(outputFile);
                     byte[] buffer = new byte[4096];
                     long downloaded = 0;
                     while (true) {
@@ -83,6 +86,22 @@ public final class BackgroundWorkTask extends AsyncTask {
                     logger.getClass();
                     AnalyticsLogger.logToConsole(appsKitSDKLogType, sb.toString());
                     return null;
+                } finally {
+                    try {
+                        if (fileOutputStream != null) {
+                            fileOutputStream.close();
+                        }
+                    } catch (Exception ignored) {
+                    }
+                    try {
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+                    } catch (Exception ignored) {
+                    }
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
             default:
                 // Clears every pixel whose color is close to the touched pixel's
@@ -170,10 +189,14 @@ public final class BackgroundWorkTask extends AsyncTask {
                 // button is re-enabled here.
                 super.onPostExecute(bitmap);
                 WeakReference weakReference = (WeakReference) this.target;
-                ((DrawView) weakReference.get()).bitmap = bitmap;
-                ((DrawView) weakReference.get()).actionButton.setEnabled(true);
-                ((DrawView) weakReference.get()).progressView.setVisibility(4);
-                ((DrawView) weakReference.get()).invalidate();
+                DrawView drawView = (DrawView) weakReference.get();
+                if (drawView == null) {
+                    return;
+                }
+                drawView.bitmap = bitmap;
+                drawView.actionButton.setEnabled(true);
+                drawView.progressView.setVisibility(4);
+                drawView.invalidate();
                 return;
         }
     }
