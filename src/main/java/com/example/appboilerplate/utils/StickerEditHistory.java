@@ -15,7 +15,9 @@ import sticker.Sticker;
 import sticker.TextSticker;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -30,7 +32,7 @@ public final class StickerEditHistory {
 
     public StickerEditHistory(StickerView stickerView) {
         updating = false;
-        decimalFormat = new DecimalFormat("#.###");
+        decimalFormat = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.ROOT));
         history = new UndoHistory();
         this.stickerView = stickerView;
     }
@@ -335,10 +337,19 @@ public final class StickerEditHistory {
         float[] fArr = new float[9];
         Matrix matrix = sticker.transformMatrix;
         matrix.getValues(fArr);
-        // Entries 0 and 4 are the x and y scale of an Android Matrix. Translation entries keep
-        // their values.
-        fArr[0] = scale;
-        fArr[4] = scale;
+        // Entries 0, 1, 3 and 4 hold the scale, rotation and flip of an Android Matrix; they are
+        // rescaled together so rotation and flip are kept. Translation entries keep their values.
+        float current = (float) Math.hypot(fArr[0], fArr[3]);
+        if (current > 0f) {
+            float ratio = scale / current;
+            fArr[0] *= ratio;
+            fArr[1] *= ratio;
+            fArr[3] *= ratio;
+            fArr[4] *= ratio;
+        } else {
+            fArr[0] = scale;
+            fArr[4] = scale;
+        }
         matrix.setValues(fArr);
         StickerView stickerView = this.stickerView;
         stickerView.invalidate();
