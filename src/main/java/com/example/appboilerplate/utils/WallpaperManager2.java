@@ -427,7 +427,7 @@ public final class WallpaperManager2 {
      * Recursively find the object stored under the key's name, updating basePath with the path to it.
      */
     public final JsonObject findJsonObject(ContentKey key, JsonElement jsonElement) {
-        if (jsonElement.isJsonObject()) {
+        if (jsonElement != null && jsonElement.isJsonObject()) {
             JsonObject jsonObject = jsonElement.getAsJsonObject();
             String keyName = key.key;
             JsonElement directMatch = jsonObject.get(keyName);
