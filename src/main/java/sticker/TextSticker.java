@@ -177,9 +177,9 @@ public final class TextSticker extends Sticker {
 					float ellipsisWidth = ellipTextPaint.measureText("\u2026");
 					// Trims characters from the end of the line until the line plus the ellipsis
 					// fits textWidth.
-					while (textWidth < lineWidth + ellipsisWidth) {
-						lineWidth = ellipTextPaint.measureText(this.text.subSequence(start, end).toString());
+					while (textWidth < lineWidth + ellipsisWidth && end > start) {
 						end--;
+						lineWidth = ellipTextPaint.measureText(this.text.subSequence(start, end).toString());
 					}
 					// Overwrites text, so later calls start from the truncated string.
 					this.text = this.text.subSequence(0, end) + "\u2026";
