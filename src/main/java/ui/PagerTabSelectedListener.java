@@ -21,7 +21,7 @@ public final class PagerTabSelectedListener implements TabLayout.OnTabSelectedLi
         if (mode == 2) {
             pager.setCurrentItem(tab.getPosition(), true);
         } else {
-            pager.setCurrentItem(tab.getPosition());
+            pager.setCurrentItem(tab.getPosition(), false);
         }
     }
 
