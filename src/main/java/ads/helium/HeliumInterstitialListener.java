@@ -206,7 +206,7 @@ public final class HeliumInterstitialListener implements ChartboostMediationFull
                             cachedAd.get("network_name").toString(),
                             cachedAd.get("placement_name").toString(),
                             cachedAd.get("currency_type").toString(),
-                            cachedAd.get("ad_revenue").toString()
+                            jsonText(cachedAd.get("ad_revenue"))
                     )
             );
             // Impression-level revenue is sent only when this preference is true. It defaults to
@@ -234,7 +234,7 @@ public final class HeliumInterstitialListener implements ChartboostMediationFull
         }
     }
 
-    private static String jsonText(JsonElement element) {
+    static String jsonText(JsonElement element) {
         return element instanceof JsonPrimitive ? ((JsonPrimitive) element).getContent() : element.toString();
     }
 

@@ -106,7 +106,8 @@ public final class HeliumRewardedAdListener implements ChartboostMediationFullsc
         try {
             JsonObject loadData = ad.getCachedAd().getIlrdJson();
 
-            // Values are the toString of JSON elements, so a JSON string arrives with its quotes.
+            // Names are the toString of JSON elements, so a JSON string arrives with its quotes; the
+            // revenue is read as its plain text.
             AnalyticsLogger.getInstance().reportAdEvent(
                     AdsSdkHelper.getDefaultInstance().buildRevenueBundle(
                             this.loadId,
@@ -114,7 +115,7 @@ public final class HeliumRewardedAdListener implements ChartboostMediationFullsc
                             loadData.get("network_name").toString(),
                             loadData.get("placement_name").toString(),
                             loadData.get("currency_type").toString(),
-                            loadData.get("ad_revenue").toString()
+                            HeliumInterstitialListener.jsonText(loadData.get("ad_revenue"))
                     )
             );
 
@@ -126,8 +127,8 @@ public final class HeliumRewardedAdListener implements ChartboostMediationFullsc
                         loadData.get("placement_name").toString(),
                         loadData.get("network_name").toString(),
                         loadData.get("placement_type").toString(),
-                        loadData.get("ad_revenue").toString() != null
-                                ? Double.parseDouble(loadData.get("ad_revenue").toString())
+                        HeliumInterstitialListener.jsonText(loadData.get("ad_revenue")) != null
+                                ? Double.parseDouble(HeliumInterstitialListener.jsonText(loadData.get("ad_revenue")))
                                 : 0.0,
                         loadData.get("currency_type").toString(),
                         null,
