@@ -483,6 +483,7 @@ class AIStickerActivity : AdBaseActivity(),
                 )
             )
         }
+        drawableStickerOptionsIcons?.recycle()
 
         bottomBarAdapter.submitList(drawableStickerOptionsList)
         // Every sticker callback above dereferences stickerController with !!, so it must be set
