@@ -76,12 +76,13 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
             CacheStrategy cacheStrategy = CacheStrategy.DEFAULT;
             FragmentActivity fragmentActivity2 = this.activity;
             ImageView imageView = trendingItemLayoutBinding.proIcon;
+            imageView.setVisibility(8);
             // Without a purchase, type 2 items show the badge and type 1 items show the ad icon.
             proBadge:
             {
                 // A type 2 item without a purchase breaks out here and never reaches the ad icon
                 // branch. After a purchase, neither branch touches the icon's visibility, so it
-                // keeps the layout's state.
+                // stays hidden.
                 if (type == 2) {
                     fragmentActivity2.getApplicationContext();
                     PurchaseManager.getInstance().getClass();
