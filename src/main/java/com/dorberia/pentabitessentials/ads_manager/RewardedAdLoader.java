@@ -51,7 +51,9 @@ public abstract class RewardedAdLoader extends AdStateStore {
       AnalyticsLogger.logWithTag("PTB_LOG_ADS", AppsKitSDKLogType.INFO, "Rewarded Ad already loaded in AdMob");
       // When a cached ad exists, the listener receives onAdFailedToShow and readyToLoad becomes
       // false.
-      rewardedAdListener.onAdFailedToShow();
+      if (rewardedAdListener != null) {
+        rewardedAdListener.onAdFailedToShow();
+      }
       this.readyToLoad = false;
       return;
 
