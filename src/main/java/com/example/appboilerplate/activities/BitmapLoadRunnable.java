@@ -64,9 +64,12 @@ public final class BitmapLoadRunnable implements Runnable {
                 return;
             }
             default:
-                // Shares only when saveBitmap reports success. savedUri is read after the save.
+                // Shares only when saveBitmap reports success; a failed save hides the loading view
+                // and shows the error toast. savedUri is read after the save.
                 if (GalleryImageSaver.getInstance().saveImage((Bitmap) atomicReference.get(), false)) {
                     staticWallpaperSliderActivity.shareImage(GalleryImageSaver.getInstance().savedPath);
+                } else {
+                    new WallpaperActionRunnable(staticWallpaperSliderActivity, 3).run();
                 }
                 return;
         }
