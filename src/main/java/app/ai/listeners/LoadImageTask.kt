@@ -98,6 +98,7 @@ class LoadImageTask : Runnable {
                     )
                 )
                 try {
+                    val selected = activity.binding.stickerView.getCurrentSticker() as b_2?
                     val myBitmap = activity.getContentResolver().openInputStream(
                         Uri.parse(
                             uri
@@ -106,7 +107,7 @@ class LoadImageTask : Runnable {
                         BitmapFactory.decodeStream(it)
                     }
                     val d = BitmapDrawable(activity.getResources(), myBitmap)
-                    currentSticker.set(activity.binding.stickerView.getCurrentSticker() as b_2?)
+                    currentSticker.set(selected)
                     resultHolder.set(b_2(d))
                 } catch (e: Exception) {
                     e.printStackTrace()
