@@ -278,6 +278,11 @@ public class AiToolsTest {
         File file = photo();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MainCutOutActivity.class)
                 .putExtra("path", Uri.fromFile(file).toString());
+        // a picture that can't be loaded is told in a toast, and the screen stays
+        MainCutOutActivity none = Robolectric.buildActivity(MainCutOutActivity.class, new Intent(open)
+                .putExtra("path", Uri.fromFile(new File(file.getParent(), "missing.png")).toString())).setup().get();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(!none.isFinishing());
         MainCutOutActivity cut = Robolectric.buildActivity(MainCutOutActivity.class, open).setup().get();
         DrawView draw = cut.drawView;
         waitFor(() -> draw.bitmap != null && draw.getAction() == EditMode.MANUAL_CLEAR);
@@ -382,6 +387,7 @@ public class AiToolsTest {
         AppStart.shoot(result.getWindow().getDecorView(), "result_screen");
 
         finger(result.getBinding().no); // set wallpaper → the sheet
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.linear4).getVisibility()); // no download row
         finger(ShadowDialog.getLatestDialog().findViewById(R.id.linear1)); // home screen
         WallpaperManager manager = WallpaperManager.getInstance(result);
         waitFor(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);

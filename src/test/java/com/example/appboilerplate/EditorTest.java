@@ -293,11 +293,16 @@ public class EditorTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void stickerEditorPanelsChangeThePickedPhoto() throws Exception {
+        AppStart.prefs().edit().putString("CURRENT_LANGUAGE", "de").commit(); // German: numbers take a decimal comma
         AIStickerActivity activity = openStickerEditor();
         AppStart.shoot(activity.getWindow().getDecorView(), "editor_sticker_tabs");
         Sticker sticker = addPhoto(activity);
         assertEquals("Photo 1", sticker.tag);
         assertEquals(1, activity.getLayersAdapter().items.size());
+        tap(activity.findViewById(R.id.undo)); // the first add is undone and redone too
+        assertEquals(0, activity.binding.getStickerView().getStickerCount());
+        tap(activity.findViewById(R.id.redo));
+        assertEquals(1, activity.binding.getStickerView().getStickerCount());
 
         // Two more photos on top; a finger drags the bottom layer row onto the top one's: the drawing swaps
         // the two, and the rows shown follow it, through undo and redo too.
@@ -335,6 +340,11 @@ public class EditorTest {
         option(activity, R.id.bottom_bar_rv, R.string.rotate);
         slide(activity, 90);
         assertEquals(90f, sticker.rotation, 0.5f);
+        option(activity, R.id.bottom_bar_rv, R.string.size); // a resize keeps the rotation
+        slide(activity, 80);
+        sticker.transformMatrix.getValues(values);
+        assertEquals(0f, values[Matrix.MSCALE_X], 0.001f);
+        assertEquals(0.8f, values[Matrix.MSKEW_Y], 0.001f);
 
         option(activity, R.id.bottom_bar_rv, R.string.opacity);
         slide(activity, 50);

@@ -318,6 +318,15 @@ public class HomeJobsTest {
         activity.binding.imageOverlay.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertNull(AppStart.waitForNext(500));
         assertEquals(activity.getString(R.string.no_wallpaper_found_for_this_category), ShadowToast.getTextOfLatestToast());
+
+        // content with no parallax and no static categories: two names, the screen opens with no suggestions
+        com.google.gson.JsonObject meta = com.google.gson.JsonParser.parseString(prefs().getString("META_DATA", "")).getAsJsonObject();
+        meta.getAsJsonObject("wallpapers").remove("parallax");
+        meta.getAsJsonObject("wallpapers").add("static", new com.google.gson.JsonObject());
+        prefs().edit().putString("META_DATA", meta.toString()).commit();
+        HomeActivity two = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(java.util.List.of("Live", "Double"), two.categoryNames);
+        assertEquals(0, two.binding.imageOverlay.getAdapter().getCount());
     }
 
     @Test

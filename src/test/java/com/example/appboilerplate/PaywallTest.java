@@ -180,7 +180,12 @@ public class PaywallTest {
         tap(ask.findViewById(R.id.back_btn));
         assertFalse(ask.isShowing());
         assertEquals(1, logged("InAppPurchase", "Purchase cancelled"));
-        assertTrue(((DiscountDialogFragment) ai.getSupportFragmentManager().findFragmentByTag("DiscountDialog")).getDialog().isShowing());
+        DiscountDialogFragment offer = (DiscountDialogFragment) ai.getSupportFragmentManager().findFragmentByTag("DiscountDialog");
+        assertTrue(offer.getDialog().isShowing());
+        tap(offer.getView().findViewById(R.id.close)); // closing it keeps the AI home, whose back then leaves it
+        settle();
+        ai.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(ai.isFinishing());
 
         // once ads are removed (a remove-ads purchase sets both flags), back just leaves
         com.dorberia.pentabitessentials.firebase.FirebaseConfig.getInstance().setPurchased(true);

@@ -303,6 +303,7 @@ public class WallpaperViewTest {
         assertEquals(View.VISIBLE, slider.binding.deleteButton.getVisibility());
         tap(slider.binding.applyButton); // a download is set from its file
         BottomSheetFragment sheet = (BottomSheetFragment) slider.getSupportFragmentManager().findFragmentByTag("UserModalBottomSheet");
+        assertEquals(View.INVISIBLE, sheet.getView().findViewById(R.id.linear4).getVisibility()); // no download of a download
         tap(sheet.getView().findViewById(R.id.linear1));
         WallpaperManager manager = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
         waitUntil(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
