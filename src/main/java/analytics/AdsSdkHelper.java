@@ -231,7 +231,7 @@ public class AdsSdkHelper implements ItemConsumer, Lifecycle, pager.PageTransfor
                 dRevenue = Double.parseDouble(revenue);
             } catch (Exception e) {
                 e.printStackTrace();
-                com.google.firebase.crashlytics.internal.model.a_2.o("Error in adding revenue as : ", e,
+                com.google.firebase.crashlytics.internal.model.ErrorLog.logToConsole("Error in adding revenue as : ", e,
                         AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
             }
         }

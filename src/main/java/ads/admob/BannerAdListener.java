@@ -84,7 +84,7 @@ public final class BannerAdListener extends AdListener {
             ));
         } catch (Exception e) {
             e.fillInStackTrace();
-            com.google.firebase.crashlytics.internal.model.a_2.p(
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag(
                     "Error in reporting request in AdMob banner as : ",
                     e,
                     AnalyticsLogger.getInstance(),
@@ -113,7 +113,7 @@ public final class BannerAdListener extends AdListener {
             );
         } catch (Exception e) {
             e.fillInStackTrace();
-            com.google.firebase.crashlytics.internal.model.a_2.p(
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag(
                     "Error in reporting click in AdMob banner as : ",
                     e,
                     AnalyticsLogger.getInstance(),
@@ -155,7 +155,7 @@ public final class BannerAdListener extends AdListener {
             ));
         } catch (Exception e) {
             e.fillInStackTrace();
-            com.google.firebase.crashlytics.internal.model.a_2.p(
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag(
                     "Error in reporting fail to load in AdMob banner as : ",
                     e,
                     AnalyticsLogger.getInstance(),
@@ -228,7 +228,7 @@ public final class BannerAdListener extends AdListener {
         try {
             adSourceName = loadedAdView.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();
         } catch (Exception e) {
-            com.google.firebase.crashlytics.internal.model.a_2.p(
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag(
                     "Error in getting adSource for banner in AdMob as :  ",
                     e,
                     AnalyticsLogger.getInstance(),

@@ -48,7 +48,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
             this.adSourceName = interstitialAd.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();
         } catch (Exception e) {
             e.fillInStackTrace();
-            com.google.firebase.crashlytics.internal.model.a_2.p("AdMob: Error in getting adSource for interstitial in AdMob as :  ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag("AdMob: Error in getting adSource for interstitial in AdMob as :  ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
         }
 
         // Registered in the constructor, so paid events are captured from the first show on.
@@ -65,7 +65,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
         } catch (Exception e) {
             e.fillInStackTrace();
-            com.google.firebase.crashlytics.internal.model.a_2.p("AdMob: Error in reporting interstitial click event as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag("AdMob: Error in reporting interstitial click event as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
         }
 
     }

@@ -72,7 +72,7 @@ public final class InterstitialAdLoader extends BaseAdLoader2 {
                             null
                     ));
                 } catch (Exception e) {
-                    com.google.firebase.crashlytics.internal.model.a_2.p(
+                    com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag(
                             "Error in reporting request in AdMob interstitial as : ",
                             e,
                             AnalyticsLogger.getInstance(),
@@ -100,7 +100,7 @@ public final class InterstitialAdLoader extends BaseAdLoader2 {
                     // A synchronous throw from load sets the unit back to IDLE, so it is not stuck
                     // in LOADING and can be requested again.
                     updateAdState((String) adUnitIds.get(0), adstate.AdState.IDLE);
-                    com.google.firebase.crashlytics.internal.model.a_2.p(
+                    com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag(
                             "Interstitial load fail with error : ",
                             e,
                             AnalyticsLogger.getInstance(),

@@ -69,7 +69,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                     null
             ));
         } catch (Exception e) {
-            com.google.firebase.crashlytics.internal.model.a_2.o(
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logToConsole(
                     "AdMob: Error in reporting interstitial failed_to_load event as : ",
                     e,
                     AnalyticsLogger.getInstance(),

@@ -60,7 +60,7 @@ public final class NativeAdListener extends AdListener {
             AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.getDefaultInstance().buildFullAdBundle(1, this.placement, 3, 5, this.adSourceName, "admob", this.adId, null, null, null));
         } catch (Exception e) {
             e.fillInStackTrace();
-            com.google.firebase.crashlytics.internal.model.a_2.p("Error in reporting click in AdMob Native as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.INFO);
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag("Error in reporting click in AdMob Native as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.INFO);
         }
     }
 
@@ -77,7 +77,7 @@ public final class NativeAdListener extends AdListener {
             AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.getDefaultInstance().buildFullAdBundle(1, this.placement, 4, 5, null, "admob", this.adId, null, null, null));
         } catch (Exception e) {
             e.fillInStackTrace();
-            com.google.firebase.crashlytics.internal.model.a_2.p("Error in reporting request in AdMob Native as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag("Error in reporting request in AdMob Native as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
         }
         // Fall back to the next ad unit id, if any is left
         this.remainingIds.remove(0);

@@ -69,7 +69,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
                     .getLoadedAdapterResponseInfo()
                     .getAdSourceName();
         } catch (Exception e) {
-            com.google.firebase.crashlytics.internal.model.a_2.p("Error in getting Native AdSource as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag("Error in getting Native AdSource as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
         }
 
         // Copied onto the AdListener so that its click reports carry the same source name.

@@ -186,7 +186,7 @@ public final class NativeAdManager extends AdStateStore {
 
         } catch (Exception e) {
             e.fillInStackTrace();
-            com.google.firebase.crashlytics.internal.model.a_2.p("AdMob: Error in setting Native AdView in FrameLayout as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag("AdMob: Error in setting Native AdView in FrameLayout as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
         }
     }
 
@@ -308,7 +308,7 @@ public final class NativeAdManager extends AdStateStore {
             );
         } catch (Exception e) {
             e.fillInStackTrace();
-            com.google.firebase.crashlytics.internal.model.a_2.p("Error in reporting request in AdMob Native as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag("Error in reporting request in AdMob Native as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
         }
 
         BannerAdRequest request = new BannerAdRequest(

@@ -58,7 +58,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
             instance2.getClass();
             instance.reportAdEvent(AdsSdkHelper.buildFullAdBundle(1, str, 4, 3, null, "admob", str2, null, null, null));
         } catch (Exception e) {
-            com.google.firebase.crashlytics.internal.model.a_2.p("AdMob: Error in reporting failed_to_load for rewarded ad as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag("AdMob: Error in reporting failed_to_load for rewarded ad as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
         }
         ArrayList arrayList = this.remainingAdUnits;
         // The list always holds at least the unit that just failed, since loadAd read element 0.

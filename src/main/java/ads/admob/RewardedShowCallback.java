@@ -48,7 +48,7 @@ public final class RewardedShowCallback extends FullScreenContentCallback implem
         try {
             this.adSourceName = rewardedAd.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();
         } catch (Exception e) {
-            com.google.firebase.crashlytics.internal.model.a_2.p("AdMob: Error in getting adSource for rewarded ad as :  ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag("AdMob: Error in getting adSource for rewarded ad as :  ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
         }
         rewardedAd.setOnPaidEventListener(new androidx.privacysandbox.ads.adservices.java.internal.a_2(16, this, rewardedAd));
     }
@@ -71,7 +71,7 @@ public final class RewardedShowCallback extends FullScreenContentCallback implem
             instance.reportAdEvent(AdsSdkHelper.buildFullAdBundle(1, str, 3, 2, str2, "admob", str3, null, null, null));
         } catch (Exception e) {
             e.fillInStackTrace();
-            com.google.firebase.crashlytics.internal.model.a_2.p("AdMob: Error in reporting click for rewarded ad as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag("AdMob: Error in reporting click for rewarded ad as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
         }
     }
 

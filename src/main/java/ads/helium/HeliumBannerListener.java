@@ -100,7 +100,7 @@ public final class HeliumBannerListener implements HeliumBannerAdListener {
                 // report as banner ad request
                 AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.getDefaultInstance().buildFullAdBundle(1, this.placementId, 4, 1, null, "helium", (String) pendingAdIds.get(0), null, null, null));
             } catch (Exception e2) {
-                com.google.firebase.crashlytics.internal.model.a_2.o("Error in reporting banner load fail in Helium as ", e2, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
+                com.google.firebase.crashlytics.internal.model.ErrorLog.logToConsole("Error in reporting banner load fail in Helium as ", e2, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
             }
 
             //logger as failed to load
@@ -176,7 +176,7 @@ public final class HeliumBannerListener implements HeliumBannerAdListener {
             // logged, and the listener below is still notified.
             AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.getDefaultInstance().buildFullAdBundle(1, this.placementId, 3, 1, ((String) this.cachedAdData.get("partner_id")).toString(), "helium", loadId, "USD", null, null));
         } catch (Exception e1) {
-            com.google.firebase.crashlytics.internal.model.a_2.o("Error in reporting banner clickl in Helium as ", e1, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logToConsole("Error in reporting banner clickl in Helium as ", e1, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
         }
 
         AdLifecycleListener adLifecycleListener = this.bannerCallback;
@@ -206,7 +206,7 @@ public final class HeliumBannerListener implements HeliumBannerAdListener {
             //impression analytics
             AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.getDefaultInstance().buildRevenueBundle(this.placementId, 1, (String) this.cachedAdData.get("partner_id"), loadId, "USD", (String) this.cachedAdData.get("price")));
         } catch (Exception e1) {
-            com.google.firebase.crashlytics.internal.model.a_2.o("Error in reporting banner imp in Helium as ", e1, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logToConsole("Error in reporting banner imp in Helium as ", e1, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
         }
     }
 

@@ -114,7 +114,7 @@ public final class HeliumInterstitialListener implements ChartboostMediationFull
                         )
                 );
             } catch (Exception e2) {
-                com.google.firebase.crashlytics.internal.model.a_2.o("Helium: Error in reporting interstitial failed_to_load event as : ", e2, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
+                com.google.firebase.crashlytics.internal.model.ErrorLog.logToConsole("Helium: Error in reporting interstitial failed_to_load event as : ", e2, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
             }
             // Set to IDLE before any retry. FAILED_TO_LOAD is set only once every unit has failed.
             this.adManager.updateAdStateWithAd(
@@ -177,7 +177,7 @@ public final class HeliumInterstitialListener implements ChartboostMediationFull
                     )
             );
         } catch (Exception e1) {
-            com.google.firebase.crashlytics.internal.model.a_2.p("Helium: Error in reporting interstitial click event as : ", e1, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag("Helium: Error in reporting interstitial click event as : ", e1, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
         }
     }
 
@@ -230,7 +230,7 @@ public final class HeliumInterstitialListener implements ChartboostMediationFull
                     null
             );
         } catch (Exception e1) {
-            com.google.firebase.crashlytics.internal.model.a_2.p("Helium: Error in reporting interstitial impression as : ", e1, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag("Helium: Error in reporting interstitial impression as : ", e1, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
         }
     }
 

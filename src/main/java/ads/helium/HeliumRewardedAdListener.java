@@ -67,7 +67,7 @@ public final class HeliumRewardedAdListener implements ChartboostMediationFullsc
             // logs that error so the click callback does not fail.
             AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.getDefaultInstance().buildFullAdBundle(1, this.loadId, 3, 3, loadData.get("network_name").toString(), "helium", loadData.get("placement_name").toString(), loadData.get("currency_type").toString(), null, null));
         } catch (Exception e) {
-            com.google.firebase.crashlytics.internal.model.a_2.p("Helium: Error in reporting click for rewarded ad as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag("Helium: Error in reporting click for rewarded ad as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
         }
     }
 
@@ -137,7 +137,7 @@ public final class HeliumRewardedAdListener implements ChartboostMediationFullsc
             }
 
         } catch (Exception e) {
-            com.google.firebase.crashlytics.internal.model.a_2.o("CacheAdInfo error : ", e, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logToConsole("CacheAdInfo error : ", e, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
         }
     }
 
@@ -160,7 +160,7 @@ public final class HeliumRewardedAdListener implements ChartboostMediationFullsc
         try {
             AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.getDefaultInstance().buildFullAdBundle(1, this.loadId, 4, 3, null, "helium", this.adId, null, null, null));
         } catch (Exception e) {
-            com.google.firebase.crashlytics.internal.model.a_2.p("Helium: Error in reporting failed_to_load for rewarded ad as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag("Helium: Error in reporting failed_to_load for rewarded ad as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
         }
         // Fall back to the next ad unit, if any is left
         this.pendingUnits.remove(0);

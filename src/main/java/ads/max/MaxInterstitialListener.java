@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.firebase.crashlytics.internal.model.a_2;
+import com.google.firebase.crashlytics.internal.model.ErrorLog;
 import com.dorberia.pentabitessentials.ads_manager.AdsManager;
 import com.dorberia.pentabitessentials.ads_manager.InterstitialAdLoader;
 import com.dorberia.pentabitessentials.ads_manager.AdNetwork;
@@ -96,7 +96,7 @@ public final class MaxInterstitialListener implements MaxAdListener, MaxAdRevenu
         try {
             AnalyticsLogger.getInstance().logEvent(AdsSdkHelper.getInstance().buildAdEvent(1, requestId, 3, 2, maxAd.getNetworkName(), "max", maxAd.getAdUnitId(), null, null, null));
         } catch (Exception exception) {
-            a_2.p("Max: Error in reporting interstitial click event as : ", exception, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
+            ErrorLog.logWithTag("Max: Error in reporting interstitial click event as : ", exception, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
         }
     }
 
@@ -163,7 +163,7 @@ public final class MaxInterstitialListener implements MaxAdListener, MaxAdRevenu
         try {
             AnalyticsLogger.getInstance().logEvent(AdsSdkHelper.getInstance().buildAdEvent(1, requestId, 4, 2, null, "max", this.adUnitId, null, null, null));
         } catch (Exception exception) {
-            a_2.o("Max: Error in reporting interstitial failed_to_load event as : ", exception, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
+            ErrorLog.logToConsole("Max: Error in reporting interstitial failed_to_load event as : ", exception, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
         }
 
         //Fallback
@@ -214,7 +214,7 @@ public final class MaxInterstitialListener implements MaxAdListener, MaxAdRevenu
                 // Revenue is reported in USD here regardless of the country code read above.
                 AnalyticsLogger.getInstance().logImpressionRevenue("appLovin", adIdentifier, networkName, adFormat, adRevenue, "USD", null, null);
             } catch (Exception exception) {
-                a_2.p("Max: Error in reporting interstitial impression as : ", exception, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
+                ErrorLog.logWithTag("Max: Error in reporting interstitial impression as : ", exception, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
             }
         }
     }

@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.firebase.crashlytics.internal.model.a_2;
+import com.google.firebase.crashlytics.internal.model.ErrorLog;
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
 import com.dorberia.pentabitessentials.ads_manager.AdNetwork;
@@ -100,7 +100,7 @@ public final class MaxRewardedListener implements MaxRewardedAdListener, MaxAdRe
         try {
             AnalyticsLogger.getInstance().logEvent(AdsSdkHelper.getInstance().buildAdEvent(1, requestId, 3, 3, maxAd.getNetworkName(), "max", maxAd.getAdUnitId(), null, null, null));
         } catch (Exception exception) {
-            a_2.p("Max: Error in reporting click for rewarded ad as : ", exception, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
+            ErrorLog.logWithTag("Max: Error in reporting click for rewarded ad as : ", exception, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
         }
     }
 
@@ -153,7 +153,7 @@ public final class MaxRewardedListener implements MaxRewardedAdListener, MaxAdRe
         try {
             AnalyticsLogger.getInstance().logEvent(AdsSdkHelper.getInstance().buildAdEvent(1, requestId, 4, 3, null, "max", this.adUnitId, null, null, null));
         } catch (Exception exception) {
-            a_2.p("Max: Error in reporting failed_to_load for rewarded ad as : ", exception, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
+            ErrorLog.logWithTag("Max: Error in reporting failed_to_load for rewarded ad as : ", exception, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
         }
 
         //Fallback
@@ -203,7 +203,7 @@ public final class MaxRewardedListener implements MaxRewardedAdListener, MaxAdRe
             try {
                 AnalyticsLogger.getInstance().logImpressionRevenue("appLovin", adIdentifier, networkName, adFormat, adRevenue, "USD", null, null);
             } catch (Exception exception) {
-                a_2.o("Error in revenue of Max as : ", exception, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
+                ErrorLog.logToConsole("Error in revenue of Max as : ", exception, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
             }
         }
     }

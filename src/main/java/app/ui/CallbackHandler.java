@@ -308,7 +308,7 @@ public final class CallbackHandler implements com.applovin.impl.d_2.b_2, k2.a_2,
             revenueEnabled = AppPreferences.getBoolean("IS_IMP_LVL_REV_NATIVE_ENABLED", false);
         } catch (Exception e) {
             e.fillInStackTrace();
-            com.google.firebase.crashlytics.internal.model.a_2.p("Error in reporting impression in AdMob Native as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag("Error in reporting impression in AdMob Native as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
             return;
         }
         String str = (String) this.data;
@@ -327,7 +327,7 @@ public final class CallbackHandler implements com.applovin.impl.d_2.b_2, k2.a_2,
             analyticsLogger.reportAdEvent(AdsSdkHelper.buildImpressionBundle(str3, 5, str2, "admob", str, currencyCode, valueMicros));
         } catch (Exception e) {
             e.fillInStackTrace();
-            com.google.firebase.crashlytics.internal.model.a_2.p("Error in reporting impression in AdMob Native as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag("Error in reporting impression in AdMob Native as : ", e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
         }
     }
 }

@@ -70,7 +70,7 @@ abstract class AdStateStore : LoaderFactory {
                     (adStates as HashMap<String, AdInfo2>?)!![adUnit]!!.isPostLoadingEnabled = adInfo.isPostLoadingEnabled
                 } catch (e: Exception) {
                     e.fillInStackTrace()
-                    com.google.firebase.crashlytics.internal.model.a_2.p(
+                    com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag(
                         "Error in updating post loading state in ad state map as : ",
                         e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR
                     )

@@ -8,7 +8,7 @@ import android.app.Activity
 import android.content.Context
 import android.widget.FrameLayout
 import com.applovin.sdk.AppLovinSdk
-import com.google.firebase.crashlytics.internal.model.a_2
+import com.google.firebase.crashlytics.internal.model.ErrorLog
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -125,7 +125,7 @@ class AdsInitController {
                (payload as AdsManager).packageValid = false
             }
         } catch (e: Exception) {
-            a_2.o("Issue in requesting as : ", e, AnalyticsLogger.getInstance(), AppsKitSDKLogType.INFO)
+            ErrorLog.logToConsole("Issue in requesting as : ", e, AnalyticsLogger.getInstance(), AppsKitSDKLogType.INFO)
         }
     }
 

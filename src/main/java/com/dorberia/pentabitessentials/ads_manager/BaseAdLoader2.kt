@@ -91,7 +91,7 @@ abstract class BaseAdLoader2 : AdStateStore() {
                     try{
                         AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.buildFullAdBundle(3, placeholder, 1, 2, null, null, "FP", null, null, featurePromoData!![0]))
                     }catch (e:Exception){
-                        com.google.firebase.crashlytics.internal.model.a_2.o("Error in reporting FP request in AdMob interstitial as : ", e, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR)
+                        com.google.firebase.crashlytics.internal.model.ErrorLog.logToConsole("Error in reporting FP request in AdMob interstitial as : ", e, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR)
                     }
                     loadedFeaturePromos.add(placeholder)
                     loadListener?.onAdReady()
@@ -140,7 +140,7 @@ abstract class BaseAdLoader2 : AdStateStore() {
                     try{
                         AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.buildFullAdBundle(2, placeholder, 1, 2, null, null, "CP", null, null, crossPromoData!![0]))
                     }catch (e:Exception){
-                        com.google.firebase.crashlytics.internal.model.a_2.o("Error in reporting CP request in AdMob interstitial as : ", e, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR)
+                        com.google.firebase.crashlytics.internal.model.ErrorLog.logToConsole("Error in reporting CP request in AdMob interstitial as : ", e, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR)
                     }
                     loadedCrossPromos.add(placeholder)
                     loadListener?.onAdReady()

@@ -3,7 +3,7 @@ package com.dorberia.pentabitessentials.ads_manager
 import ads.RewardedAdListener
 import ads.format.AdFormat
 import adstate.AdState
-import com.google.firebase.crashlytics.internal.model.a_2
+import com.google.firebase.crashlytics.internal.model.ErrorLog
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.impressionData.ImpressionData
 import com.ironsource.mediationsdk.impressionData.ImpressionDataListener
@@ -72,7 +72,7 @@ class IronSourceAdManager : ImpressionDataListener {
                     )
                 )
             } catch (e: Exception) {
-                a_2.o("Error in record request event of rewarded in IronSource as : ", e, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR)
+                ErrorLog.logToConsole("Error in record request event of rewarded in IronSource as : ", e, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR)
             }
             IronSource.loadRewardedVideo()
         } else {
@@ -165,10 +165,10 @@ class IronSourceAdManager : ImpressionDataListener {
                     if (AppPreferences.getBoolean("IS_IMP_LVL_REV_BAN_ENABLED",false)) AnalyticsLogger.getInstance().reportAdRevenue("ironSource", impressionData.instanceName, impressionData.adNetwork, impressionData.adFormat, impressionData.revenue, "USD",null,null)
                 }
             } catch (e: Exception) {
-                a_2.o("Error in record Impression in IronSource as : ", e, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR)
+                ErrorLog.logToConsole("Error in record Impression in IronSource as : ", e, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR)
             }
         } catch (e: Exception) {
-            a_2.o("Error in record Impression in IronSource as : ", e, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR)
+            ErrorLog.logToConsole("Error in record Impression in IronSource as : ", e, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR)
         }
     }
 }

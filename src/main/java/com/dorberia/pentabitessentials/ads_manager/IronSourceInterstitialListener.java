@@ -58,7 +58,7 @@ public final class IronSourceInterstitialListener implements LevelPlayInterstiti
             AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.getDefaultInstance().buildFullAdBundle(1, adUnitId, 3, 2, adInfo.getAdNetwork(), "ironSource", interstitialAd.getAdUnitId(), null, null, null));
         } catch (Exception e) {
             e.fillInStackTrace();
-            com.google.firebase.crashlytics.internal.model.a_2.p("IronSource: Error in reporting interstitial click event as : ",
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag("IronSource: Error in reporting interstitial click event as : ",
                     e, AnalyticsLogger.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
         }
     }
@@ -74,7 +74,7 @@ public final class IronSourceInterstitialListener implements LevelPlayInterstiti
         try {
             AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.getDefaultInstance().buildFullAdBundle(1, adUnitId, 4, 2, null, "ironSource", adId, null, null, null));
         } catch (Exception e) {
-            com.google.firebase.crashlytics.internal.model.a_2.o("IronSource: Error in reporting interstitial failed_to_load event as : ",
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logToConsole("IronSource: Error in reporting interstitial failed_to_load event as : ",
                     e, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
         }
         // The head is the unit that just failed, so removing it makes the next unit the head. The

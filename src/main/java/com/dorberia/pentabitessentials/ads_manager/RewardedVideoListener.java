@@ -43,7 +43,7 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoManual
             // Reporting errors are caught, so the state update and callback below still run.
             AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.getDefaultInstance().buildFullAdBundle(1, owner.rewardedPlacement, 4, 3, null, "ironSource", null, null, null, null));
         } catch (Exception e) {
-            com.google.firebase.crashlytics.internal.model.a_2.o("Error in record fail_to_load event of rewarded in IronSource as : ",
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logToConsole("Error in record fail_to_load event of rewarded in IronSource as : ",
                     e, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
         }
         // The state is updated before the callback runs, so the callback already sees
@@ -72,7 +72,7 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoManual
         try {
             AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.getDefaultInstance().buildFullAdBundle(1, owner.rewardedPlacement, 3, 3, adInfo.getAdNetwork(), "ironSource", adInfo.getAdUnit(), null, null, null));
         } catch (Exception e) {
-            com.google.firebase.crashlytics.internal.model.a_2.o("Error in record click event of rewarded in IronSource as : ",
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logToConsole("Error in record click event of rewarded in IronSource as : ",
                     e, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
         }
     }
@@ -94,7 +94,7 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoManual
         try {
             AnalyticsLogger.getInstance().reportAdEvent(AdsSdkHelper.getDefaultInstance().buildFullAdBundle(1, owner.rewardedPlacement, 1, 3, null, "ironSource", null, null, null, null));
         } catch (Exception e) {
-            com.google.firebase.crashlytics.internal.model.a_2.o("Error in record click event of Rewarded in IronSource as : ",
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logToConsole("Error in record click event of Rewarded in IronSource as : ",
                     e, AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
         }
         // Starts loading the next rewarded video as soon as this one closes.

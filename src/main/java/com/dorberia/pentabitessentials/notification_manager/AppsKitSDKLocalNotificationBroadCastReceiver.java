@@ -70,7 +70,7 @@ public abstract class AppsKitSDKLocalNotificationBroadCastReceiver extends Broad
 
         } catch (Exception e) {
             e.printStackTrace();
-            com.google.firebase.crashlytics.internal.model.a_2.o("Cannot pop notification with error as : ", e,
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logToConsole("Cannot pop notification with error as : ", e,
                     AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
         }
 
@@ -108,7 +108,7 @@ public abstract class AppsKitSDKLocalNotificationBroadCastReceiver extends Broad
                     // notification is then posted with no tap action.
                     myClass = Class.forName(targetScreen);
                 } catch (Exception e) {
-                    com.google.firebase.crashlytics.internal.model.a_2.o("error in setting target Screen as : ", e,
+                    com.google.firebase.crashlytics.internal.model.ErrorLog.logToConsole("error in setting target Screen as : ", e,
                             AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
                 }
 
@@ -147,7 +147,7 @@ public abstract class AppsKitSDKLocalNotificationBroadCastReceiver extends Broad
                 AnalyticsLogger.getInstance().logToConsole(AppsKitSDKLogType.INFO, "Notification made as : " + description);
 
             } catch (Exception e) {
-                com.google.firebase.crashlytics.internal.model.a_2.o("Notification not made with error as : ", e,
+                com.google.firebase.crashlytics.internal.model.ErrorLog.logToConsole("Notification not made with error as : ", e,
                         AnalyticsLogger.getInstance(), AppsKitSDKLogType.INFO);
             }
 
@@ -170,7 +170,7 @@ public abstract class AppsKitSDKLocalNotificationBroadCastReceiver extends Broad
 
             } catch (Exception e) {
                 e.printStackTrace();
-                com.google.firebase.crashlytics.internal.model.a_2.o("Notification not remove as error : ", e,
+                com.google.firebase.crashlytics.internal.model.ErrorLog.logToConsole("Notification not remove as error : ", e,
                         AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
             }
         } else {
@@ -206,7 +206,7 @@ public abstract class AppsKitSDKLocalNotificationBroadCastReceiver extends Broad
             }
         } catch (Exception e) {
             e.printStackTrace();
-            com.google.firebase.crashlytics.internal.model.a_2.o("Notification not saved as : ", e,
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logToConsole("Notification not saved as : ", e,
                     AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
             isAdded = false;
         }

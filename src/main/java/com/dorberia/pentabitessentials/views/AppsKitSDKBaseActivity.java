@@ -319,7 +319,7 @@ public abstract class AppsKitSDKBaseActivity extends AppCompatActivity {
                 devModeDialog = null;
             }
         } catch (Exception e) {
-            com.google.firebase.crashlytics.internal.model.a_2.o("Splash Dialog error : ", e,
+            com.google.firebase.crashlytics.internal.model.ErrorLog.logToConsole("Splash Dialog error : ", e,
                     AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
         }
     }
@@ -382,7 +382,7 @@ public abstract class AppsKitSDKBaseActivity extends AppCompatActivity {
                     wlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
                     w.setAttributes(wlp);
                 } catch (Exception e) {
-                    com.google.firebase.crashlytics.internal.model.a_2.o("Exception in showing internet Dialog : ", e,
+                    com.google.firebase.crashlytics.internal.model.ErrorLog.logToConsole("Exception in showing internet Dialog : ", e,
                             AnalyticsLogger.getInstance(), AppsKitSDKLogType.ERROR);
                 }
 

@@ -87,7 +87,7 @@ final class ApiRequestParseTask extends Task2 {
                 long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
                 Reporter.report(className,
                         tag,
-                        com.google.firebase.crashlytics.internal.model.a_2.h(decrypt("", rotation,
+                        com.google.firebase.crashlytics.internal.model.ErrorLog.append(decrypt("", rotation,
                                 (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 45, false,
                                 107 - TextUtils.indexOf("", '0', 0, 0)), jsonString, builder),
                         true);

@@ -392,7 +392,7 @@ public class TrackingParams extends ScriptFunction implements ScriptCallable {
         int rotation = 1 - TextUtils.getOffsetBefore("", 0);
         float maxVolume = AudioTrack.getMaxVolume();
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-        return com.google.firebase.crashlytics.internal.model.a_2.h(decodeShifted("", rotation,
+        return com.google.firebase.crashlytics.internal.model.ErrorLog.append(decodeShifted("", rotation,
                 maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1, true,
                 (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 54), state, sb);
     }

@@ -1130,7 +1130,7 @@ class ActionDispatcher(kind: Int, arg0: Any?, arg1: Any?) :
                     )
                 } catch (e: Exception) {
                     e.fillInStackTrace()
-                    com.google.firebase.crashlytics.internal.model.a_2.p(
+                    com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag(
                         "AdMob: Error in reporting impression for AppOpen as : ",
                         e, LogsManager.getInstance(), "PTB_LOG_ADS",
                         AppsKitSDKLogType.ERROR
@@ -1166,7 +1166,7 @@ class ActionDispatcher(kind: Int, arg0: Any?, arg1: Any?) :
                     )
                 } catch (e: Exception) {
                     e.fillInStackTrace()
-                    com.google.firebase.crashlytics.internal.model.a_2.p(
+                    com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag(
                         "AdMob: Error in reporting interstitial impression as : ",
                         e, LogsManager.getInstance(), "PTB_LOG_ADS",
                         AppsKitSDKLogType.ERROR
@@ -1202,7 +1202,7 @@ class ActionDispatcher(kind: Int, arg0: Any?, arg1: Any?) :
                     )
                 } catch (e: Exception) {
                     e.fillInStackTrace()
-                    com.google.firebase.crashlytics.internal.model.a_2.p(
+                    com.google.firebase.crashlytics.internal.model.ErrorLog.logWithTag(
                         "AdMob: Error in reporting impression rewarded as : ",
                         e, LogsManager.getInstance(), "PTB_LOG_ADS",
                         AppsKitSDKLogType.ERROR
