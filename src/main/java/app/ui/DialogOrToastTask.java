@@ -2,6 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 import android.widget.Toast;
+import android.view.View;
 
 import com.example.appboilerplate.application.MyApplication;
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
@@ -48,17 +49,17 @@ public final class DialogOrToastTask implements Runnable {
                 return;
             case 1:
                 ImagePreviewFragment selectedWallpaperFragment1 = this.fragment;
-                selectedWallpaperFragment1.binding.getLoadingLayout().setVisibility(8);
+                selectedWallpaperFragment1.binding.getLoadingLayout().setVisibility(View.GONE);
                 // requireContext throws IllegalStateException once the fragment is detached, so
                 // the toast is skipped when there is no activity.
                 if (selectedWallpaperFragment1.getActivity() != null) {
-                    Toast.makeText(selectedWallpaperFragment1.requireContext(), selectedWallpaperFragment1.requireContext().getString(R.string.exception_message), 0).show();
+                    Toast.makeText(selectedWallpaperFragment1.requireContext(), selectedWallpaperFragment1.requireContext().getString(R.string.exception_message), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
             default:
                 ImagePreviewFragment selectedWallpaperFragment2 = this.fragment;
-                selectedWallpaperFragment2.binding.getLoadingLayout().setVisibility(8);
+                selectedWallpaperFragment2.binding.getLoadingLayout().setVisibility(View.GONE);
                 // The application context lets this toast show even when the fragment is detached.
                 AppsKitSDKUtils.makeToast(MyApplication.appContext.getString(R.string.exception_message));
         }

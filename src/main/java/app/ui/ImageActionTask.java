@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Handler;
 import android.widget.Toast;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 
@@ -78,8 +79,7 @@ public final class ImageActionTask implements Runnable {
                 if (selectedWallpaperFragment.getContext() != null && GalleryImageSaver.getInstance().saveImage((Bitmap) this.result.get(), false)) {
                     String path = GalleryImageSaver.getInstance().savedPath;
                     try {
-                        // 8 is View.GONE.
-                        selectedWallpaperFragment.binding.getLoadingLayout().setVisibility(8);
+                        selectedWallpaperFragment.binding.getLoadingLayout().setVisibility(View.GONE);
                         // The authority, package name plus ".provider", must match a declared
                         // FileProvider. Otherwise getUriForFile throws IllegalArgumentException,
                         // which the catch below handles.
@@ -93,15 +93,14 @@ public final class ImageActionTask implements Runnable {
                         intent.addFlags(1);
                         selectedWallpaperFragment.startActivity(Intent.createChooser(intent, "Share via"));
                     } catch (Exception e) {
-                        selectedWallpaperFragment.binding.getLoadingLayout().setVisibility(8);
+                        selectedWallpaperFragment.binding.getLoadingLayout().setVisibility(View.GONE);
                         if (selectedWallpaperFragment.getContext() != null) {
-                            // Toast duration 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(selectedWallpaperFragment.requireContext(), selectedWallpaperFragment.getString(R.string.exception_message), 0).show();
+                            Toast.makeText(selectedWallpaperFragment.requireContext(), selectedWallpaperFragment.getString(R.string.exception_message), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else if (selectedWallpaperFragment.getContext() != null) {
-                    selectedWallpaperFragment.binding.getLoadingLayout().setVisibility(8);
-                    Toast.makeText(selectedWallpaperFragment.requireContext(), selectedWallpaperFragment.requireContext().getString(R.string.exception_message), 0).show();
+                    selectedWallpaperFragment.binding.getLoadingLayout().setVisibility(View.GONE);
+                    Toast.makeText(selectedWallpaperFragment.requireContext(), selectedWallpaperFragment.requireContext().getString(R.string.exception_message), Toast.LENGTH_SHORT).show();
                 }
                 return;
 
@@ -109,15 +108,15 @@ public final class ImageActionTask implements Runnable {
             default:
                 ImagePreviewFragment host = this.fragment;
                 if (host.getContext() != null && GalleryImageSaver.getInstance().saveToGallery((Bitmap) this.result.get(), "4k HD Wallpaper AI WallArt")) {
-                    Toast.makeText(host.requireContext(), host.getString(R.string.save_text), 0).show();
-                    host.binding.getLoadingLayout().setVisibility(8);
+                    Toast.makeText(host.requireContext(), host.getString(R.string.save_text), Toast.LENGTH_SHORT).show();
+                    host.binding.getLoadingLayout().setVisibility(View.GONE);
                     return;
                 } else if (host.getContext() != null) {
                     // The application context is used here, so this toast does not depend on the
                     // fragment's context.
                     AppsKitSDKUtils.makeToast(MyApplication.appContext.getString(R.string.exception_message));
                 }
-                host.binding.getLoadingLayout().setVisibility(8);
+                host.binding.getLoadingLayout().setVisibility(View.GONE);
         }
     }
 }

@@ -46,11 +46,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
             default:
                 int defaultIndex3 = MainCutOutActivity.DEFAULT_INDEX;
                 AppsKitSDKUtils.setVisibility(true, activity.findViewById(R.id.animation_container));
-                // 8 is View.GONE; the controls are hidden before the drawing cache is captured.
-                activity.topControls.setVisibility(8);
-                activity.bottomControls.setVisibility(8);
-                activity.strokeControls.setVisibility(8);
-                activity.distanceControls.setVisibility(8);
+                // The controls are hidden before the drawing cache is captured.
+                activity.topControls.setVisibility(View.GONE);
+                activity.bottomControls.setVisibility(View.GONE);
+                activity.strokeControls.setVisibility(View.GONE);
+                activity.distanceControls.setVisibility(View.GONE);
                 // Set before saveBitmap so the save goes to this directory.
                 ImageFileUtils.getInstance().setDirectoryName("Wallpaper_App");
                 // -1 means no border, so a border colour equal to -1 (opaque white) cannot be

@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.Toast;
+import android.view.View;
 
 import app.dispatch.DispatchRunnable;
 
@@ -83,7 +84,7 @@ public final class ImageDownloader implements Runnable {
                 }
                 break;
             default:
-                ((FrameLayout) owner.binding.progressOverlay).setVisibility(8);
+                ((FrameLayout) owner.binding.progressOverlay).setVisibility(View.GONE);
                 Toast.makeText(owner.requireContext(), owner.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 break;
         }

@@ -33,7 +33,7 @@ public final class ResultActionListener extends ThrottledClickListener {
                 break;
             case 1:
                 ResultFragment resultFragment = fragment;
-                ((FrameLayout) resultFragment.binding.progressOverlay).setVisibility(0);
+                ((FrameLayout) resultFragment.binding.progressOverlay).setVisibility(View.VISIBLE);
                 // The download runs off the UI thread, and ImageDownloader posts its outcome back.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new ImageDownloader(resultFragment, 0));

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DiffUtil
@@ -111,20 +112,20 @@ class DoubleWallpaperAdapter(diffCallback: DiffUtil.ItemCallback<SingleDoubleWal
         val baseViewHolder = holder as AppsKitSDKRecyclerBaseViewBinding
         val viewBinding = baseViewHolder.binding as DoubleWallpaperItemBinding
         val item = getItem(baseViewHolder.getAdapterPosition())
-        // A null entry is an ad slot. The image and options menu are hidden (8 is View.GONE) and
-        // the native ad is shown in adFrame (0 is View.VISIBLE).
+        // A null entry is an ad slot. The image and options menu are hidden and the native ad is
+        // shown in adFrame.
         if (item == null) {
-            viewBinding.image.setVisibility(8)
-            viewBinding.optionsMenu.setVisibility(8)
-            viewBinding.adFrame.setVisibility(0)
+            viewBinding.image.setVisibility(View.GONE)
+            viewBinding.optionsMenu.setVisibility(View.GONE)
+            viewBinding.adFrame.setVisibility(View.VISIBLE)
             AdsManager.getInstance()
                 .showNative(activity, viewBinding.adFrame, placeholder, true, R.layout.custom_native_view, null)
         } else {
             // Visibilities are set again here because a holder first bound as an ad slot can later
             // be rebound with a wallpaper.
-            viewBinding.image.setVisibility(0)
-            viewBinding.optionsMenu.setVisibility(0)
-            viewBinding.adFrame.setVisibility(8)
+            viewBinding.image.setVisibility(View.VISIBLE)
+            viewBinding.optionsMenu.setVisibility(View.VISIBLE)
+            viewBinding.adFrame.setVisibility(View.GONE)
             handler.post(b_2(this, item, viewBinding, 15))
             // For example, position 4 gives "DoubleWallpaper4".
             val uniqueId = "DoubleWallpaper" + position
@@ -147,9 +148,9 @@ class DoubleWallpaperAdapter(diffCallback: DiffUtil.ItemCallback<SingleDoubleWal
             // leave it as it was.
             if (!CodecLogger.getDailyInstance().isProPurchased()) {
                 if (item.type == 2) {
-                    proBadge.setVisibility(0)
+                    proBadge.setVisibility(View.VISIBLE)
                 } else if (item.type == 1) {
-                    proBadge.setVisibility(0)
+                    proBadge.setVisibility(View.VISIBLE)
                     Glide.with(activity.applicationContext)
                         .load(
                             if (WallpaperRepository.getSharedInstance().isAdRewarded(item.path)) {
@@ -161,7 +162,7 @@ class DoubleWallpaperAdapter(diffCallback: DiffUtil.ItemCallback<SingleDoubleWal
                         .diskCacheStrategy(l_2.e)
                         .into(proBadge)
                 } else if (item.type == 0) {
-                    proBadge.setVisibility(8)
+                    proBadge.setVisibility(View.GONE)
                 }
             }
             val likeUniqueId = "LikeDouble" + position

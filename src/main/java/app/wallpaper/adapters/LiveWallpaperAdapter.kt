@@ -130,23 +130,23 @@ class LiveWallpaperAdapter(diffCallback: DiffUtil.ItemCallback<SingleLiveWallpap
         // ids below still use position.
         val item = getItem(baseViewHolder.getAbsoluteAdapterPosition())
         // An ad slot hides every wallpaper part, including videoPlay and line, and shows the
-        // native ad (8 is View.GONE, 0 is View.VISIBLE).
+        // native ad.
         if (item == null) {
-            viewBinding.image.setVisibility(8)
-            viewBinding.videoPlay.setVisibility(8)
-            viewBinding.line.setVisibility(8)
-            viewBinding.optionsMenu.setVisibility(8)
-            viewBinding.adFrame.setVisibility(0)
+            viewBinding.image.setVisibility(View.GONE)
+            viewBinding.videoPlay.setVisibility(View.GONE)
+            viewBinding.line.setVisibility(View.GONE)
+            viewBinding.optionsMenu.setVisibility(View.GONE)
+            viewBinding.adFrame.setVisibility(View.VISIBLE)
             AdsManager.getInstance()
                 .showNative(activity, viewBinding.adFrame, placeholder, true, R.layout.custom_native_view, null)
         } else {
             // All four wallpaper views are made visible again, since this holder may have been
             // bound as an ad slot before.
-            viewBinding.image.setVisibility(0)
-            viewBinding.videoPlay.setVisibility(0)
-            viewBinding.line.setVisibility(0)
-            viewBinding.optionsMenu.setVisibility(0)
-            viewBinding.adFrame.setVisibility(8)
+            viewBinding.image.setVisibility(View.VISIBLE)
+            viewBinding.videoPlay.setVisibility(View.VISIBLE)
+            viewBinding.line.setVisibility(View.VISIBLE)
+            viewBinding.optionsMenu.setVisibility(View.VISIBLE)
+            viewBinding.adFrame.setVisibility(View.GONE)
             val likeBtn = viewBinding.likeIcon
             loadLikeIcon(item, likeBtn)
             handler.post(b_2(this, item, viewBinding, 16))
@@ -158,9 +158,9 @@ class LiveWallpaperAdapter(diffCallback: DiffUtil.ItemCallback<SingleLiveWallpap
             // it unchanged.
             if (!CodecLogger.getDailyInstance().isProPurchased()) {
                 if (item.type == 2) {
-                    proBadge.setVisibility(0)
+                    proBadge.setVisibility(View.VISIBLE)
                 } else if (item.type == 1) {
-                    proBadge.setVisibility(0)
+                    proBadge.setVisibility(View.VISIBLE)
                     Glide.with(activity.applicationContext)
                         .load(
                             if (WallpaperRepository.getSharedInstance().isAdRewarded(item.path)) {
@@ -172,7 +172,7 @@ class LiveWallpaperAdapter(diffCallback: DiffUtil.ItemCallback<SingleLiveWallpap
                         .diskCacheStrategy(l_2.e)
                         .into(proBadge)
                 } else if (item.type == 0) {
-                    proBadge.setVisibility(8)
+                    proBadge.setVisibility(View.GONE)
                 }
             }
             // Download and row clicks use the same listener class. They differ only in id prefix

@@ -2,6 +2,7 @@ package app.wallpaper.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -64,18 +65,18 @@ class StaticWallpaperAdapter(diffCallback: DiffUtil.ItemCallback<SingleWallpaper
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val baseViewHolder = holder as AppsKitSDKRecyclerBaseViewBinding
         val viewBinding = baseViewHolder.binding as SelectedWallpaperItemBinding
-        // A null entry is a banner slot. The badge and image are hidden (8 is View.GONE) and the
-        // banner is shown in adContainer (0 is View.VISIBLE).
+        // A null entry is a banner slot. The badge and image are hidden and the banner is shown in
+        // adContainer.
         val item = getItem(baseViewHolder.getAbsoluteAdapterPosition())
         if (item == null) {
-            viewBinding.proBadge.setVisibility(8)
-            viewBinding.selectedImage.setVisibility(8)
-            viewBinding.adContainer.setVisibility(0)
+            viewBinding.proBadge.setVisibility(View.GONE)
+            viewBinding.selectedImage.setVisibility(View.GONE)
+            viewBinding.adContainer.setVisibility(View.VISIBLE)
             val key11 = AppUtils.wallpaperKey(31)
             AdsManager.getInstance().showBanner(activity, viewBinding.adContainer, key11, false, 0, null)
         } else {
-            viewBinding.selectedImage.setVisibility(0)
-            viewBinding.adContainer.setVisibility(8)
+            viewBinding.selectedImage.setVisibility(View.VISIBLE)
+            viewBinding.adContainer.setVisibility(View.GONE)
             val apply = Glide.with(activity.applicationContext)
                 .load(item.getThumbnailPath())
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
@@ -87,11 +88,11 @@ class StaticWallpaperAdapter(diffCallback: DiffUtil.ItemCallback<SingleWallpaper
             // Type 2 without pro only shows the badge, and the early return skips the type-1 icon
             // load. For pro users or type 0, the badge visibility is left as it was.
             if (item.type == 2 && !CodecLogger.getDailyInstance().isProPurchased()) {
-                viewBinding.proBadge.setVisibility(0)
+                viewBinding.proBadge.setVisibility(View.VISIBLE)
                 return
             }
             if (item.type == 1 && !CodecLogger.getDailyInstance().isProPurchased()) {
-                viewBinding.proBadge.setVisibility(0)
+                viewBinding.proBadge.setVisibility(View.VISIBLE)
                 Glide.with(activity.applicationContext).load(
                     if (WallpaperManager2.isAdRewarded(item.path)) {
                         R.drawable.ad_rewarded_ic

@@ -53,13 +53,13 @@ public final class RewardAdapter extends ListAdapter {
         }
         Glide.with(MyApplication.instance).load(dailyRewardModel.icon).into(dailyRewardItemBinding.icon);
         TextView claimedView = dailyRewardItemBinding.claimed;
-        // Status 3 hides the claimed label but keeps its space (4 is View.INVISIBLE). Status 2
+        // Status 3 hides the claimed label but keeps its space. Status 2
         // hides the label and shows the claim button. Any other status shows the claimed label
         // and hides the claim button.
         AppsKitSDKUtils.setVisibility(true, claimedView);
         AppsKitSDKUtils.setVisibility(false, dailyRewardItemBinding.claimButton);
         if (i2 == 3) {
-            claimedView.setVisibility(4);
+            claimedView.setVisibility(View.INVISIBLE);
         } else if (i2 == 2) {
             AppsKitSDKUtils.setVisibility(false, claimedView);
             AppsKitSDKUtils.setVisibility(true, dailyRewardItemBinding.claimButton);

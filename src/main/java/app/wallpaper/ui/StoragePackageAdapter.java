@@ -75,16 +75,16 @@ public final class StoragePackageAdapter extends ListAdapter {
         // in this map.
         this.containers.put(appsKitSDKRecyclerBaseViewBinding.getAbsoluteAdapterPosition(), storagePackageItemBinding.mainContainer);
         storagePackageItemBinding.name.setText(subscriptionPackageModel.name);
-        // A discount of "0" hides the label (8 is View.GONE). Any other value such as "15" shows
+        // A discount of "0" hides the label. Any other value such as "15" shows
         // as "15 % Discount".
         if (subscriptionPackageModel.discount.equals("0")) {
-            storagePackageItemBinding.discount.setVisibility(8);
+            storagePackageItemBinding.discount.setVisibility(View.GONE);
         } else {
             storagePackageItemBinding.discount.setText(MessageFormat.format("{0} % Discount", subscriptionPackageModel.discount));
         }
         // The trial label is only ever hidden here and is never made visible again.
         if (!subscriptionPackageModel.freeTrial) {
-            storagePackageItemBinding.trial.setVisibility(8);
+            storagePackageItemBinding.trial.setVisibility(View.GONE);
         }
         storagePackageItemBinding.price.setText(subscriptionPackageModel.price);
         storagePackageItemBinding.timePeriod.setText(subscriptionPackageModel.timePeriod);

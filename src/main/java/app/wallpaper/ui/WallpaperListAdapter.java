@@ -3,6 +3,7 @@ package app.wallpaper.ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,7 +77,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
             CacheStrategy cacheStrategy = CacheStrategy.DEFAULT;
             FragmentActivity fragmentActivity2 = this.activity;
             ImageView imageView = trendingItemLayoutBinding.proIcon;
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             // Without a purchase, type 2 items show the badge and type 1 items show the ad icon.
             proBadge:
             {
@@ -87,7 +88,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
                     fragmentActivity2.getApplicationContext();
                     PurchaseManager.getInstance().getClass();
                     if (!PurchaseManager.isProPurchased()) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         break proBadge;
                     }
                 }
@@ -95,7 +96,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
                     fragmentActivity2.getApplicationContext();
                     PurchaseManager.getInstance().getClass();
                     if (!PurchaseManager.isProPurchased()) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         ((RequestBuilder) com.adjust.sdk.a_2.p(R.drawable.ad_icon_small, Glide.with(fragmentActivity2.getApplicationContext()), cacheStrategy)).into(imageView);
                     }
                 }

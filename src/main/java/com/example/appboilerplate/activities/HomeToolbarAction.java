@@ -30,12 +30,12 @@ public final class HomeToolbarAction extends ThrottledClickListener {
             case 1:
                 // The flag is set before the views swap. 8 is View.GONE and 0 is View.VISIBLE.
                 homeActivity.searchActive = true;
-                homeActivity.binding.backIcon.setVisibility(8);
-                homeActivity.binding.searchIcon.setVisibility(8);
-                ((TextView) homeActivity.binding.titleText).setVisibility(8);
-                homeActivity.binding.proIcon.setVisibility(8);
-                homeActivity.binding.closeSearchIcon.setVisibility(0);
-                ((LinearLayout) homeActivity.binding.searchBar).setVisibility(0);
+                homeActivity.binding.backIcon.setVisibility(View.GONE);
+                homeActivity.binding.searchIcon.setVisibility(View.GONE);
+                ((TextView) homeActivity.binding.titleText).setVisibility(View.GONE);
+                homeActivity.binding.proIcon.setVisibility(View.GONE);
+                homeActivity.binding.closeSearchIcon.setVisibility(View.VISIBLE);
+                ((LinearLayout) homeActivity.binding.searchBar).setVisibility(View.VISIBLE);
                 return;
             default:
                 homeActivity.resetSearchView();

@@ -13,6 +13,7 @@ import analytics.AdsSdkHelper;
 import dialogs.ModalBottomSheet;
 import ids.AppIdHelper;
 import app.ui.BottomSheetFragment;
+import android.view.View;
 
 // Runs one of the slider screen's deferred actions, chosen by action.
 public final class StaticWallpaperSliderTask implements Runnable {
@@ -75,7 +76,7 @@ public final class StaticWallpaperSliderTask implements Runnable {
             default:
                 // 8 is View.GONE, so the loading indicator is removed before the error toast
                 // appears.
-                activity.binding.loadingView.setVisibility(8);
+                activity.binding.loadingView.setVisibility(View.GONE);
                 AppsKitSDKUtils.makeToast(activity.getString(R.string.exception_message));
                 break;
         }

@@ -2,6 +2,7 @@ package com.example.appboilerplate.activities;
 
 import android.content.Context;
 import android.widget.Toolbar;
+import android.view.View;
 
 import com.example.appboilerplate.model.SingleWallpaperModel;
 import com.dorberia.wallpaper.R;
@@ -35,16 +36,16 @@ public final class WallpaperSliderCallbacks implements PageChangeListener, Permi
         if (model == null) {
             // A null item shows the placeholder and hides the controls. 4 is View.INVISIBLE, which
             // keeps their layout space, and 8 is View.GONE.
-            sliderActivity.binding.actionLayout.setVisibility(4);
-            sliderActivity.binding.placeholderView.setVisibility(0);
-            ((Toolbar) sliderActivity.binding.toolbar).setVisibility(4);
-            sliderActivity.binding.bottomLayout.setVisibility(4);
+            sliderActivity.binding.actionLayout.setVisibility(View.INVISIBLE);
+            sliderActivity.binding.placeholderView.setVisibility(View.VISIBLE);
+            ((Toolbar) sliderActivity.binding.toolbar).setVisibility(View.INVISIBLE);
+            sliderActivity.binding.bottomLayout.setVisibility(View.INVISIBLE);
         } else {
             model.getPath();
-            sliderActivity.binding.actionLayout.setVisibility(0);
-            sliderActivity.binding.placeholderView.setVisibility(8);
-            ((Toolbar) sliderActivity.binding.toolbar).setVisibility(0);
-            sliderActivity.binding.bottomLayout.setVisibility(0);
+            sliderActivity.binding.actionLayout.setVisibility(View.VISIBLE);
+            sliderActivity.binding.placeholderView.setVisibility(View.GONE);
+            ((Toolbar) sliderActivity.binding.toolbar).setVisibility(View.VISIBLE);
+            sliderActivity.binding.bottomLayout.setVisibility(View.VISIBLE);
             // Runs only after currentWallpaper holds the non-null model.
             sliderActivity.bindCurrentWallpaper();
         }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.util.Pair;
 import android.widget.TextView;
+import android.view.View;
 
 import app.ai.wallpaper.DialogActionListener2;
 
@@ -180,7 +181,7 @@ public final class BackgroundWorkTask extends AsyncTask {
                 // 2 marks success and 3 marks failure; the open link appears only on success.
                 expoVideoPlayer.downloadState = 2;
                 expoVideoPlayer.getBinding().statusText.setText(expoVideoPlayer.getString(R.string.download_successful));
-                ((TextView) expoVideoPlayer.getBinding().openText).setVisibility(0);
+                ((TextView) expoVideoPlayer.getBinding().openText).setVisibility(View.VISIBLE);
                 ((TextView) expoVideoPlayer.getBinding().openText).setOnClickListener(new DialogActionListener2(expoVideoPlayer, path));
                 return;
             default:
@@ -195,7 +196,7 @@ public final class BackgroundWorkTask extends AsyncTask {
                 }
                 drawView.bitmap = bitmap;
                 drawView.actionButton.setEnabled(true);
-                drawView.progressView.setVisibility(4);
+                drawView.progressView.setVisibility(View.INVISIBLE);
                 drawView.invalidate();
                 return;
         }
@@ -209,7 +210,7 @@ public final class BackgroundWorkTask extends AsyncTask {
             case 1:
                 super.onPreExecute();
                 WeakReference weakReference = (WeakReference) this.target;
-                ((DrawView) weakReference.get()).progressView.setVisibility(0);
+                ((DrawView) weakReference.get()).progressView.setVisibility(View.VISIBLE);
                 ((DrawView) weakReference.get()).history.push(new Pair<>(null, ((DrawView) weakReference.get()).bitmap));
                 return;
             default:
