@@ -6,16 +6,16 @@ import app.logging.BillingHelper;
 import billing.QueryParams;
 
 /**
- * Both branches run the same in-app purchase query, so switching_field does not change behaviour.
+ * Both branches run the same in-app purchase query, so kind does not change behaviour.
  */
 public final class BillingQueryRunnable implements Runnable {
-    public final int switching_field;
+    public final int kind;
     public final r_2 manager;
     public final BillingHelper billing;
     public final boolean flag;
 
     public BillingQueryRunnable(r_2 manager, BillingHelper billingHelper, boolean z, int i) {
-        this.switching_field = i;
+        this.kind = i;
         this.manager = manager;
         this.billing = billingHelper;
         this.flag = z;
@@ -26,7 +26,7 @@ public final class BillingQueryRunnable implements Runnable {
         boolean z = this.flag;
         BillingHelper billingHelper = this.billing;
         r_2 manager = this.manager;
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0: {
                 // The e field must hold a HomeActivity, or the cast throws.
                 HomeActivity homeActivity = (HomeActivity) manager.e;

@@ -17,12 +17,12 @@ import java.util.concurrent.atomic.AtomicReference;
  * share.
  */
 public final class BitmapLoadRunnable implements Runnable {
-    public final int switching_field;
+    public final int kind;
     public final StaticWallpaperSliderActivity activity;
     public final AtomicReference reference;
 
     public BitmapLoadRunnable(StaticWallpaperSliderActivity staticWallpaperSliderActivity, AtomicReference atomicReference, int i) {
-        this.switching_field = i;
+        this.kind = i;
         this.activity = staticWallpaperSliderActivity;
         this.reference = atomicReference;
     }
@@ -31,7 +31,7 @@ public final class BitmapLoadRunnable implements Runnable {
     public final void run() {
         AtomicReference atomicReference = this.reference;
         StaticWallpaperSliderActivity staticWallpaperSliderActivity = this.activity;
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0: {
                 Handler handler = staticWallpaperSliderActivity.handler;
                 try {

@@ -8,18 +8,18 @@ import androidx.drawerlayout.widget.DrawerLayout;
  * Value 0 runs the search, 1 goes back, and any other value opens the navigation drawer.
  */
 public final class DrawerClickListener implements android.view.View.OnClickListener {
-    public final int switching_field;
+    public final int kind;
     public final HomeDrawersActivity activity;
 
     public DrawerClickListener(HomeDrawersActivity homeDrawersActivity, int i) {
-        this.switching_field = i;
+        this.kind = i;
         this.activity = homeDrawersActivity;
     }
 
     @Override
     public final void onClick(View view) {
         HomeDrawersActivity homeDrawersActivity = this.activity;
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 homeDrawersActivity.performSearch();
                 return;

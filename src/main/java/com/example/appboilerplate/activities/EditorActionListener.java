@@ -8,11 +8,11 @@ import android.widget.TextView;
  * throws ClassCastException on the first editor action.
  */
 public final class EditorActionListener implements android.widget.TextView.OnEditorActionListener {
-    public final int switching_field;
+    public final int kind;
     public final AdBaseActivity activity;
 
     public EditorActionListener(AdBaseActivity adBaseActivity, int i) {
-        this.switching_field = i;
+        this.kind = i;
         this.activity = adBaseActivity;
     }
 
@@ -22,7 +22,7 @@ public final class EditorActionListener implements android.widget.TextView.OnEdi
         // apply its default handling. keyEvent is null for IME actions, hence the null check.
         boolean handled = true;
         AdBaseActivity adBaseActivity = this.activity;
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0: {
                 HomeActivity homeActivity = (HomeActivity) adBaseActivity;
                 // Enter key, or the IME "done" / "next" action

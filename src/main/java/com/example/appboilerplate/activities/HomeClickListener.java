@@ -9,18 +9,18 @@ import com.example.appboilerplate.activities.updated.UpdatedSubscriptionActivity
  * Value 0 opens the subscription screen. Any other value runs the home search.
  */
 public final class HomeClickListener implements android.view.View.OnClickListener {
-    public final int switching_field;
+    public final int kind;
     public final HomeActivity activity;
 
     public HomeClickListener(HomeActivity homeActivity, int i) {
-        this.switching_field = i;
+        this.kind = i;
         this.activity = homeActivity;
     }
 
     @Override
     public final void onClick(View view) {
         HomeActivity homeActivity = this.activity;
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 homeActivity.startActivity(new Intent(homeActivity, UpdatedSubscriptionActivity.class));
                 return;

@@ -11,19 +11,19 @@ import com.example.appboilerplate.utils.ThrottledClickListener;
  * uses the same mapping, with 0 and values above 2 tagged "Back".
  */
 public final class HomeToolbarAction extends ThrottledClickListener {
-    public final int switching_field;
+    public final int kind;
     public final HomeActivity activity;
 
     public HomeToolbarAction(HomeActivity homeActivity, int i) {
         super(i == 1 ? "Search" : i == 2 ? "searchCross" : "Back");
-        this.switching_field = i;
+        this.kind = i;
         this.activity = homeActivity;
     }
 
     @Override
     public final void performAction(View view) {
         HomeActivity homeActivity = this.activity;
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 homeActivity.onBackPressed();
                 return;

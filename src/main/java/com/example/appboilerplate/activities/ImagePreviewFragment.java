@@ -36,21 +36,21 @@ import purchase.RewardCallback;
  * picks the branch each callback runs, so the same instance behaves differently per interface.
  */
 public final class ImagePreviewFragment implements OnApplyWindowInsetsListener, RewardCallback, OnCompleteListener, FacebookSdk.GraphRequestCreator, FeatureManager.Callback, androidx.activity.result.ActivityResultCallback, LibraryVersionComponent.VersionExtractor {
-    public final int switching_field;
+    public final int kind;
 
     /**
      * The int is fixed for the object's life. For example, 1 is the value passed as the purchase
      * callback from RemoveAdsClickListener.
      */
     public ImagePreviewFragment(int i) {
-        this.switching_field = i;
+        this.kind = i;
     }
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         // Both branches apply the same padding and return the insets unconsumed, so child views
         // still receive them.
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0: {
                 // Pad the RemoveAdsActivity root by the system bar insets
                 Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
@@ -70,7 +70,7 @@ public final class ImagePreviewFragment implements OnApplyWindowInsetsListener, 
     public void onPurchased() {
         // Value 1 sets the purchased flag before the context check. Every other value sets it only
         // when that check passes.
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 1:
                 FirebaseConfig.getInstance().setPurchased(true);
                 // The success toast appears only when AccessController.getContext() returns
@@ -92,7 +92,7 @@ public final class ImagePreviewFragment implements OnApplyWindowInsetsListener, 
 
     @Override
     public GraphRequest createPostRequest(AccessToken accessToken, String str, JSONObject jSONObject, GraphRequest.Callback callback) {
-        // This ignores switching_field and always delegates.
+        // This ignores kind and always delegates.
         return FacebookSdk.b(accessToken, str, jSONObject, callback);
     }
 
@@ -100,7 +100,7 @@ public final class ImagePreviewFragment implements OnApplyWindowInsetsListener, 
     public String extract(Object obj) {
         // Only 28 selects c. Every other value falls to b. obj must be a Context, or the cast
         // throws ClassCastException.
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 28:
                 return (String) app.dispatch.PrivateLambdas.callStatic(FirebaseCommonRegistrar.class, "lambda$getComponents$1", (Context) obj);
             default:
@@ -111,7 +111,7 @@ public final class ImagePreviewFragment implements OnApplyWindowInsetsListener, 
     @Override
     public void onActivityResult(Object obj) {
         // obj must be a CallbackManager.ActivityResultParameters, or the cast throws.
-        // switching_field is not consulted.
+        // kind is not consulted.
         LoginButton.d((CallbackManager.ActivityResultParameters) obj);
     }
 
@@ -129,7 +129,7 @@ public final class ImagePreviewFragment implements OnApplyWindowInsetsListener, 
     public void onCompleted(boolean z) {
         // Values 6 to 25 each map to one handler. Any other value, including 0 to 5, goes to
         // ActivityLifecycleTracker.c.
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 6:
                 FacebookSdk.g(z);
                 return;

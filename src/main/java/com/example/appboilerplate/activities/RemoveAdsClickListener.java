@@ -11,7 +11,7 @@ import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
  * throttle tag.
  */
 public final class RemoveAdsClickListener extends ThrottledClickListener {
-    public final int switching_field;
+    public final int kind;
     public final RemoveAdsActivity activity;
 
     public RemoveAdsClickListener(RemoveAdsActivity removeAdsActivity, int i) {
@@ -19,13 +19,13 @@ public final class RemoveAdsClickListener extends ThrottledClickListener {
         // "policy", 3 is "removeAd". Any other value, such as 4, is tagged "close" but still
         // starts the billing flow.
         super(i == 1 ? "terms" : i == 2 ? "policy" : i == 3 ? "removeAd" : "close");
-        this.switching_field = i;
+        this.kind = i;
         this.activity = removeAdsActivity;
     }
 
     @Override
     public final void performAction(View view) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;

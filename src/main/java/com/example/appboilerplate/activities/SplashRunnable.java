@@ -17,18 +17,18 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * screen. Other values finish the activity.
  */
 public final class SplashRunnable implements Runnable {
-    public final int switching_field;
+    public final int kind;
     public final SplashActivity activity;
 
     public SplashRunnable(SplashActivity splashActivity, int i) {
-        this.switching_field = i;
+        this.kind = i;
         this.activity = splashActivity;
     }
 
     @Override
     public final void run() {
         SplashActivity splashActivity = this.activity;
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0: {
                 // The ad callback gets both flags, and the delayed fallback gets proceeded.
                 // Sharing them lets whichever path runs first be seen by the other.
