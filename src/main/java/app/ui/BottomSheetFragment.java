@@ -189,24 +189,24 @@ public class BottomSheetFragment extends BaseBottomSheetFragment {
                                         boolean isPurchased = codeLogger.isProPurchased();
                                         // Purchasers never see the pro icon.
                                         if (isPurchased) {
-                                            ((ImageView) binding.proIc).setVisibility(View.GONE);
+                                            binding.proIc.setVisibility(View.GONE);
                                         }
 
                                         if (downloaded) {
-                                            ((LinearLayout) binding.linear4).setVisibility(View.INVISIBLE);
+                                            binding.linear4.setVisibility(View.INVISIBLE);
                                         }
 
                                         // On the result screen the row is gone; a downloaded
                                         // wallpaper keeps it invisible from the check above.
                                         if (!downloaded || fromResultActivity) {
-                                            AppsKitSDKUtils.setVisibility(!fromResultActivity, (LinearLayout) binding.linear4);
+                                            AppsKitSDKUtils.setVisibility(!fromResultActivity, binding.linear4);
                                         }
 
                                         // Set up click listeners
-                                        ((LinearLayout) binding.linear1).setOnClickListener(new WallpaperOptionClickListener(this,0));
-                                        ((LinearLayout) binding.linear2).setOnClickListener(new WallpaperOptionClickListener(this,1));
-                                        ((LinearLayout) binding.linear3).setOnClickListener(new WallpaperOptionClickListener(this,2));
-                                        ((LinearLayout) binding.linear4).setOnClickListener(new WallpaperOptionClickListener(this,3));
+                                        binding.linear1.setOnClickListener(new WallpaperOptionClickListener(this,0));
+                                        binding.linear2.setOnClickListener(new WallpaperOptionClickListener(this,1));
+                                        binding.linear3.setOnClickListener(new WallpaperOptionClickListener(this,2));
+                                        binding.linear4.setOnClickListener(new WallpaperOptionClickListener(this,3));
 
                                         return (ConstraintLayout) binding.rootView;
                                     }
