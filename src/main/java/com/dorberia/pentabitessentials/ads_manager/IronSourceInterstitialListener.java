@@ -43,10 +43,11 @@ public final class IronSourceInterstitialListener implements LevelPlayInterstiti
     public IronSourceInterstitialListener(Context context, AdLoadRequest request, LevelPlayInterstitialAd interstitialAd, InterstitialAdLoader stateListener, AdEventListener callback) {
         this.context = context;
         this.interstitialAd = interstitialAd;
-        this.adUnitId = (String) request.adUnitId;
+        // adUnitId holds the placement (show() sets it to its own) and adId the requested unit.
+        this.adUnitId = (String) request.placement;
         this.stateListener = stateListener;
         this.callback = callback;
-        this.adId = (String) request.adId;
+        this.adId = (String) request.adUnitId;
         // A copy, so removing failed units never changes the request's own list.
         this.pendingAdUnits = new ArrayList<>((List) request.adUnits);
         this.requestTimeMillis = System.currentTimeMillis();
