@@ -587,6 +587,21 @@ public class AdsTest {
         assertEquals(BuyCoinActivity.class.getName(), shadowOf(credits).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aLevelPlayInterstitialShowsAndItsCloseRunsTheTappedAction() {
+        licensed();
+        String placement = clickPlacement(23, "addCoins");
+        config(Collections.<String, Number>singletonMap("INTERSTITIAL", 3), null, null);
+        AdsData.INSTANCE.setIronSourceAdsData((Map) preloaded(units(AdFormat.INTERSTITIAL, placement, "levelplay-unit"), AdFormat.INTERSTITIAL, placement));
+        prefs().edit().putInt("CLKS_TO_START_ADS", 0).putInt("CLKS_TO_ADS", 1).commit();
+        MyCreditsActivity credits = openCredits();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        idle();
+        tap(credits.findViewById(R.id.addCoins));
+        assertTrue("shown and closed", AdsManager.getInstance().lastInterstitialShownTime > 0);
+        assertEquals(BuyCoinActivity.class.getName(), shadowOf(credits).getNextStartedActivity().getComponent().getClassName());
+    }
+
 
     @Test
     public void featurePromotionsTakeTurnsAndAShortEntryFallsThroughToTheNetworkUnit() throws Exception {
