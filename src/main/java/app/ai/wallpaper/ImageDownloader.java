@@ -57,9 +57,6 @@ public final class ImageDownloader implements Runnable {
                         byte[] buffer = new byte[4096];
                         int len;
                         while ((len = in.read(buffer)) != -1) out.write(buffer, 0, len);
-
-                        in.close();
-                        out.close();
                     }
 
                     uri = Uri.fromFile(file);

@@ -53,9 +53,8 @@ public final class RewardAdapter extends ListAdapter {
         }
         Glide.with(MyApplication.instance).load(dailyRewardModel.icon).into(dailyRewardItemBinding.icon);
         TextView claimedView = dailyRewardItemBinding.claimed;
-        // Status 3 hides the claimed label but keeps its space. Status 2
-        // hides the label and shows the claim button. Any other status shows the claimed label
-        // and hides the claim button.
+        // Status 3 hides the claimed label but keeps its space. Status 2 hides the label and shows
+        // the claim button. Any other status shows the claimed label and hides the claim button.
         AppsKitSDKUtils.setVisibility(true, claimedView);
         AppsKitSDKUtils.setVisibility(false, dailyRewardItemBinding.claimButton);
         if (i2 == 3) {
