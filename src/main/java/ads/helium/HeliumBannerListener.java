@@ -148,7 +148,7 @@ public final class HeliumBannerListener implements HeliumBannerAdListener {
             //success callback
             AdLifecycleListener bannerCallback = this.bannerCallback;
             if (bannerCallback != null) {
-                bannerCallback.onAdClosed();
+                bannerCallback.onAdLoaded();
             }
             // Without a container, the ad is stored as LOADED under the head ad id. With a
             // container and attachToContainer set, a new single-id load for bannerId is started

@@ -97,7 +97,7 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
     }
     AdLifecycleListener listener2 = listener;
     if (listener2 != null) {
-      listener2.onAdClosed();
+      listener2.onAdLoaded();
     }
 
     // With no container, the loaded view is stored for later and autoShow is never consulted.

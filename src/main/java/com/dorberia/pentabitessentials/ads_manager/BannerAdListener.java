@@ -72,7 +72,7 @@ public final class BannerAdListener implements LevelPlayBannerAdViewListener {
     public void onAdLoaded(LevelPlayAdInfo adInfo) {
         AdCallback adCallback = loadCallback;
         if (adCallback != null) adCallback.onLoaded();
-        if (callback != null) callback.onAdClosed();
+        if (callback != null) callback.onAdLoaded();
         // Without a container the banner was a preload: the view is stored as LOADED under the
         // first ID.
         if (container == null) {
