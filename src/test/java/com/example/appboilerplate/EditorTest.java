@@ -301,8 +301,10 @@ public class EditorTest {
         assertEquals(1, activity.getLayersAdapter().items.size());
         tap(activity.findViewById(R.id.undo)); // the first add is undone and redone too
         assertEquals(0, activity.binding.getStickerView().getStickerCount());
+        PreferenceStore.getAppInstance().saveBoolean("IS_PLACEHOLDER_DISPLAY_ENABLED", true); // events shown as toasts
         tap(activity.findViewById(R.id.redo));
         assertEquals(1, activity.binding.getStickerView().getStickerCount());
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().endsWith("_Redo"));
 
         // Two more photos on top; a finger drags the bottom layer row onto the top one's: the drawing swaps
         // the two, and the rows shown follow it, through undo and redo too.
