@@ -2,7 +2,9 @@
 package animation;
 
 /**
- * Supplies a value for an animated property; the app only holds it.
+ * Supplies a value for an animated property.
  */
 public interface ValueCallback {
+    /** The value for the keyframe pair that frameInfo describes. */
+    Object getValue(app.animation.FrameInfo frameInfo);
 }

@@ -18,6 +18,6 @@ public final class ValueCallbackHolder {
     FrameInfo info = frameInfo;
     info.startValue = startValue;
     info.endValue = endValue;
-    return callback;
+    return callback.getValue(info);
   }
 }
