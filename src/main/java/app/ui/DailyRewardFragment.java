@@ -38,7 +38,8 @@ public final class DailyRewardFragment extends Fragment {
 
     /**
      * There is no no-argument constructor, so the framework cannot re-create this fragment by
-     * itself; it must be added in code with a listener.
+     * itself; it is added in code with a listener, and HomeDrawersActivity's fragment factory
+     * re-creates it.
      */
     public DailyRewardFragment(DismissListener listener) {
         this.adapter = new RewardAdapter(new RewardDiffCallback());

@@ -268,6 +268,10 @@ public class PaywallTest {
         assertFalse(PreferenceStore.getAppInstance().preferences.getBoolean("IS_DAILY_REWARD_CLAIMED", false));
         assertEquals(null, reward(home));
         assertFalse(home.isFinishing());
+        HomeDrawersActivity turned = Robolectric.buildActivity(HomeDrawersActivity.class, home.getIntent())
+                .setup().recreate().get(); // the phone turned: the reward is made again, and its close still works
+        tap(reward(turned).requireView().findViewById(R.id.close));
+        assertEquals(null, reward(turned));
 
         tap(reward(homeFromTheStart()).requireView().findViewById(R.id.claim));
         assertEquals(25, PreferenceStore.getAppInstance().preferences.getInt("CREDITS_COUNT", 0));

@@ -55,6 +55,15 @@ public class HomeDrawersActivity extends AdBaseActivity implements AdLoader {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // A daily reward restored after a rotation or a process restart is made again with this screen's listener.
+        getSupportFragmentManager().setFragmentFactory(new androidx.fragment.app.FragmentFactory() {
+            @Override
+            public androidx.fragment.app.Fragment instantiate(ClassLoader classLoader, String className) {
+                return className.equals(app.ui.DailyRewardFragment.class.getName())
+                        ? new app.ui.DailyRewardFragment(new HomeDrawersCallbacks(HomeDrawersActivity.this))
+                        : super.instantiate(classLoader, className);
+            }
+        });
         super.onCreate(savedInstanceState);
         binding = HomeDrawersBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
