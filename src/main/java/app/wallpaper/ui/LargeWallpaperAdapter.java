@@ -74,7 +74,8 @@ public final class LargeWallpaperAdapter extends RecyclerView.Adapter {
             StringBuilder sb = new StringBuilder();
             sb.append(baseUrl);
             sb.append(wallpaper.getPath());
-            // Names are 1-based: position 2 with "h/", "p/" and ".jpg" gives "h/p/3.jpg".
+            sb.append("Data");
+            // Names are 1-based: position 2 with "h/", "p/" and ".jpg" gives "h/p/Data3.jpg".
             sb.append(holder.getAbsoluteAdapterPosition() + 1);
             sb.append(wallpaper.getExt());
             String imageUrl = sb.toString();
