@@ -11,8 +11,8 @@ import okhttp3.Response
 class ConnectivityInterceptor(private val context: Context) : Interceptor {
     @Throws(NetworkException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        // Every failure is logged and rethrown as NetworkException(1), including the
-        // NetworkException(0) thrown here for no network. Callers never see code 0.
+        // Every failure is logged; the NetworkException(0) thrown here for no network goes on as
+        // it is, and any other is rethrown as NetworkException(1).
         try {
             if (!AppsKitSDKUtils.isNetworkAvailable(context)) {
                 throw NetworkException(0)
@@ -20,6 +20,7 @@ class ConnectivityInterceptor(private val context: Context) : Interceptor {
             return chain.proceed(chain.request())
         } catch (e: Exception) {
             AnalyticsLogger.logToConsole(AppsKitSDKLogType.ERROR, e.message)
+            if (e is NetworkException) throw e
             throw NetworkException(1)
         }
     }

@@ -25,9 +25,11 @@ public final class NetworkCheckInterceptor implements Interceptor
         catch( Exception e )
         {
             AnalyticsLogger.getInstance().logToConsole( AppsKitSDKLogType.ERROR, e.getMessage() );
+            // The code 7 thrown above (no network) goes on as it is.
+            if( e instanceof NetworkException )
+                throw (NetworkException) e;
         }
-        // Every exception lands here, including the code 7 thrown above, so callers always see
-        // code 8.
+        // Every other exception lands here, so callers see code 8.
         throw new NetworkException( 8 );
     }
 }
