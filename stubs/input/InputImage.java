@@ -10,6 +10,10 @@ public final class InputImage {
     public final int height;
     /** -1 for a bitmap; otherwise an ImageFormat constant (17 NV21, 35 YUV_420_888, 842094169 YV12). */
     public final int format;
+    /** The pixels of an NV21 or YV12 image; null for a bitmap. */
+    public java.nio.ByteBuffer byteBuffer;
+    /** The planes of a YUV_420_888 camera image; null for a bitmap. */
+    public android.media.Image.Plane[] planes;
 
     public InputImage(Bitmap bitmap) {
         this.bitmap = bitmap;

@@ -139,7 +139,7 @@ public final class ImageSegmenter extends LoadableResource {
       if (format == -1) {
         bitmap = d_2.K(Preconditions.checkNotNull(image.bitmap), 0, image.width, image.height);
       } else if (format == 17) {
-        ByteBuffer nv21Buffer = Preconditions.checkNotNull(null);
+        ByteBuffer nv21Buffer = Preconditions.checkNotNull(image.byteBuffer);
         int width = image.width;
         int height = image.height;
         byte[] nv21Bytes;
@@ -157,7 +157,7 @@ public final class ImageSegmenter extends LoadableResource {
         Bitmap decoded = BitmapFactory.decodeByteArray(encoded, 0, encoded.length);
         bitmap = d_2.K(decoded, 0, decoded.getWidth(), decoded.getHeight());
       } else if (format == 35) {
-        Image.Plane[] planes = Preconditions.checkNotNull(null);
+        Image.Plane[] planes = Preconditions.checkNotNull(image.planes);
         int width = image.width;
         int height = image.height;
         // For 640x480: ySize 307200, each chroma plane 76800, NV21 total 460800.
@@ -204,7 +204,7 @@ public final class ImageSegmenter extends LoadableResource {
         Bitmap decoded = BitmapFactory.decodeByteArray(encoded, 0, encoded.length);
         bitmap = d_2.K(decoded, 0, decoded.getWidth(), decoded.getHeight());
       } else if (format == 842094169) {
-        ByteBuffer yv12Buffer = Preconditions.checkNotNull(null);
+        ByteBuffer yv12Buffer = Preconditions.checkNotNull(image.byteBuffer);
         int width = image.width;
         int height = image.height;
         ((Buffer) yv12Buffer).rewind();

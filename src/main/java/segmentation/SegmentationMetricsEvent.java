@@ -61,8 +61,8 @@ public final class SegmentationMetricsEvent implements zztf {
     // first plane's limit times 3/2 for YUV_420_888 (a 307200-byte Y plane gives 460800). Any
     // other format reports 0.
     int imageSize = mediaType == -1 ? Preconditions.checkNotNull(frame.bitmap).getAllocationByteCount() :
-            mediaType == 17 || mediaType == 842094169 ? ((ByteBuffer) Preconditions.checkNotNull(null)).limit() :
-            mediaType == 35 ? ((Image.Plane[]) Preconditions.checkNotNull(null))[0].getBuffer().limit() * 3 / 2 :
+            mediaType == 17 || mediaType == 842094169 ? Preconditions.checkNotNull(frame.byteBuffer).limit() :
+            mediaType == 35 ? Preconditions.checkNotNull(frame.planes)[0].getBuffer().limit() * 3 / 2 :
             0;
     zznf zznfVar = new zznf();
     // NV16 (16) is named here but gets no size branch above, so it is logged with size 0.
