@@ -2,6 +2,7 @@ package com.dorberia.pentabitessentials.ads_manager;
 
 import android.content.Context;
 
+import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import com.dorberia.pentabitessentials.logs_manager.AnalyticsLogger;
@@ -41,8 +42,11 @@ public final class AppLovinInitializer {
         configBuilder.setTestDeviceAdvertisingIds(Collections.singletonList(testDeviceId));
         AppLovinSdkInitializationConfiguration sdkConfiguration = configBuilder.build();
         AdsInitController adsInitController2 = fallbackState;
-        // Initialization completes asynchronously. The state update, flag and privacy settings
-        // happen in MaxInitListener once the SDK reports back.
+        // The user's consent and do-not-sell choices hold from the start of initialization.
+        AppLovinPrivacySettings.setHasUserConsent(this.hasUserConsent, context);
+        AppLovinPrivacySettings.setDoNotSell(doNotSell, context);
+        // Initialization completes asynchronously. The state update and flag happen in
+        // MaxInitListener once the SDK reports back, and it applies the privacy settings again.
         AppLovinSdk.getInstance(context).initialize(sdkConfiguration, new MaxInitListener(adsInitController, adsInitController2, this.hasUserConsent, context, doNotSell));
     }
 

@@ -32,8 +32,8 @@ public final class MaxInitListener implements AppLovinSdk.SdkInitializationListe
         state.payload = AdState.LOADED;
         AnalyticsLogger.getInstance().log(AppsKitSDKLogType.INFO, "Max SDK initialized successfully" + (AdState) state.payload);
         callback.enableFlag();
-        // Consent and do-not-sell are applied only after initialization completes, and after the
-        // flag has been enabled.
+        // Consent and do-not-sell, set before initialization, are applied again once it completes,
+        // after the flag has been enabled.
         AppLovinPrivacySettings.setHasUserConsent(hasUserConsent, context);
         AppLovinPrivacySettings.setDoNotSell(doNotSell, context);
     }
