@@ -1,6 +1,5 @@
 package segmentation;
 
-import android.media.Image;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zznf;
@@ -16,7 +15,6 @@ import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zztj;
 
 import input.InputImage;
 
-import java.nio.ByteBuffer;
 
 /** Builds the log event for a single segmentation run. */
 public final class SegmentationMetricsEvent implements zztf {
