@@ -334,6 +334,16 @@ public class PaywallTest {
     }
 
     @Test
+    @Config(qualifiers = "w240dp-h640dp-xxhdpi")
+    public void inANarrowWindowTheLegacyPlanRowStartsAtTheYearlyPlan() throws Exception {
+        SubscriptionActivity legacy = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        settle();
+        androidx.recyclerview.widget.RecyclerView row = legacy.findViewById(R.id.priceSelectRecyclerNew);
+        assertEquals(1, row.getChildAdapterPosition(row.getChildAt(0))); // the weekly plan is scrolled past
+        assertEquals(0, row.getChildAt(0).getLeft());
+    }
+
+    @Test
     public void legacyMainScreenOpensGetProAndBuysRemoveAdsUnpaidUnlessAdsAreRemoved() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.get_pro));

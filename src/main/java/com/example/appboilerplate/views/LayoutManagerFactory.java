@@ -20,6 +20,7 @@ public final class LayoutManagerFactory {
 
     static final class RowLayoutManager extends RecyclerView.LayoutManager {
         private int scrollX;
+        private int pendingPosition = RecyclerView.NO_POSITION;
 
         @Override
         public RecyclerView.LayoutParams generateDefaultLayoutParams() {
@@ -45,6 +46,16 @@ public final class LayoutManagerFactory {
                 scrollX = 0;
                 return;
             }
+            if (pendingPosition != RecyclerView.NO_POSITION) {
+                scrollX = 0;
+                for (int i = 0; i < pendingPosition && i < count; i++) {
+                    View child = recycler.getViewForPosition(i);
+                    measureChildWithMargins(child, 0, 0);
+                    scrollX += getDecoratedMeasuredWidth(child);
+                    recycler.recycleView(child);
+                }
+                pendingPosition = RecyclerView.NO_POSITION;
+            }
             scrollX = Math.max(0, Math.min(scrollX, maxScroll(recycler, count)));
             layoutRow(recycler, count);
         }
@@ -65,11 +76,8 @@ public final class LayoutManagerFactory {
 
         @Override
         public void scrollToPosition(int position) {
-            scrollX = 0;
-            for (int i = 0; i < position && i < getItemCount(); i++) {
-                View child = findViewByPosition(i);
-                scrollX += child != null ? getDecoratedMeasuredWidth(child) : getWidth() / 2;
-            }
+            // The next layout measures the items before it, attached or not, and starts the row there.
+            pendingPosition = position;
             requestLayout();
         }
 
