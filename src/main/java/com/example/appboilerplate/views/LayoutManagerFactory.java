@@ -47,13 +47,7 @@ public final class LayoutManagerFactory {
                 return;
             }
             if (pendingPosition != RecyclerView.NO_POSITION) {
-                scrollX = 0;
-                for (int i = 0; i < pendingPosition && i < count; i++) {
-                    View child = recycler.getViewForPosition(i);
-                    measureChildWithMargins(child, 0, 0);
-                    scrollX += getDecoratedMeasuredWidth(child);
-                    recycler.recycleView(child);
-                }
+                scrollX = widthOfFirst(recycler, Math.min(pendingPosition, count));
                 pendingPosition = RecyclerView.NO_POSITION;
             }
             scrollX = Math.max(0, Math.min(scrollX, maxScroll(recycler, count)));
@@ -82,6 +76,11 @@ public final class LayoutManagerFactory {
         }
 
         private int maxScroll(RecyclerView.Recycler recycler, int count) {
+            return Math.max(0, widthOfFirst(recycler, count) - getWidth());
+        }
+
+        /** The measured width of the first count items, attached or not. */
+        private int widthOfFirst(RecyclerView.Recycler recycler, int count) {
             int total = 0;
             for (int i = 0; i < count; i++) {
                 View child = recycler.getViewForPosition(i);
@@ -89,7 +88,7 @@ public final class LayoutManagerFactory {
                 total += getDecoratedMeasuredWidth(child);
                 recycler.recycleView(child);
             }
-            return Math.max(0, total - getWidth());
+            return total;
         }
 
         private void layoutRow(RecyclerView.Recycler recycler, int count) {
